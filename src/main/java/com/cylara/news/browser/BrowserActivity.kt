@@ -1,0 +1,44 @@
+package com.cylara.news.browser
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import com.nbcuni.telemundostation.utah.R
+
+/**
+ * The container's navigation graph receives its start arguments from onCreate rather than from the
+ * graph definition.
+ */
+class BrowserActivity : Hilt_BrowserActivity() {
+
+    val navController: NavController by lazy { findNavController(R.id.container) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_browser)
+
+        // A missing "url" extra becomes an empty string, so "args_url" is always present for the
+        // start destination.
+        val args = Bundle().apply {
+            val url = intent?.extras?.getString(URL_ARGS) ?: ""
+            putString("args_url", url)
+        }
+        navController.setGraph(navController.graph, args)
+    }
+
+    companion object {
+
+        /**
+         * Key shared by createIntent and onCreate; both sides must match.
+         */
+        private const val URL_ARGS = "url"
+
+        fun createIntent(context: Context, url: String): Intent {
+            return Intent(context, BrowserActivity::class.java).apply {
+                putExtra(URL_ARGS, url)
+            }
+        }
+    }
+}

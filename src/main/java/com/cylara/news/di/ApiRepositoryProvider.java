@@ -1,0 +1,16 @@
+package com.cylara.news.di;
+
+import com.cylara.news.data.repository.ScoreBoardRepository;
+import com.cylara.news.network.api.ApiClient;
+
+import dagger.internal.Preconditions;
+
+public final class ApiRepositoryProvider implements javax.inject.a {
+  /**
+   * Returns a ScoreBoardRepository built by AppModule.provideDataRepository from the given
+   * ApiClient.
+   */
+  public static ScoreBoardRepository provideApiRepository(ApiClient apiClient) {
+    return Preconditions.d(AppModule.INSTANCE.provideDataRepository(apiClient));
+  }
+}

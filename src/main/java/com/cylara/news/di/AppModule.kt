@@ -1,0 +1,318 @@
+package com.cylara.news.di
+
+import android.app.Application
+import android.content.Context
+import androidx.work.WorkManager
+import com.microsoft.appcenter.AppCenter
+import com.microsoft.appcenter.distribute.Distribute
+import com.cylara.news.AppDistributeListener
+import com.cylara.news.ProcessLifeCycleObserver
+import com.cylara.news.analytics.adobe.AdobeAnalyticsManager
+import com.cylara.news.analytics.adobe.AnalyticsTracker
+import com.cylara.news.analytics.chartbeat.ChartbeatTracker
+import com.cylara.news.analytics.comscore.ComScoreManager
+import com.cylara.news.appwidget.news.NewsAppWidgetProvider
+import com.cylara.news.browser.customtab.CustomTabServiceController
+import com.cylara.news.config.ConfigDataStore
+import com.cylara.news.config.ConfigDataStore2
+import com.cylara.news.config.ConfigFetchHandler
+import com.cylara.news.config.ConfigUtils
+import com.cylara.news.core.AppPreferences
+import com.cylara.news.core.DevPreferenceStorage
+import com.cylara.news.core.SharedPreferenceStorage
+import com.cylara.news.core.other.CoreOtherService
+import com.cylara.news.core.other.UrlHelper
+import com.cylara.news.core.utils.CoreFeatureFlags
+import com.cylara.news.core.utils.LocationHelper
+import com.cylara.news.core.utils.MarketUtils
+import com.cylara.news.data.repository.ConfigRepository
+import com.cylara.news.data.repository.ContentRepository
+import com.cylara.news.data.repository.ScoreBoardRepository
+import com.cylara.news.data.repository.WeatherRepository
+import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.data.util.WatchScheduleDaemon
+import com.cylara.news.deeplink.BranchDelegate
+import com.cylara.news.deeplink.DeepLinkHandler2
+import com.cylara.news.network.NetworkResult
+import com.cylara.news.network.NewsFeedCache
+import com.cylara.news.network.api.ApiClient
+import com.cylara.news.network.api.cache.TimedLruCache
+import com.cylara.news.network.model.ArticleDetailResponse
+import com.cylara.news.network.model.config.WatchDataResponse
+import com.cylara.news.news.notifications.NotificationHelper
+import com.cylara.news.news.notifications.PushNotificationTagsManager
+import com.cylara.news.news.notifications.airship.UrbanAirshipPushNotificationHelper
+import com.cylara.news.news.ui.model.mapper.FeedItemMapper
+import com.cylara.news.utils.ControlsVisibilityHelper
+import com.nbcuni.telemundostation.utah.R
+import io.branch.referral.Branch
+import kotlinx.coroutines.flow.s
+
+/**
+ * Provides core singleton infrastructure services (persistence, networking,
+ * analytics, configuration).
+ */
+@Suppress("unused")
+object AppModule {
+    /**
+     * BranchDelegate gets only the tracker's eventChannel as its button click stream, not the
+     * tracker itself.
+     */
+    fun provideDeepLinkHandler(
+        context: Context,
+        apiClient: ApiClient,
+        branch: Branch,
+        analyticsManager: AnalyticsTracker
+    ): DeepLinkHandler2 = BranchDelegate(
+        context = context,
+        apiClient = apiClient,
+        buttonClickStream = analyticsManager.eventChannel,
+        branch = branch
+    )
+
+    /**
+     * The instance comes from NbcRoomDatabase.getInstance, and no database is built here.
+     */
+    fun provideDatabase(app: Context): NbcRoomDatabase =
+        NbcRoomDatabase.getInstance(app)
+
+    fun provideAppWidgetProvider() =
+        NewsAppWidgetProvider()
+
+    /**
+     * On dev builds the two Branch calls run before getAutoInstance, so they come before the
+     * instance is created or fetched.
+     */
+    fun provideBranch(context: Context): Branch {
+        if (MarketUtils.isDevBuild()) {
+            Branch.J()
+            Branch.I()
+        }
+        return Branch.getAutoInstance(context)
+    }
+
+    fun provideAnalyticsTracker(
+        context: Context,
+        preferenceStorage: AppPreferences,
+        configUtils: ConfigUtils,
+        locationHelper: LocationHelper
+    ): AnalyticsTracker = AdobeAnalyticsManager(context, preferenceStorage, configUtils, locationHelper)
+
+    /**
+     * The three hosts are read from UrlHelper once, when this client is built. Later preference
+     * changes do not reach a client that already exists.
+     */
+    fun provideApiClient(context: Context, urlHelper: UrlHelper) = ApiClient(
+        context = context,
+        host = urlHelper.host,
+        shortHost = urlHelper.shortHost,
+        sparrowHost = urlHelper.sparrowHost
+    )
+
+    fun provideArticleMapper(context: Context): FeedItemMapper {
+        return FeedItemMapper(context)
+    }
+
+    fun provideChartbeatAnalytics(context: Context, configUtils: ConfigUtils): ChartbeatTracker =
+        ChartbeatTracker(
+            context = context,
+            configUtils = configUtils,
+            enableChartBeat = MarketUtils.isDevBuild(),
+            accountIdRes = R.string.chart_beat_account_id
+        )
+
+    fun provideComscoreAnalytics(context: Context, configUtils: ConfigUtils): ComScoreManager {
+        return ComScoreManager(context, configUtils)
+    }
+
+    fun provideConfigRepository(apiClient: ApiClient): ConfigRepository =
+        ConfigRepository(apiClient)
+
+    fun provideConfigDataStore(app: Context, locationHelper: LocationHelper): ConfigDataStore2 {
+        return ConfigDataStore(
+            context = app,
+            ignoreMarket = MarketUtils.isDevBuild(),
+            locationHelper = locationHelper
+        )
+    }
+
+    fun provideConfigUtils(dataStore: ConfigDataStore2): ConfigUtils {
+        return ConfigUtils(dataStore)
+    }
+
+    fun provideCustomTabBrowser(context: Context): CustomTabServiceController =
+        CustomTabServiceController(context)
+
+    fun provideConfigFetchHandler(
+        configRepository: ConfigRepository,
+        configDataStore: ConfigDataStore2,
+        preferenceStorage: AppPreferences
+    ): ConfigFetchHandler {
+        return ConfigFetchHandler(configRepository, configDataStore, preferenceStorage)
+    }
+
+    /**
+     * This returns the shared NewsFeedCache.instance, so every injection point reads and writes
+     * the same cache.
+     */
+    fun provideNewsFeedCache(): TimedLruCache<String, ArticleDetailResponse> = NewsFeedCache.instance
+
+    /**
+     * WatchScheduleDaemon takes this flow as its configFlow, so both read the same flow from
+     * configFetchHandler.
+     */
+    fun provideLiveConfigFlow(
+        configFetchHandler: ConfigFetchHandler
+    ): s<NetworkResult<WatchDataResponse>> = configFetchHandler.getConfigFlow()
+
+    fun provideWatchScheduleDaemon(
+        workManager: WorkManager,
+        database: NbcRoomDatabase,
+        newsRepository: ContentRepository,
+        liveConfigFlow: s<NetworkResult<WatchDataResponse>>
+    ) = WatchScheduleDaemon(
+        workManager = workManager,
+        database = database,
+        newsRepository = newsRepository,
+        configFlow = liveConfigFlow
+    )
+
+    fun provideLanguageHelper(context: Context, preferenceStorage: AppPreferences) =
+        CoreFeatureFlags(
+            context = context,
+            preferenceStorage = preferenceStorage,
+            language = MarketUtils.getLanguage()
+        )
+
+    fun provideAppUtils(configUtils: ConfigUtils, preferenceStorage: AppPreferences) =
+        ControlsVisibilityHelper(configUtils, preferenceStorage)
+
+    // region Preference Storage
+
+    fun providePreferenceStorage(context: Context): AppPreferences {
+        // Dev builds get DevPreferenceStorage and all other builds get SharedPreferenceStorage.
+        // Every provider that takes AppPreferences follows this choice.
+        return if (MarketUtils.isDevBuild()) DevPreferenceStorage(context)
+        else SharedPreferenceStorage(context)
+    }
+
+    // endregion
+
+    // region Process Lifecycle
+
+    fun provideProcessLifeCycleObserver(
+        configFetchHandler: ConfigFetchHandler,
+        preferenceStorage: AppPreferences,
+        analyticsManager: AnalyticsTracker,
+        configUtils: ConfigUtils
+    ) = ProcessLifeCycleObserver(
+        configFetchHandler = configFetchHandler,
+        preferenceStorage = preferenceStorage,
+        analyticsTracker = analyticsManager,
+        configUtils = configUtils
+    )
+
+    // endregion
+
+    // region Push Notifications
+
+    fun providePushNotificationHelper(
+        context: Context,
+        pushNotificationTagsManager: PushNotificationTagsManager
+    ): NotificationHelper {
+        return UrbanAirshipPushNotificationHelper(
+            context,
+            pushNotificationTagsManager
+        )
+    }
+
+    fun providePushNotificationTagsManager(context: Context) =
+        PushNotificationTagsManager(context)
+
+    // endregion
+
+    // region Scoreboard Repository
+
+    fun provideDataRepository(apiClient: ApiClient) =
+        ScoreBoardRepository(apiClient)
+
+    // endregion
+
+    // region Util
+
+    fun provideUrlHelper(context: Context, preferenceStorage: AppPreferences) = UrlHelper(
+        context = context,
+        preferenceStorage = preferenceStorage
+    )
+
+    // endregion
+
+    // region App Center
+
+    fun provideUpdateGate(context: Context, preferenceStorage: AppPreferences): CoreOtherService {
+        // These Distribute calls have side effects on every call to this provider, so it should
+        // run once per process.
+        Distribute.t()
+        Distribute.x(2)
+        Distribute.setListener(AppDistributeListener())
+        Distribute.v(true)
+        // The cast throws ClassCastException unless the context passed in is the Application
+        // itself. The Distribute calls above run first, so the listener and settings are set
+        // before AppCenter.start registers the Distribute module.
+        AppCenter.start(
+            context as Application,
+            context.getString(R.string.app_center_key),
+            Distribute::class.java
+        )
+
+        return DistributeUpdateGate(preferenceStorage)
+    }
+
+    /**
+     * This class is private, so callers reach it only through CoreOtherService from
+     * provideUpdateGate.
+     */
+    private class DistributeUpdateGate(
+        private val preferenceStorage: AppPreferences
+    ) : CoreOtherService {
+        override fun shouldCheckForUpdates(): Boolean {
+            // Update checks happen only on dev builds, and only while preferenceStorage.isDirty()
+            // returns true; every other build never checks.
+            return MarketUtils.isDevBuild() && preferenceStorage.isDirty()
+        }
+
+        /**
+         * The prompted state comes entirely from preferenceStorage.isPendingSync(), and Distribute
+         * is not queried here.
+         */
+        override fun isUpdatePrompted(): Boolean {
+            return preferenceStorage.isPendingSync()
+        }
+
+        override fun checkForUpdates() {
+            // Toggle Distribute off and on before asking for an update check
+            Distribute.u(false)
+            Distribute.u(true)
+            Distribute.s()
+        }
+    }
+
+    // endregion
+
+    // region Network
+
+    fun provideNewsRepository(apiClient: ApiClient) = ContentRepository(apiClient)
+
+    fun provideWeatherRepository(apiClient: ApiClient) = WeatherRepository(apiClient)
+
+    // endregion
+
+    // region WorkManager
+
+    fun provideWorkManager(context: Context): WorkManager {
+        // WorkManager.getInstance returns the process-wide WorkManager, not a new one.
+        return WorkManager.getInstance(context)
+    }
+
+    // endregion
+}

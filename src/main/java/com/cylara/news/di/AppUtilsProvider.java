@@ -1,0 +1,18 @@
+package com.cylara.news.di;
+
+import com.cylara.news.config.ConfigUtils;
+import com.cylara.news.core.AppPreferences;
+import com.cylara.news.utils.ControlsVisibilityHelper;
+
+import dagger.internal.Preconditions;
+
+public final class AppUtilsProvider implements javax.inject.a {
+  /**
+   * Returns a ControlsVisibilityHelper; configUtils then appPreferences are forwarded to AppModule
+   * in that order.
+   */
+  public static ControlsVisibilityHelper provideAppUtils(ConfigUtils configUtils,
+      AppPreferences appPreferences) {
+    return Preconditions.d(AppModule.INSTANCE.provideAppUtils(configUtils, appPreferences));
+  }
+}

@@ -1,0 +1,16 @@
+package com.cylara.news.di;
+
+import com.cylara.news.data.repository.ContentRepository;
+import com.cylara.news.network.api.ApiClient;
+
+import dagger.internal.Preconditions;
+
+public final class ContentRepositoryProvider implements javax.inject.a {
+  /**
+   * Produces ContentRepository through AppModule.provideNewsRepository;
+   * WatchScheduleDaemonProvider accepts this type.
+   */
+  public static ContentRepository provideContentRepository(ApiClient apiClient) {
+    return Preconditions.d(AppModule.INSTANCE.provideNewsRepository(apiClient));
+  }
+}

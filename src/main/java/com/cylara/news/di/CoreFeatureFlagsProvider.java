@@ -1,0 +1,19 @@
+package com.cylara.news.di;
+
+import android.content.Context;
+
+import com.cylara.news.core.AppPreferences;
+import com.cylara.news.core.utils.CoreFeatureFlags;
+
+import dagger.internal.Preconditions;
+
+public final class CoreFeatureFlagsProvider implements javax.inject.a {
+  /**
+   * The CoreFeatureFlags instance comes from AppModule.provideLanguageHelper; context and
+   * preferences go there unchanged.
+   */
+  public static CoreFeatureFlags provideCoreFeatureFlags(Context context,
+      AppPreferences appPreferences) {
+    return Preconditions.d(AppModule.INSTANCE.provideLanguageHelper(context, appPreferences));
+  }
+}

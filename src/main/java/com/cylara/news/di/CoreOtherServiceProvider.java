@@ -1,0 +1,19 @@
+package com.cylara.news.di;
+
+import android.content.Context;
+
+import com.cylara.news.core.AppPreferences;
+import com.cylara.news.core.other.CoreOtherService;
+
+import dagger.internal.Preconditions;
+
+public final class CoreOtherServiceProvider implements javax.inject.a {
+  /**
+   * The CoreOtherService instance comes from AppModule.provideUpdateGate, given context and
+   * preferences unchanged.
+   */
+  public static CoreOtherService provideCoreOtherService(Context context,
+      AppPreferences appPreferences) {
+    return Preconditions.d(AppModule.INSTANCE.provideUpdateGate(context, appPreferences));
+  }
+}

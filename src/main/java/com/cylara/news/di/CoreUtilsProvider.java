@@ -1,0 +1,14 @@
+package com.cylara.news.di;
+
+import com.cylara.news.core.utils.LocationHelper;
+
+import dagger.internal.Preconditions;
+
+public final class CoreUtilsProvider implements javax.inject.a {
+  /**
+   * Delegates to WeatherModule, not AppModule; no arguments are forwarded.
+   */
+  public static LocationHelper provideCoreUtils() {
+    return Preconditions.d(WeatherModule.INSTANCE.provideLocationHelper());
+  }
+}

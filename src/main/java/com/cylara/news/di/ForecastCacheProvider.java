@@ -1,0 +1,15 @@
+package com.cylara.news.di;
+
+import com.cylara.news.network.api.cache.TimedLruCache;
+import com.cylara.news.network.model.ArticleDetailResponse;
+
+import dagger.internal.Preconditions;
+
+public final class ForecastCacheProvider implements javax.inject.a {
+  /**
+   * Supplies a String-keyed ArticleDetailResponse cache from AppModule.provideNewsFeedCache.
+   */
+  public static TimedLruCache<String, ArticleDetailResponse> provideForecastCache() {
+    return Preconditions.d(AppModule.INSTANCE.provideNewsFeedCache());
+  }
+}

@@ -1,0 +1,19 @@
+package com.cylara.news.di;
+
+import android.content.Context;
+
+import com.cylara.news.config.ConfigUtils;
+import com.cylara.news.weather.interactiveradar.InteractiveRadar;
+
+import dagger.internal.Preconditions;
+
+public final class InteractiveRadarRepositoryProvider implements javax.inject.a {
+  /**
+   * Uses InteractiveRadarModule rather than AppModule; context and configUtils are forwarded
+   * unchanged.
+   */
+  public static InteractiveRadar provideInteractiveRadarRepository(Context context,
+      ConfigUtils configUtils) {
+    return Preconditions.d(InteractiveRadarModule.INSTANCE.provideInteractiveRadar(context, configUtils));
+  }
+}

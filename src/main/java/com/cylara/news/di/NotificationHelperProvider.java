@@ -1,0 +1,19 @@
+package com.cylara.news.di;
+
+import android.content.Context;
+
+import com.cylara.news.news.notifications.NotificationHelper;
+import com.cylara.news.news.notifications.PushNotificationTagsManager;
+
+import dagger.internal.Preconditions;
+
+public final class NotificationHelperProvider implements javax.inject.a {
+  /**
+   * A PushNotificationTagsManager must already exist to call this, such as the one
+   * PushNotificationTagsManagerProvider returns.
+   */
+  public static NotificationHelper provideNotificationHelper(Context context,
+      PushNotificationTagsManager tagsManager) {
+    return Preconditions.d(AppModule.INSTANCE.providePushNotificationHelper(context, tagsManager));
+  }
+}

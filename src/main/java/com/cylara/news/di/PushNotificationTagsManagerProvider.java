@@ -1,0 +1,17 @@
+package com.cylara.news.di;
+
+import android.content.Context;
+
+import com.cylara.news.news.notifications.PushNotificationTagsManager;
+
+import dagger.internal.Preconditions;
+
+public final class PushNotificationTagsManagerProvider implements javax.inject.a {
+  /**
+   * Builds the tags manager from the context alone; NotificationHelperProvider takes its result as
+   * input.
+   */
+  public static PushNotificationTagsManager providePushNotificationTagsManager(Context context) {
+    return Preconditions.d(AppModule.INSTANCE.providePushNotificationTagsManager(context));
+  }
+}

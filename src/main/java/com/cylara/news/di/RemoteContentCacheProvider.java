@@ -1,0 +1,15 @@
+package com.cylara.news.di;
+
+import com.cylara.news.network.api.cache.TimedLruCache;
+import com.cylara.news.network.model.FeedItemModel;
+
+import dagger.internal.Preconditions;
+
+public final class RemoteContentCacheProvider implements javax.inject.a {
+  /**
+   * String keys, FeedItemModel values; the cache comes from WeatherModule.provideWeatherCache.
+   */
+  public static TimedLruCache<String, FeedItemModel> provideContentCache() {
+    return Preconditions.d(WeatherModule.INSTANCE.provideWeatherCache());
+  }
+}

@@ -1,0 +1,16 @@
+package com.cylara.news.di;
+
+import android.content.Context;
+
+import com.cylara.news.data.room.NbcRoomDatabase;
+
+import dagger.internal.Preconditions;
+
+public final class RoomDatabaseProvider implements javax.inject.a {
+  /**
+   * The database comes from AppModule and is returned only after Preconditions.d.
+   */
+  public static NbcRoomDatabase provideDatabase(Context applicationContext) {
+    return Preconditions.d(AppModule.INSTANCE.provideDatabase(applicationContext));
+  }
+}

@@ -1,0 +1,17 @@
+package com.cylara.news.di;
+
+import android.content.Context;
+
+import com.cylara.news.core.AppPreferences;
+import com.cylara.news.core.other.UrlHelper;
+
+import dagger.internal.Preconditions;
+
+public final class UrlHelperProvider implements javax.inject.a {
+  /**
+   * Context and preferences are forwarded unchanged; the UrlHelper comes from AppModule.
+   */
+  public static UrlHelper provideUrlHelper(Context context, AppPreferences appPreferences) {
+    return Preconditions.d(AppModule.INSTANCE.provideUrlHelper(context, appPreferences));
+  }
+}

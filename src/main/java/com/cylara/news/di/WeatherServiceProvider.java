@@ -1,0 +1,16 @@
+package com.cylara.news.di;
+
+import android.content.Context;
+
+import com.cylara.news.weather.LocationSettingsResolver;
+
+import dagger.internal.Preconditions;
+
+public final class WeatherServiceProvider implements javax.inject.a {
+  /**
+   * Delegates to WeatherModule.provideWeatherLocationUpdater, passing the context unchanged.
+   */
+  public static LocationSettingsResolver provideWeatherService(Context context) {
+    return Preconditions.d(WeatherModule.INSTANCE.provideWeatherLocationUpdater(context));
+  }
+}

@@ -1,0 +1,40 @@
+package com.cylara.news.network.model.config
+
+import com.google.gson.annotations.SerializedName
+import com.cylara.news.network.model.Endpoints
+import java.util.ArrayList
+
+data class Configurations(
+    @SerializedName("comscoreApplicationName")
+    val comscoreApplicationName: String? = null,
+    @SerializedName("domain")
+    val domain: String? = null,
+    @SerializedName("adobe")
+    val adobe: AdobeAnalytics? = null,
+    @SerializedName("advertising")
+    val advertising: Advertising? = null,
+    @SerializedName("assets")
+    val assets: AssetsConfig? = null,
+    @SerializedName("cache")
+    val cache: CacheConfig? = null,
+    @SerializedName("ccpa")
+    val ccpa: CcpaConfig? = null,
+    @SerializedName("contact")
+    val contact: Contact? = null,
+    @SerializedName("endpoints")
+    val endpoints: Endpoints? = null,
+    @SerializedName("navigation")
+    val navigation: Navigation2? = null,
+    @SerializedName("onboarding")
+    val onBoarding: OnBoarding? = null,
+    @SerializedName("weather")
+    val weather: WeatherConfig? = null,
+    @SerializedName("tve")
+    val tve: Tve? = null,
+    @SerializedName("ugc")
+    val ugc: UgcConfig? = null,
+    @SerializedName("urls")
+    val urls: UrlsConfig? = null,
+    @SerializedName("teams")
+    val teams: ArrayList<Team>? = null
+)

@@ -1,0 +1,9 @@
+package com.cylara.news.news.latest;
+
+/**
+ * The object f0() returns must implement this, or injectFragment's cast throws.
+ */
+public interface LatestNewsInjector {
+  void injectLatestNewsFragment(
+      com.cylara.news.news.latest.LatestNewsFragment fragment);
+}

@@ -1,0 +1,41 @@
+package com.cylara.news.news.live
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.cylara.news.config.ConfigUtils
+import com.cylara.news.data.repository.ContentRepository
+import com.cylara.news.network.ApiResult
+import com.cylara.news.network.model.BaseModel2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class WatchViewModel(
+    private val repository: ContentRepository,
+    private val configUtils: ConfigUtils
+) : ViewModel() {
+
+    val watchLiveData = MutableLiveData<ApiResult<ArrayList<BaseModel2>>>()
+
+    val refreshInterval: Long get() = configUtils.getWatchRefreshInterval()
+
+    var lastUpdateTime: Long = 0
+
+    fun getWatchPage() {
+        // Without a watch config nothing is fetched and watchLiveData keeps its previous value.
+        val watchConfig = configUtils.getWatchConfig() ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            // postValue is needed because this runs on Dispatchers.IO. Initial is posted first so
+            // observers can show loading before the result arrives.
+            watchLiveData.postValue(ApiResult.Initial)
+            val allShows = repository.fetchWatchData(watchConfig.endpoint.toString())
+            when(allShows){
+                is ApiResult.Success -> {
+                    val data = allShows.data.data!!.items
+                    watchLiveData.postValue(ApiResult.Success(data))
+                }
+                else -> watchLiveData.postValue(allShows as ApiResult.Error)
+            }
+        }
+    }
+}

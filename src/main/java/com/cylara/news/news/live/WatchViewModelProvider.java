@@ -1,0 +1,15 @@
+package com.cylara.news.news.live;
+
+/**
+ * Each get() returns watchViewModelKey(), the class name passed through dagger.internal.b.d.
+ */
+public final class WatchViewModelProvider implements javax.inject.Provider<String> {
+  @Override
+  public String get() {
+    return watchViewModelKey();
+  }
+
+  public static String watchViewModelKey() {
+    return dagger.internal.b.d(WatchViewModelKeys.watchViewModelClassName());
+  }
+}

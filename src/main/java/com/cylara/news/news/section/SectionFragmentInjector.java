@@ -1,0 +1,8 @@
+package com.cylara.news.news.section;
+
+/**
+ * The object f0() returns must implement this, or the cast in injectFragment throws.
+ */
+public interface SectionFragmentInjector {
+  void injectSectionFragment(com.cylara.news.news.section.SectionFragment fragment);
+}

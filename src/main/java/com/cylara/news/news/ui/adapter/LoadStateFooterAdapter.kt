@@ -1,0 +1,29 @@
+package com.cylara.news.news.ui.adapter
+
+import android.view.ViewGroup
+import androidx.paging.LoadState
+import androidx.paging.LoadStateAdapter
+import timber.log.Timber
+
+class LoadStateFooterAdapter(private val retry: () -> Unit) : LoadStateAdapter<LoadStateViewHolder>() {
+
+    init {
+        Timber.a("Paged Load State Adapter created")
+    }
+
+    /**
+     * Called again on every load state change, so the same holder switches between loading and
+     * error.
+     */
+    override fun onBindViewHolder(holder: LoadStateViewHolder, loadState: LoadState) {
+        Timber.a("binding load state")
+        holder.bind(loadState)
+    }
+
+    /**
+     * One holder type serves every state, so loadState is not needed here.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): LoadStateViewHolder {
+        return LoadStateViewHolder(parent, retry)
+    }
+}

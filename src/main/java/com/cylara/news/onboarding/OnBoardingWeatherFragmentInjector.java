@@ -1,0 +1,19 @@
+package com.cylara.news.onboarding;
+
+import com.cylara.news.core.utils.LocationHelper;
+import com.cylara.news.weather.LocationSettingsResolver;
+
+/**
+ * Static setters that write straight into fragment fields. They must run before the fragment reads
+ * locationHelper or locationSettingsResolver.
+ */
+public final class OnBoardingWeatherFragmentInjector {
+  public static void injectCoreUtils(OnBoardingWeatherFragment instance, LocationHelper coreUtils) {
+    instance.locationHelper = coreUtils;
+  }
+
+  public static void injectWeather(OnBoardingWeatherFragment instance,
+      LocationSettingsResolver weather) {
+    instance.locationSettingsResolver = weather;
+  }
+}

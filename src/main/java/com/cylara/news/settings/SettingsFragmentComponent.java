@@ -1,0 +1,5 @@
+package com.cylara.news.settings;
+
+public interface SettingsFragmentComponent  {
+  void inject(SettingsFragment instance);
+}

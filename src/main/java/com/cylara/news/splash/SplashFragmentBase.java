@@ -1,0 +1,131 @@
+package com.cylara.news.splash;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.cylara.news.core.ui.ViewBindingFragment;
+
+import dagger.hilt.android.internal.managers.g;
+
+/**
+ * Dependencies are set during attach, before onCreate, so subclasses can use injected fields from
+ * onCreate on.
+ */
+public abstract class SplashFragmentBase<T extends ViewBinding>  extends ViewBindingFragment<T> implements dagger.hilt.internal.b {
+  public volatile g componentManager;
+  public final Object componentLock = new Object();
+  public ContextWrapper contextWrapper;
+  public boolean flagEnabled;
+  public boolean injected = false;
+
+  public SplashFragmentBase(
+      kotlin.jvm.functions.Function3<? super android.view.LayoutInflater, ? super android.view.ViewGroup, ? super java.lang.Boolean, ? extends T> viewBindingFactory,
+      int contentLayoutId) {
+    super(viewBindingFactory, contentLayoutId);
+  }
+
+  public SplashFragmentBase(int contentLayoutId,
+      kotlin.jvm.functions.Function1<? super android.view.View, ? extends T> viewBindingFactory
+      ) {
+    super(contentLayoutId, viewBindingFactory);
+  }
+
+  public SplashFragmentBase(
+      kotlin.jvm.functions.Function3<? super android.view.LayoutInflater, ? super android.view.ViewGroup, ? super java.lang.Boolean, ? extends T> viewBindingFactory
+      ) {
+    super(viewBindingFactory);
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    attachContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // This is read before attachContext. Null means first attach; otherwise the new activity must
+    // match the one wrapped before.
+    ContextWrapper wrappedActivity = contextWrapper;
+    dagger.hilt.internal.c.d(wrappedActivity == null || g.d(wrappedActivity) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    attachContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public Context getContext() {
+    // Once detached, the stale wrapper is returned only if flagEnabled was set at wrap time;
+    // otherwise the result is null.
+    if (super.getContext() == null && !flagEnabled) {
+      return null;
+    }
+    attachContext();
+    return contextWrapper;
+  }
+
+  /**
+   * Public and final: outside callers may invoke it, and subclasses cannot override it. Wrapping
+   * happens once, and later calls keep the first wrapper and flag.
+   */
+  public final void attachContext() {
+    if (contextWrapper == null) {
+      contextWrapper = g.b(super.getContext(), this);
+      flagEnabled = dagger.hilt.android.flags.a.a(super.getContext());
+    }
+  }
+
+  public final g componentManager() {
+    // Double-checked locking on a volatile field ensures a single instance even across threads.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public g createComponentManager() {
+    return new g(this);
+  }
+
+  public void injectIfNeeded() {
+    // The flag is set before inject, so injection runs at most once, even if inject throws.
+    if (!injected) {
+      injected = true;
+      ((SplashFragmentComponent) f0()).inject(((SplashFragment) dagger.hilt.internal.d.a(this)));
+    }
+  }
+
+  @Override
+  public final Object f0() {
+    return componentManager().f0();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    // The clone leaves the parent inflater's context untouched.
+    return inflater.cloneInContext(g.c(inflater, this));
+  }
+}

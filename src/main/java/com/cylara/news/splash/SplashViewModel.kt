@@ -1,0 +1,46 @@
+package com.cylara.news.splash
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.cylara.news.config.ConfigUtils
+import com.cylara.news.core.AppPreferences
+import com.cylara.news.core.utils.LaunchStateUtils
+import com.cylara.news.core.utils.MarketUtils
+import com.nbcuni.telemundostation.utah.R
+import timber.log.Timber
+
+class SplashViewModel(
+    private val preferenceStorage: AppPreferences,
+    private val configUtils: ConfigUtils,
+) : ViewModel() {
+
+    private val _navigationTarget = MutableLiveData<Int>()
+    val navigationTarget: LiveData<Int>
+        get() = _navigationTarget
+
+    init {
+        Timber.a("SplashViewModel - init")
+        // Must run before the stored version is overwritten below, or a version change would go
+        // unseen.
+        val isAppVersionChanged = LaunchStateUtils.isAppVersionChanged(preferenceStorage.getVersionName2())
+        if(isAppVersionChanged){
+            preferenceStorage.setOneTimeAlertInboxClear(true)
+        }
+        if (preferenceStorage.getVersionName2() != "7.11"){
+            preferenceStorage.setVersionName("7.11")
+        }
+    }
+
+    fun isConfigReady(): Boolean = configUtils.isReady()
+
+    fun isOnboardingComplete(): Boolean = preferenceStorage.isOnboardingCompleted()
+
+    /**
+     * postValue delivers later on the main thread; if several posts land first, only the last
+     * target is sent.
+     */
+    fun navigateToHome() { _navigationTarget.postValue(R.id.action_splash_to_home) }
+
+    fun navigateToOnboarding() { _navigationTarget.postValue(if(MarketUtils.isRsnMarket()) R.id.action_splash_to_rsn_onboarding else R.id.action_splash_to_onboarding) }
+}

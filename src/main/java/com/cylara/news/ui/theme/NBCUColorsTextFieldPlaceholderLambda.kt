@@ -1,0 +1,15 @@
+package com.cylara.news.ui.theme
+
+import androidx.compose.ui.graphics.Color
+import com.nbcuni.telemundostation.utah.R
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Resolves from localResources on each call; requires a prior buildNBCColors.
+ */
+private class NBCUColorsTextFieldPlaceholderLambda(private val isDark: Boolean) : Lambda<Color>(0),
+    () -> Color {
+    override fun invoke(): Color {
+        return resolveColor(if (isDark) R.color.secondaryDark else R.color.secondaryLight, localResources)
+    }
+}

@@ -1,0 +1,117 @@
+package com.cylara.news.videoplayer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.cylara.news.core.ui.ViewBindingFragment;
+
+import dagger.hilt.android.flags.a;
+import dagger.hilt.android.internal.managers.g;
+
+/**
+ * Only the View-based binding constructor exists, so subclasses must pass a layout id. Injection
+ * happens on attach, before onCreate.
+ */
+public abstract class PlayerFragmentBase<T extends ViewBinding>  extends ViewBindingFragment<T> implements dagger.hilt.internal.b {
+  public volatile g componentManager;
+  public final Object componentLock = new Object();
+  public ContextWrapper contextWrapper;
+  public boolean flagEnabled;
+  public boolean injected = false;
+
+  public PlayerFragmentBase(int contentLayoutId,
+      kotlin.jvm.functions.Function1<? super android.view.View, ? extends T> viewBindingFactory
+      ) {
+    super(contentLayoutId, viewBindingFactory);
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    attachContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A null wrapper marks the first attach. Otherwise the activity must match the previously
+    // wrapped one.
+    ContextWrapper wrappedActivity = contextWrapper;
+    dagger.hilt.internal.c.d(wrappedActivity == null || g.d(wrappedActivity) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    attachContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public Context getContext() {
+    // After detach, the old wrapper is returned only when flagEnabled was set; otherwise null is
+    // returned.
+    if (super.getContext() == null && !flagEnabled) {
+      return null;
+    }
+    attachContext();
+    return contextWrapper;
+  }
+
+  private void attachContext() {
+    // The context is wrapped once per fragment instance; later attaches keep the first wrapper.
+    if (contextWrapper == null) {
+      contextWrapper = g.b(super.getContext(), this);
+      flagEnabled = a.a(super.getContext());
+    }
+  }
+
+  public final g componentManager() {
+    // Lazy and thread-safe: the volatile field plus the lock create the instance at most once.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public g createComponentManager() {
+    return new g(this);
+  }
+
+  public void injectIfNeeded() {
+    // The flag is set first, so injection never repeats, even after a failed inject.
+    if (!injected) {
+      injected = true;
+      ((PlayerFragmentComponent) f0()).inject(((PlayerFragment) dagger.hilt.internal.d.a(this)));
+    }
+  }
+
+  @Override
+  public final Object f0() {
+    return componentManager().f0();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    // A clone is returned, so the parent's inflater keeps its context.
+    return inflater.cloneInContext(g.c(inflater, this));
+  }
+}
