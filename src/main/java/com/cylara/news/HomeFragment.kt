@@ -67,7 +67,7 @@ import com.cylara.news.news.ui.model.FeedItem
 import com.cylara.news.weather.GpsLocationReceiver
 import com.cylara.news.weather.LocationViewModel
 import com.cylara.news.weather.twcalerts.TwcAlertsManager
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import com.urbanairship.messagecenter.MessageCenter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope

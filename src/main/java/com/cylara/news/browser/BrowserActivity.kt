@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 
 /**
  * The container's navigation graph receives its start arguments from onCreate rather than from the

@@ -10,7 +10,7 @@ import com.cylara.news.analytics.adobe.AnalyticsTracker
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.other.UrlHelper
 import com.cylara.news.home.databinding.FragmentBrowserBinding
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import javax.inject.Inject
 
 class BrowserFragment : BaseBindingFragment<FragmentBrowserBinding>(FragmentBrowserBinding::inflate) {

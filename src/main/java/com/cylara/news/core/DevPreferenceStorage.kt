@@ -1,7 +1,7 @@
 package com.cylara.news.core
 
 import android.content.Context
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 
 /**
  * Persists the developer options and the API subdomain under their own keys. Every other property

@@ -3,7 +3,7 @@ package com.cylara.news.core
 import android.content.Context
 import android.content.SharedPreferences
 import com.cylara.news.core.utils.MarketUtils
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 
 /**
  * Open so that DevPreferenceStorage can replace the in-memory developer options and the API

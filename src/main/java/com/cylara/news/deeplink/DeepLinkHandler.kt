@@ -17,7 +17,7 @@ import com.cylara.news.gallery.GalleryActivity
 import com.cylara.news.network.model.config.TopNavItem
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.news.ui.model.Article
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import timber.log.Timber
 
 object DeepLinkHandler {

@@ -44,7 +44,7 @@ import com.cylara.news.news.notifications.PushNotificationTagsManager
 import com.cylara.news.news.notifications.airship.UrbanAirshipPushNotificationHelper
 import com.cylara.news.news.ui.model.mapper.FeedItemMapper
 import com.cylara.news.utils.ControlsVisibilityHelper
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import io.branch.referral.Branch
 import kotlinx.coroutines.flow.s
 

@@ -8,7 +8,7 @@ import com.cylara.news.core.extensions.ActivityBindingPropertyDelegate
 import com.cylara.news.home.databinding.ActivityGalleryBinding
 import com.cylara.news.network.model.Gallery
 import com.cylara.news.news.ui.model.Article
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

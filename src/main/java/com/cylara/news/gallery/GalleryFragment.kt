@@ -21,7 +21,7 @@ import com.cylara.news.network.model.ArticleDetailResponse
 import com.cylara.news.network.model.Gallery
 import com.cylara.news.news.detail.ArticleDetailViewModel
 import com.cylara.news.utils.ArticleNavigation
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

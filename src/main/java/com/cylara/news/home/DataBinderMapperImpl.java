@@ -160,7 +160,7 @@ import com.cylara.news.home.databinding.UnkownItemBinding;
 import com.cylara.news.home.databinding.UpNextVideoCardBinding;
 import com.cylara.news.home.databinding.VideoDetailLeadVideoTextBinding;
 import com.cylara.news.home.databinding.WatchReadFloatingLayoutBinding;
-import com.nbcuni.telemundostation.utah.R;
+import com.cylara.news.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -31,7 +31,7 @@ import com.cylara.news.news.discover.search.SearchViewModel
 import com.cylara.news.news.topnews.TopNewsFragment
 import com.cylara.news.news.ui.adapter.TabFragmentStateAdapter
 import com.cylara.news.news.videohub.VideoHubFragment
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import com.urbanairship.f
 import com.urbanairship.messagecenter.e
 import com.urbanairship.messagecenter.g

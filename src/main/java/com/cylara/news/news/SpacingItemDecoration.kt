@@ -15,7 +15,7 @@ import com.cylara.news.news.ui.model.BoxAdItem
 import com.cylara.news.news.ui.model.ContinuingCoverageItem
 import com.cylara.news.news.ui.model.FeedItem
 import com.cylara.news.news.ui.model.InAppMessage
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 
 /**
  * Sets per-row bottom spacing and draws divider lines and separator bars for the feed list.

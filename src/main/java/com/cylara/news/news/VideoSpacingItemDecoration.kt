@@ -9,7 +9,7 @@ import com.cylara.news.core.extensions.dpToPxInt
 import com.cylara.news.core.ui.adapter.ItemAdapter
 import com.cylara.news.news.ui.model.BoxAdItem
 import com.cylara.news.news.ui.model.FeedItem
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 
 /**
  * Spacing for the video list: only bottom offsets are set, and no dividers are drawn.

@@ -14,7 +14,7 @@ import com.cylara.news.core.extensions.viewBindingDelegate
 import com.cylara.news.deeplink.DeepLinkHandler
 import com.cylara.news.home.databinding.FragmentWarTopDialogBinding
 import com.cylara.news.news.ui.model.Article
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import javax.inject.Inject
 
 /**

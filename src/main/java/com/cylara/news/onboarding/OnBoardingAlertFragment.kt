@@ -13,7 +13,7 @@ import com.cylara.news.home.databinding.FragmentOnboardingBinding
 import com.cylara.news.news.notifications.NotificationTagsAdapter
 import com.cylara.news.news.notifications.OnTagChangeListener
 import com.cylara.news.news.notifications.PushNotificationTagsManager
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

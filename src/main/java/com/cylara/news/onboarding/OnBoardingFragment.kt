@@ -23,7 +23,7 @@ import com.cylara.news.data.room.model.Location2
 import com.cylara.news.home.databinding.ActivityOnboardingBinding
 import com.cylara.news.home.databinding.RsnActivityOnboardingBinding
 import com.cylara.news.weather.LocationViewModel
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)

@@ -28,7 +28,7 @@ import com.cylara.news.core.utils.MarketUtils
 import com.cylara.news.core.utils.ReportingUtils
 import com.cylara.news.home.databinding.SettingsFragmentBinding
 import com.cylara.news.utils.ControlsVisibilityHelper
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -7,7 +7,7 @@ import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.AppPreferences
 import com.cylara.news.core.utils.LaunchStateUtils
 import com.cylara.news.core.utils.MarketUtils
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import timber.log.Timber
 
 class SplashViewModel(

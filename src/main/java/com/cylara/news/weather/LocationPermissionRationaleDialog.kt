@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 
 /**
  * Asks the parent to decide the next step rather than acting itself. A positive click posts

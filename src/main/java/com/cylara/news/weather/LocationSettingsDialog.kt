@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 
 /**
  * Dialog that explains the location permission and offers to open the app settings to enable it.

@@ -2,7 +2,7 @@ package com.cylara.news.core.extensions
 
 import android.content.Context
 import android.content.Intent
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 
 /**
  * Caching the authority host to avoid subsequent calls to [Context.getString]

@@ -8,7 +8,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.cylara.news.core.AppPreferences
 import com.cylara.news.core.utils.MarketUtils
 import com.cylara.news.ongoingnotification.OngoingNotificationJobService
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 
 /**
  * Determines if the current context is tablet.

@@ -7,7 +7,7 @@ import android.os.Build
 import com.cylara.news.data.room.model.Location
 import com.cylara.news.network.model.config.DefaultLocation
 import com.cylara.news.weather.LocationSettingsResolver
-import com.cylara.news.weather.R
+import com.cylara.news.R
 import timber.log.Timber
 
 class DefaultLocationProvider : LocationHelper {

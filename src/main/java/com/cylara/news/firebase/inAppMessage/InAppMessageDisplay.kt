@@ -20,7 +20,7 @@ import com.cylara.news.core.extensions.dpToPxInt
 import com.cylara.news.core.extensions.isTablet
 import com.cylara.news.core.utils.ReportingUtils
 import com.cylara.news.home.databinding.InAppMessageBinding
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 
 /**
  * Shows Firebase card messages in a sized Dialog on tablets and a BottomSheetDialog otherwise.

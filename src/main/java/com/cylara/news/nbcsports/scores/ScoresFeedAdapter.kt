@@ -8,7 +8,7 @@ import com.cylara.news.news.ui.adapter.NewsFeedAdapterDelegate
 import com.cylara.news.news.ui.adapter.NewsFeedListAdapter
 import com.cylara.news.news.ui.adapter.viewholders.BaseBindingViewHolder
 import com.cylara.news.news.ui.model.FeedItem
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 
 /**
  * Binds feed items through NewsFeedAdapterDelegate on a staggered grid. Each item's layoutId

@@ -29,7 +29,7 @@ import com.cylara.news.videoplayer.VideoEventListener
 import com.cylara.news.videoplayer.smil.SmilDocument
 import com.cylara.news.videoplayer.smil.SmilMedia
 import com.cylara.news.videoplayer.viewmodel.PlayerFragmentViewModel
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import kotlinx.coroutines.launch
 
 /**

@@ -35,7 +35,7 @@ import com.cylara.news.news.detail.article.TextSize
 import com.cylara.news.news.ui.model.Article
 import com.cylara.news.news.ui.model.mapper.ArticleMapper
 import com.cylara.news.utils.ArticleNavigation
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import javax.inject.Inject
 import timber.log.Timber
 

@@ -36,7 +36,7 @@ import com.cylara.news.network.model.config.HamburgerItem
 import com.cylara.news.news.discover.search.SearchNewsFragment
 import com.cylara.news.news.discover.search.SearchViewModel
 import com.cylara.news.news.ui.model.NavigationMenu
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 
 /**
  * A Section divider decoration with custom logic to determine where the dividers should be

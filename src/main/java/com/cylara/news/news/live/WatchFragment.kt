@@ -46,7 +46,7 @@ import com.cylara.news.videoplayer.PlayerConfig
 import com.cylara.news.videoplayer.PlayerFragment
 import com.cylara.news.videoplayer.smil.Smil
 import com.cylara.news.videoplayer.viewmodel.PlayerFragmentViewModel
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber

@@ -18,7 +18,7 @@ import com.cylara.news.onboarding.OnBoardingState
 import com.cylara.news.onboarding.OnBoardingStateViewModel
 import com.cylara.news.ui.compose.AlertListView
 import com.cylara.news.ui.theme.NBCULTheme
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import javax.inject.Inject
 
 class AlertTagListFragment :

@@ -51,7 +51,7 @@ import com.cylara.news.news.ui.model.FeedItem
 import com.cylara.news.news.ui.model.LiveItem
 import com.cylara.news.news.ui.model.WebFeedItem
 import com.cylara.news.news.ui.model.WebFeedItemHolder
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 

@@ -57,7 +57,7 @@ import com.cylara.news.news.ui.model.LiveItem
 import com.cylara.news.news.ui.model.TeamsItem
 import com.cylara.news.news.ui.model.WebFeedItem
 import com.cylara.news.news.ui.model.WebFeedItemHolder
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber

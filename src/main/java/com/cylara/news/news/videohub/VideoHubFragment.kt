@@ -32,7 +32,7 @@ import com.cylara.news.news.ui.model.AdFeedItem
 import com.cylara.news.news.ui.model.Article
 import com.cylara.news.news.ui.model.FeedItem
 import com.cylara.news.news.ui.model.LiveItem
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber

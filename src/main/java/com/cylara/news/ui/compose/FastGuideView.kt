@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.sp
 import com.cylara.news.data.room.model.FastGuideItemModel
 import com.cylara.news.ui.theme.AppTypography
 import com.cylara.news.ui.theme.resolveColor
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import java.util.Locale
 
 private val cardWidth = 157.dp

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 
 /**
  * Regular has no weight, so it serves FontWeight.Normal. Black serves ExtraBold and ultra_bold

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 
 // Resources kept from the last buildNBCColors call, used to resolve colours lazily.
 lateinit var localResources: Resources

@@ -1,7 +1,7 @@
 package com.cylara.news.ui.theme
 
 import androidx.compose.ui.graphics.Color
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -11,7 +11,7 @@ import com.cylara.news.core.ui.view.NbcAdView
 import com.cylara.news.network.model.CurrentConditions
 import com.cylara.news.news.ui.atoms.ThumbnailView
 import com.cylara.news.weather.WeatherViewModel
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import timber.log.Timber
 
 /**

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.cylara.news.core.extensions.dpToPxInt
 import com.cylara.news.home.HomeStyleable
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 
 /**
  * Shows a name above its value (vertical) or beside it (horizontal). The orientation comes from

@@ -10,7 +10,7 @@ import com.cylara.news.core.utils.LocationHelper
 import com.cylara.news.data.room.model.Location2
 import com.cylara.news.home.databinding.FragmentAddLocationBinding
 import com.cylara.news.weather.LocationViewModel
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import javax.inject.Inject
 
 /**

@@ -9,7 +9,7 @@ import com.cylara.news.data.room.model.isPrimaryLocation
 import com.cylara.news.data.room.model.isSecondaryLocation
 import com.cylara.news.data.room.model.isTestLocation
 import com.cylara.news.data.room.model.isUsOrTerritory
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 
 /**
  * Wraps one Location2 for data binding. The alert setters write straight into that location and

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cylara.news.data.room.model.Location
 import com.cylara.news.data.room.model.isPrimaryLocation
 import com.cylara.news.home.databinding.LocationItemBinding
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import java.util.ArrayList
 import java.util.Collections
 

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import com.cylara.news.core.extensions.viewBindingDelegate
 import com.cylara.news.core.ui.BaseDialogFragment
 import com.cylara.news.home.databinding.FragmentMessageDialogBinding
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 
 /**
  * A modal dialog for displaying simple, informational messages to the user.

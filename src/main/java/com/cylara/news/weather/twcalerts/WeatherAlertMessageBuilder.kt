@@ -2,7 +2,7 @@ package com.cylara.news.weather.twcalerts
 
 import android.content.Context
 import android.os.Bundle
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import timber.log.Timber
 
 object WeatherAlertMessageBuilder {

@@ -12,7 +12,7 @@ import com.cylara.news.core.AppPreferences
 import com.cylara.news.core.extensions.withDegreeSymbol
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.network.model.FeedItemModel
-import com.cylara.news.weather.R
+import com.cylara.news.R
 import com.cylara.news.widget.WeatherWidgetRemoteViewsService
 import com.cylara.news.widget.WidgetPendingIntents
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,7 @@ package com.cylara.news.nbcsports.scores.model
 import com.cylara.news.network.model.Game
 import com.cylara.news.news.ui.model.FeedItem
 import com.cylara.news.utils.TimeFormatter
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 
 class ScoreCard(private val game: Game) : FeedItem {
     /**

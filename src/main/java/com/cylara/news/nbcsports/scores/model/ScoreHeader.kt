@@ -2,7 +2,7 @@ package com.cylara.news.nbcsports.scores.model
 
 import com.cylara.news.network.model.ScoreModule
 import com.cylara.news.news.ui.model.FeedItem
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -45,7 +45,7 @@ import com.cylara.news.news.ui.model.FeedItem
 import com.cylara.news.news.ui.model.UpNextItem
 import com.cylara.news.news.ui.model.mapper.mapFeed
 import com.cylara.news.videoplayer.VideoEventListener
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import com.taboola.android.Taboola
 import com.taboola.android.tblweb.TBLWebUnit
 import dagger.hilt.android.AndroidEntryPoint

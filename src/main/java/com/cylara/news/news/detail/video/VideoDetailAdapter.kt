@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cylara.news.news.ui.adapter.NewsFeedListAdapter
 import com.cylara.news.news.ui.adapter.viewholders.BaseBindingViewHolder
 import com.cylara.news.news.ui.model.FeedItem
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 
 /**
  * Adapter for the recommended videos on the video detail screen. When [leadVideoEnabled]

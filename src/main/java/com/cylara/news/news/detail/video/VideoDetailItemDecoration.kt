@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 
 class VideoDetailItemDecoration(context: Context, private val bottomSpace: Int) :
     RecyclerView.ItemDecoration() {

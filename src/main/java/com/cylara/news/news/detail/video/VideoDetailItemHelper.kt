@@ -11,7 +11,7 @@ import com.cylara.news.news.ui.adapter.viewholders.AdViewHolder
 import com.cylara.news.news.ui.adapter.viewholders.BaseBindingViewHolder
 import com.cylara.news.news.ui.model.AdFeedItem
 import com.cylara.news.news.ui.model.FeedItem
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 
 class VideoDetailItemHelper(
     private val lifecycleOwner: LifecycleOwner?,

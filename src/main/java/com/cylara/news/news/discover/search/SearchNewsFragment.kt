@@ -37,7 +37,7 @@ import com.cylara.news.news.ui.adapter.NewsFeedListAdapter
 import com.cylara.news.news.ui.adapter.NewsFeedPagingAdapter
 import com.cylara.news.news.ui.model.Article
 import com.cylara.news.news.ui.model.FeedItem
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import com.cylara.news.home.databinding.LoadStateItemBinding
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import timber.log.Timber
 
 /**

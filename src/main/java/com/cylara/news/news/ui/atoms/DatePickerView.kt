@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cylara.news.home.databinding.DatePickerItemBinding
 import com.cylara.news.home.databinding.DatePickerViewBinding
 import com.cylara.news.news.ui.model.DatePickerViewModel
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 
 class DatePickerView @JvmOverloads constructor(
     context: Context,

@@ -18,7 +18,7 @@ import com.cylara.news.home.databinding.TransparencyBinding
 import com.cylara.news.network.model.config.Radars
 import com.cylara.news.weather.interactiveradar.getEnglishLocalizedString
 import com.cylara.news.weather.interactiveradar.getLocalizedString
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import com.wsi.mapsdk.map.WSIMapType
 import com.wsi.mapsdk.map.WSIMapView
 

@@ -11,7 +11,7 @@ import com.cylara.news.home.databinding.RadarHeaderItemBinding
 import com.cylara.news.home.databinding.RadarItemBinding
 import com.cylara.news.weather.interactiveradar.RadarLayer
 import com.cylara.news.weather.interactiveradar.getEnglishLocalizedString
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 
 /**
  * Lists a header at position 0, one row per layer, then a "more layers" row last. With null or

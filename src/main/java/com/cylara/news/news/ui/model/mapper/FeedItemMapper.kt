@@ -34,7 +34,7 @@ import com.cylara.news.news.ui.model.LiveItem
 import com.cylara.news.news.ui.model.PodcastCarouselViewModel
 import com.cylara.news.news.ui.model.RecyclerStateModel
 import com.cylara.news.news.ui.model.WebFeedItem
-import com.nbcuni.telemundostation.utah.R
+import com.cylara.news.R
 import java.util.regex.Pattern
 
 class FeedItemMapper(val appContext: Context) {
