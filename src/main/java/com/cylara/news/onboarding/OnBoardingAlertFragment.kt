@@ -44,7 +44,7 @@ class OnBoardingAlertFragment :
      */
     private val tagListFromXml by lazy { uaTagsManager.getTagListFromXml() }
 
-    private val tagDao = NbcRoomDatabase.getInstance().tagDao()
+    private val tagDao = NbcRoomDatabase.getInstance().getTagDao()
 
     private val adapter: NotificationTagsAdapter by lifecycleAwareLazy {
         NotificationTagsAdapter(object : OnTagChangeListener {

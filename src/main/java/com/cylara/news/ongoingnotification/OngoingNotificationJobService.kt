@@ -28,7 +28,7 @@ import timber.log.Timber
 class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
     private lateinit var jobParameters: JobParameters
     private val locationDao: LocationDao by lazy {
-        NbcRoomDatabase.getInstance().locationDao()
+        NbcRoomDatabase.getInstance().getLocationDao()
     }
 
     @Inject

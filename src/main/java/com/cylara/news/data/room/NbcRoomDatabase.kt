@@ -21,7 +21,7 @@ import com.cylara.news.data.room.model.Tag
 import timber.log.Timber
 
 /**
- * Raising version needs a matching Migration added in buildDatabase, or Room cannot open older
+ * Raising version needs a matching Migration added in getInstance(context), or Room cannot open older
  * databases.
  */
 @Database(entities = [RecentSearch::class, Location2::class, Tag::class, FastGuideItem::class], version = 4)
@@ -164,9 +164,21 @@ abstract class NbcRoomDatabase : RoomDatabase() {
         }
 
         /**
-         * Throws until buildDatabase has run once.
+         * Runs one statement of a migration; a failure, such as a table that is already gone, is
+         * logged and the migration goes on.
          */
-        fun requireDatabase(): NbcRoomDatabase {
+        private fun executeSql(database: SupportSQLiteDatabase, sql: String) {
+            try {
+                database.execSQL(sql)
+            } catch (exception: SQLException) {
+                Timber.w(exception, "Migration statement failed: %s", sql)
+            }
+        }
+
+        /**
+         * Throws until getInstance(context) has run once.
+         */
+        fun getInstance(): NbcRoomDatabase {
             return instance ?: throw RuntimeException("NbcRoomDatabase must be initialized " +
                     "with context prior to use")
         }
@@ -189,7 +201,7 @@ abstract class NbcRoomDatabase : RoomDatabase() {
                     migrateTwcLocations(database)
                 }
                 catch (exception: SQLException) {
-                    Timber.f(exception, "Error migrating v1 to v3")
+                    Timber.e(exception, "Error migrating v1 to v3")
                 }
             }
         }
@@ -204,7 +216,7 @@ abstract class NbcRoomDatabase : RoomDatabase() {
                     migrateTwcLocations(database)
                 }
                 catch (exception: SQLException) {
-                    Timber.f(exception, "Error migrating v2 to v3")
+                    Timber.e(exception, "Error migrating v2 to v3")
                 }
             }
         }
@@ -224,14 +236,14 @@ abstract class NbcRoomDatabase : RoomDatabase() {
 
         private var instance: NbcRoomDatabase? = null
         /**
-         * Room runs migrations on first open, after buildDatabase returns, so the context is kept
+         * Room runs migrations on first open, after getInstance(context) returns, so the context is kept
          * for migrateTwcLocations.
          */
         private var appContext: Context? = null
         /**
          * Returns the first built instance; later calls only replace appContext.
          */
-        fun buildDatabase(context: Context): NbcRoomDatabase {
+        fun getInstance(context: Context): NbcRoomDatabase {
             appContext = context
             // The file name adds "SQL" to the resource value, e.g. "abc" gives "abcSQL"; the
             // preferences file uses the bare value.

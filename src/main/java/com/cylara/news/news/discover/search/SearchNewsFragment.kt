@@ -63,7 +63,7 @@ class SearchNewsFragment : SearchNewsBaseFragment<FragmentSearchNewsBinding>(Fra
      * The DAO is taken from the database singleton when the fragment is constructed, not when the
      * view is created.
      */
-    private val recentSearchDao : RecentSearchDao = NbcRoomDatabase.getInstance().recentSearchDao
+    private val recentSearchDao : RecentSearchDao = NbcRoomDatabase.getInstance().getRecentSearchDao()
 
     /**
      *  Calculated Android Lifecycle Properties  ----------------------------------------------------------------------------------------------------------------------

@@ -1,0 +1,14 @@
+package com.cylara.news;
+
+/**
+ * Build constants, as the Android Gradle plugin would generate them for the flavour built here
+ * (this Maven build has one flavour, the local news market, in release mode).
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.cylara.news";
+  public static final String FLAVOR = "local";
+
+  private BuildConfig() {
+  }
+}

@@ -1,0 +1,19 @@
+package com.cylara.news.core.utils
+
+import com.cylara.news.BuildConfig
+
+/**
+ * Market (build flavour) checks.
+ */
+object MarketUtils {
+
+    /** The Spanish-language network flavour. */
+    private const val SPANISH_NETWORK = "spanish"
+
+    /** The national news network flavour. */
+    private const val NATIONAL_NETWORK = "national"
+
+    fun isTelemundo(): Boolean = BuildConfig.FLAVOR == SPANISH_NETWORK
+
+    fun isNewsNation(): Boolean = BuildConfig.FLAVOR == NATIONAL_NETWORK
+}

@@ -1,0 +1,80 @@
+package com.cylara.news.data.room
+
+import android.database.sqlite.SQLiteDatabase
+import com.cylara.news.R
+import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.RecentSearch
+import com.cylara.news.data.room.model.isSecondaryLocation
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class NbcRoomDatabaseTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val io = Executors.newSingleThreadExecutor()
+
+    /** Room refuses queries on the main thread, which is the test's thread here. */
+    private fun <T> onIo(block: () -> T): T = io.submit(block).get()
+
+    /** Each test opens its own file, so the companion's cached instance is dropped. */
+    @Before
+    @After
+    fun dropInstance() {
+        NbcRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun location(placeId: String, position: Int) = Location2(placeId, position, 40.7, -74.0,
+        "Place $position", "10001", "US", "NY", false, false, false, false, true, placeId != "TwcLocation 2")
+
+    @Test
+    fun removingTheSelectedLocationSelectsTheSecondaryOne() {
+        val dao = NbcRoomDatabase.getInstance(context).getLocationDao()
+        val selected = onIo {
+            dao.insertLocation(location("TwcLocation 2", 0))
+            val favorite = location("place-42", 1)
+            dao.insertLocation(favorite)
+            dao.setSelectedLocation(favorite.copy(isSelected = true))
+            dao.removeLocation(dao.getLocationById("place-42")!!)
+            dao.getSelectedLocation()
+        }
+        assertTrue(selected!!.isSecondaryLocation())
+        assertEquals(listOf("TwcLocation 2"), onIo { dao.getAllLocations().map { it.placeId } })
+    }
+
+    @Test
+    fun recentSearchesKeepTheNewestThree() {
+        val dao = NbcRoomDatabase.getInstance(context).getRecentSearchDao()
+        val texts = onIo {
+            listOf("storm", "parade", "election", "traffic").forEachIndexed { i, text ->
+                dao.addRecentSearch(RecentSearch(text, 1000L + i))
+            }
+            dao.getAll().map { it.text }
+        }
+        assertEquals(listOf("traffic", "election", "parade"), texts)
+    }
+
+    @Test
+    fun migrationFromVersionThreeKeepsTheRows() {
+        val file = context.getDatabasePath(context.getString(R.string.database_name) + "SQL")
+        file.parentFile!!.mkdirs()
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
+            db.execSQL("CREATE TABLE Location(placeId TEXT NOT NULL,position INTEGER NOT NULL,latitude REAL NOT NULL,longitude REAL NOT NULL,name TEXT NOT NULL,postalCode TEXT NOT NULL,countryCode TEXT NOT NULL,state TEXT NOT NULL,isNWSAlertOn INTEGER NOT NULL,isLightningAlertOn INTEGER NOT NULL,isPrecipitationAlertOn INTEGER NOT NULL,isSelected INTEGER NOT NULL,isEnabled INTEGER NOT NULL,canDelete INTEGER NOT NULL,PRIMARY KEY(placeId))")
+            db.execSQL("CREATE TABLE RecentSearch(addedWhen INTEGER NOT NULL,text TEXT NOT NULL,PRIMARY KEY(text))")
+            db.execSQL("CREATE TABLE Tag(id INTEGER NOT NULL,name TEXT,enabled INTEGER NOT NULL,isUserPreferenceEnable INTEGER NOT NULL,PRIMARY KEY(id))")
+            db.execSQL("INSERT INTO Location VALUES('TwcLocation 2',0,40.7,-74.0,'Newark','07102','US','NJ',0,0,0,1,1,0)")
+            db.execSQL("INSERT INTO RecentSearch VALUES(5,'flood')")
+            db.version = 3
+        }
+        val database = NbcRoomDatabase.getInstance(context)
+        assertEquals("Newark", onIo { database.getLocationDao().getSelectedLocation()!!.name })
+        assertEquals(listOf("flood"), onIo { database.getRecentSearchDao().getAll().map { it.text } })
+    }
+}
