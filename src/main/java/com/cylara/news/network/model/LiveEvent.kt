@@ -58,6 +58,8 @@ data class LiveEvent(
     val pid: String?
 ) : BaseModel2(), Parcelable {
 
+    override fun describeContents(): Int = 0
+
     override fun writeToParcel(out: Parcel, flags: Int) {
         if (id == null) {
             out.writeInt(0)

@@ -18,7 +18,7 @@ class DateConverter: JsonDeserializer<Date>, JsonSerializer<Date> {
         val zoned:SimpleDateFormat by lazy {
             // Single-letter M, d, H, m and s accept one or two digits, matching the {1,2} groups
             // in zonedPattern.
-            SimpleDateFormat("yyyy-M-d'T'H:m:sZ")
+            SimpleDateFormat("yyyy-M-d'T'H:m:sXXX")
         }
 
         val shorted:SimpleDateFormat by lazy {

@@ -22,7 +22,7 @@ class RuntimeTypeAdapterFactory<T> private constructor(
     private val baseType: Class<*>, private val typeFieldName: String, private val maintainType: Boolean) : TypeAdapterFactory {
 
     companion object {
-        fun <T> newFactory(baseType: Class<T>, typeFieldName: String, maintainType: Boolean): RuntimeTypeAdapterFactory<T> {
+        fun <T> of(baseType: Class<T>, typeFieldName: String, maintainType: Boolean): RuntimeTypeAdapterFactory<T> {
             return RuntimeTypeAdapterFactory(baseType, typeFieldName, maintainType)
         }
     }

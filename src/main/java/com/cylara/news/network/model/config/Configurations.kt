@@ -10,15 +10,15 @@ data class Configurations(
     @SerializedName("domain")
     val domain: String? = null,
     @SerializedName("adobe")
-    val adobe: AdobeAnalytics? = null,
+    val adobe: Adobe? = null,
     @SerializedName("advertising")
     val advertising: Advertising? = null,
     @SerializedName("assets")
-    val assets: AssetsConfig? = null,
+    val assets: Assets? = null,
     @SerializedName("cache")
-    val cache: CacheConfig? = null,
+    val cache: Cache? = null,
     @SerializedName("ccpa")
-    val ccpa: CcpaConfig? = null,
+    val ccpa: Ccpa? = null,
     @SerializedName("contact")
     val contact: Contact? = null,
     @SerializedName("endpoints")
@@ -28,13 +28,13 @@ data class Configurations(
     @SerializedName("onboarding")
     val onBoarding: OnBoarding? = null,
     @SerializedName("weather")
-    val weather: WeatherConfig? = null,
+    val weather: Weather? = null,
     @SerializedName("tve")
     val tve: Tve? = null,
     @SerializedName("ugc")
-    val ugc: UgcConfig? = null,
+    val ugc: Ugc? = null,
     @SerializedName("urls")
-    val urls: UrlsConfig? = null,
+    val urls: Urls? = null,
     @SerializedName("teams")
     val teams: ArrayList<Team>? = null
 )

@@ -9,11 +9,11 @@ import com.google.gson.annotations.SerializedName
  */
 class Navigation2(
     @SerializedName("trending")
-    val trending: ArrayList<NavigationItem>? = null,
+    val trending: ArrayList<HamburgerItem>? = null,
     @SerializedName("primary")
-    val primary: ArrayList<NavigationItem>? = null,
+    val primary: ArrayList<HamburgerItem>? = null,
     @SerializedName("secondary")
-    val secondary: ArrayList<NavigationItem>? = null,
+    val secondary: ArrayList<HamburgerItem>? = null,
     @SerializedName("contact")
     private val contact: String? = null,
     @SerializedName("tabBar")

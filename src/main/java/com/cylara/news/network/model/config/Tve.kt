@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class Tve (
     @SerializedName("gracenoteUrl") val gracenoteUrl:String? = null,
     @SerializedName("assets") val asset:Asset? = null,
-    @SerializedName("configs") val configs:ConfigsPair? = null
+    @SerializedName("configs") val configs:Configs? = null
 )
