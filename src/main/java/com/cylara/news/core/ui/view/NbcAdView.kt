@@ -1,0 +1,77 @@
+package com.cylara.news.core.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import com.cylara.news.core.extensions.isTablet
+import com.cylara.news.news.ui.model.AdConfig
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import timber.log.Timber
+
+/**
+ * An ad slot: requests a banner for the ad unit of its [AdConfig] and shows it when one loads.
+ * It stays collapsed until then, and collapses again when no ad fills the slot, so the list
+ * around it shows without a gap.
+ */
+class NbcAdView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    interface AdListener {
+        fun onAdRequestSuccess(nbcAdView: NbcAdView)
+        fun onAdRequestFailed(nbcAdView: NbcAdView)
+    }
+
+    private var adListener: AdListener? = null
+    private var adManagerAdView: AdManagerAdView? = null
+
+    init {
+        visibility = View.GONE
+    }
+
+    fun setAdListener(listener: AdListener?) {
+        adListener = listener
+    }
+
+    /**
+     * Requests an ad for the config's ad unit: a fluid ad takes the slot's width, otherwise the
+     * phone or tablet size of the config is asked for.
+     */
+    fun setAdConfig(config: AdConfig) {
+        val size = when {
+            config.isFluidAd -> AdSize.FLUID
+            context.isTablet -> AdSize(config.widthTablet, config.heightTablet)
+            else -> AdSize(config.width, config.height)
+        }
+        loadAd(config.adId ?: "", size)
+    }
+
+    private fun loadAd(adUnitId: String, size: AdSize) {
+        adManagerAdView?.destroy()
+        removeAllViews()
+        val adView = AdManagerAdView(context).apply {
+            setAdUnitId(adUnitId)
+            setAdSizes(size)
+            setAdListener(object : com.google.android.gms.ads.AdListener() {
+                override fun onAdLoaded() {
+                    this@NbcAdView.visibility = View.VISIBLE
+                    adListener?.onAdRequestSuccess(this@NbcAdView)
+                }
+
+                override fun onAdFailedToLoad(error: LoadAdError) {
+                    Timber.d("Ad %s not loaded: %d %s", adUnitId, error.code, error.message)
+                    this@NbcAdView.visibility = View.GONE
+                    adListener?.onAdRequestFailed(this@NbcAdView)
+                }
+            })
+        }
+        adManagerAdView = adView
+        addView(adView)
+        adView.loadAd(AdManagerAdRequest.Builder().build())
+    }
+}

@@ -1,0 +1,14 @@
+package com.cylara.news.home.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout-sw600dp-land/fragment_war_top_dialog.xml. No view or variable of it is used yet.
+ */
+public class FragmentWarTopDialogSw600dpLandBinding extends FragmentWarTopDialogBinding2 {
+  public FragmentWarTopDialogSw600dpLandBinding(DataBindingComponent component, View root) {
+    super(component, root);
+  }
+}

@@ -1,0 +1,14 @@
+package com.cylara.news.home.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout/layout_inapp_message_view.xml. No view or variable of it is used yet.
+ */
+public class LayoutInappMessageViewBinding extends BaseDataBinding {
+  public LayoutInappMessageViewBinding(DataBindingComponent component, View root) {
+    super(component, root);
+  }
+}

@@ -1,0 +1,14 @@
+package com.cylara.news.home.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout/toggle_layer_list_item.xml. No view or variable of it is used yet.
+ */
+public class ToggleLayerListItemBinding extends BaseDataBinding {
+  public ToggleLayerListItemBinding(DataBindingComponent component, View root) {
+    super(component, root);
+  }
+}
