@@ -19,7 +19,7 @@ import timber.log.Timber
  */
 class ConfigFetchHandler constructor(
     private val repository: ConfigRepository,
-    private val dataStore: ConfigDataStore,
+    private val dataStore: ConfigDataStore2,
     private val preferenceStorage: AppPreferences,
 ) {
     private val listeners = mutableListOf<ConfigFetchListener>()
@@ -61,7 +61,7 @@ class ConfigFetchHandler constructor(
 
             when (val result = repository.getConfig()) {
                 is NetworkResult.Success -> {
-                    preferenceStorage.setLastUpdatedConfigTime(System.currentTimeMillis())
+                    preferenceStorage.lastUpdatedConfigTime = System.currentTimeMillis()
 
                     // Cleared before saving and loading watch data, so a listener added during
                     // those steps starts another fetch.
@@ -72,7 +72,7 @@ class ConfigFetchHandler constructor(
                     checkForFastStream(config)
                     // Runs after the watch data has been emitted or skipped.
                     launch(Dispatchers.Main) {
-                        listeners.forEach { it.onConfigFetchFinished(true) }
+                        listeners.forEach { it.onConfigFetched(true) }
                     }
                 }
 
@@ -80,7 +80,7 @@ class ConfigFetchHandler constructor(
                     fetchInProgress = false
                     Timber.e(result.throwable, "Exception while downloading config")
                     launch(Dispatchers.Main) {
-                        listeners.forEach { it.onConfigFetchFinished(false) }
+                        listeners.forEach { it.onConfigFetched(false) }
                     }
                 }
 

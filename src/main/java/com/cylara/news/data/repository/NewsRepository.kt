@@ -7,7 +7,7 @@ import com.cylara.news.config.ConfigUtils
 import com.cylara.news.network.NetworkResult
 import com.cylara.news.network.NewsFeedPagingSource
 import com.cylara.news.network.api.ApiClient
-import com.cylara.news.network.api.cache.InMemoryCache
+import com.cylara.news.network.api.cache.TimedLruCache
 import com.cylara.news.network.data
 import com.cylara.news.network.model.ArticleDetailResponse
 import com.cylara.news.network.model.BaseModel
@@ -19,11 +19,11 @@ import com.cylara.news.network.model.config.TopNavItem
 
 class NewsRepository(
     private val apiClient: ApiClient,
-    private val inMemoryCache: InMemoryCache<String, ArticleDetailResponse>,
+    private val inMemoryCache: TimedLruCache<String, ArticleDetailResponse>,
     private val configUtils: ConfigUtils
 ) {
 
-    private val cacheAdapter = object : InMemoryCache<String, CachedModel>() {
+    private val cacheAdapter = object : TimedLruCache<String, CachedModel>() {
         override fun store(
             key: String,
             value: CachedModel
@@ -49,7 +49,7 @@ class NewsRepository(
 
     suspend fun getTopNews(topNavItem: TopNavItem): NetworkResult<ArticleDetailResponse?> {
         val response = apiClient.getNewsApiClient()
-            .getTopNews(topNavItem.endpoint)
+            .getTopNews(topNavItem.endpoint.orEmpty())
         // When the response has no format, the meta format is set to "".
         response.data()?.data?.meta?.format = response.data()?.format ?: ""
 

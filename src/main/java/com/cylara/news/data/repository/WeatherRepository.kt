@@ -6,7 +6,7 @@ import com.cylara.news.network.api.ApiClient
 import com.cylara.news.network.model.ArticleDetailResponse
 import com.cylara.news.network.model.FeedItemModel
 import com.cylara.news.network.model.WeatherForecast
-import com.cylara.news.network.model.WeatherLocationResponse
+import com.cylara.news.network.model.LocationSearchResponse
 
 class WeatherRepository(private val apiClient: ApiClient) {
 
@@ -32,7 +32,7 @@ class WeatherRepository(private val apiClient: ApiClient) {
         return apiClient.getNewsApiClient().getWeatherWidgetForecast(geocodeUrl)
     }
 
-    suspend fun fetchWeatherLocation(locationSearchUrl: String): NetworkResult<WeatherLocationResponse?> {
+    suspend fun fetchWeatherLocation(locationSearchUrl: String): NetworkResult<LocationSearchResponse?> {
         return apiClient.getNewsApiClient().getWeatherLocation(locationSearchUrl)
     }
 

@@ -27,7 +27,7 @@ interface NbcApiService {
 
     @Headers(NO_CACHE_HEADER)
     @GET
-    suspend fun getWeatherForecast(@Url geocode: String): NetworkResult<WeatherForecast?>
+    suspend fun getWeatherForecast(@Url geocode: String): NetworkResult<WeatherForecast>
 
     @GET
     suspend fun getWeatherLocation(
@@ -37,7 +37,7 @@ interface NbcApiService {
     @GET
     suspend fun downloadContent(
         @Url url: String,
-        @Query("state") state: String
+        @Query("state") state: String?
     ): NetworkResult<ArticleDetailResponse?>
 
     @GET
@@ -76,7 +76,7 @@ interface NbcApiService {
     @GET("{endPoint}")
     suspend fun getFastSchedule(
         @Path("endPoint", encoded = true) endpoint: String
-    ): NetworkResult<ScheduleResponse?>
+    ): NetworkResult<ScheduleResponse>
 
     @Headers(NO_CACHE_HEADER)
     @GET
@@ -86,7 +86,7 @@ interface NbcApiService {
     @GET("{endPoint}")
     suspend fun getWatchData(
         @Path("endPoint", encoded = true) endpoint: String
-    ): NetworkResult<WatchDataResponse?>
+    ): NetworkResult<WatchDataResponse>
 
     /**
      * A leading slash resolves against the host root, dropping any path in the base URL.

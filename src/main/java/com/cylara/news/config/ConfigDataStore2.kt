@@ -1,0 +1,13 @@
+package com.cylara.news.config
+
+import com.cylara.news.network.model.config.ConfigResponse
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Holds the app config: the last one saved, or null before any config was ever saved.
+ */
+interface ConfigDataStore2 {
+    fun configFlow(): StateFlow<ConfigResponse?>
+
+    suspend fun saveConfig(config: ConfigResponse)
+}
