@@ -1,7 +1,6 @@
 package com.cylara.news.config
 
 import android.content.Context
-import com.cylara.news.core.utils.LocationHelper
 import com.cylara.news.network.model.config.ConfigResponse
 import com.google.gson.Gson
 import java.io.File
@@ -14,11 +13,7 @@ import kotlinx.coroutines.withContext
  * Keeps the last config in a file in the app's files folder, so a later start has a config
  * before its own fetch ends. The file is read on first use.
  */
-class ConfigDataStore(
-    context: Context,
-    ignoreMarket: Boolean,
-    locationHelper: LocationHelper
-) : ConfigDataStore2 {
+class ConfigDataStore(context: Context) : ConfigDataStore2 {
 
     private val file = File(context.filesDir, CONFIG_FILE)
     private val gson = Gson()

@@ -168,7 +168,7 @@ abstract class BaseNetworkClient(context: Context) {
             override fun onFailure(call: Call<T>, t: Throwable) {
                 // Connection and timeout failures share one fixed message; other throwables keep
                 // their own message.
-                val result = if (t is IOException) {
+                val result: NetworkResult<T> = if (t is IOException) {
                     NetworkResult.Error(Exception("Network Error"))
                 } else {
                     t.printStackTrace()

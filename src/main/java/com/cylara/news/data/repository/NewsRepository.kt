@@ -11,10 +11,9 @@ import com.cylara.news.network.api.cache.TimedLruCache
 import com.cylara.news.network.data
 import com.cylara.news.network.model.ArticleDetailResponse
 import com.cylara.news.network.model.BaseModel
-import com.cylara.news.network.model.CachedModel
+import com.cylara.news.network.model.Game
 import com.cylara.news.network.model.Meta
 import com.cylara.news.network.model.Pagination
-import com.cylara.news.network.model.ScoreItem
 import com.cylara.news.network.model.config.TopNavItem
 
 class NewsRepository(
@@ -23,10 +22,10 @@ class NewsRepository(
     private val configUtils: ConfigUtils
 ) {
 
-    private val cacheAdapter = object : TimedLruCache<String, CachedModel>() {
+    private val cacheAdapter = object : TimedLruCache<String, ArticleDetailResponse>() {
         override fun store(
             key: String,
-            value: CachedModel
+            value: ArticleDetailResponse
         ) {
             TODO("Just use put")
         }
@@ -87,7 +86,7 @@ class NewsRepository(
     fun getPagedNewsFeed(
         endpoint: String,
         apiKeyExpired: MutableLiveData<Pair<Meta?, Pagination?>>? = null,
-        totalCountLiveData: MutableLiveData<ArrayList<ScoreItem>>? = null
+        totalCountLiveData: MutableLiveData<ArrayList<Game>>? = null
     ): Pager<String, BaseModel> {
         // Loads 30 items per page and prefetches when 10 items remain. There are no placeholders.
         // Page keys are endpoint strings, starting with the given endpoint.

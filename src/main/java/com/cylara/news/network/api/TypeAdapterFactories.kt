@@ -34,7 +34,7 @@ internal object TypeAdapterFactories {
      * change both together. GalleryArticle is both the base type and the "post" subtype.
      */
     val postAdapterFactory: RuntimeTypeAdapterFactory<GalleryArticle>
-        get() = RuntimeTypeAdapterFactory.newFactory(
+        get() = RuntimeTypeAdapterFactory.of(
             GalleryArticle::class.java,
             "kind",
             true
@@ -66,7 +66,7 @@ internal object TypeAdapterFactories {
      * once. The generic bound requires every registered class to extend BaseModel2.
      */
     val kindAdapterFactory: RuntimeTypeAdapterFactory<BaseModel2>
-        get() = RuntimeTypeAdapterFactory.newFactory(
+        get() = RuntimeTypeAdapterFactory.of(
         BaseModel2::class.java,
         "kind",
         true

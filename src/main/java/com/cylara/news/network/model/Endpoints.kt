@@ -7,5 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class Endpoints(
     @SerializedName("twcSubscribeUrl") val twcSubscribeUrl: String? = null,
-    @SerializedName("twcUnsubscribeUrl") val twcUnsubscribeUrl: String? = null
+    @SerializedName("twcUnsubscribeUrl") val twcUnsubscribeUrl: String? = null,
+    @SerializedName("content") val content: String? = null,
+    @SerializedName("section") val section: String? = null
 )

@@ -6,7 +6,7 @@ import com.cylara.news.network.api.BaseResponse
 /**
  * Config Response.
  */
-data class Config(
+data class ConfigResponse(
     @SerializedName(value = "configurations")
     val configurations: Configurations? = null,
     @SerializedName(value = "featureFlags")

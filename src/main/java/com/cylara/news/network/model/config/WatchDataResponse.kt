@@ -11,7 +11,7 @@ import com.cylara.news.network.model.UrlItem
  * @property meta Meta information about the response.
  * @property data List of items.
  */
-data class WatchData(
+data class WatchDataResponse(
     @SerializedName(value = "meta")
     private val meta: Meta? = null,
     @SerializedName(value = "data")

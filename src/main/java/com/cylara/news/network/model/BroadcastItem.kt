@@ -1,0 +1,6 @@
+package com.cylara.news.network.model
+
+/**
+ * A live-broadcast banner in a feed ("broadcast").
+ */
+class BroadcastItem : BaseModel2()

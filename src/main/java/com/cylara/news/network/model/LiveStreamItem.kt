@@ -1,0 +1,6 @@
+package com.cylara.news.network.model
+
+/**
+ * A live stream in a feed ("live_stream").
+ */
+class LiveStreamItem : BaseModel2()

@@ -1,0 +1,6 @@
+package com.cylara.news.network.model
+
+/**
+ * A block of text on the watch page ("text").
+ */
+class TextItem : BaseModel2()
