@@ -1,0 +1,351 @@
+/*
+ * Stand-in for the app's content API server, which can't be had. It serves every call of the
+ * app's NbcApiService (config, feeds, content, search, weather, scores, watch page, live-channel
+ * schedule, deep links), computing each answer from the JSON files in stubs/server/data. It
+ * listens on 127.0.0.1, on a free port unless one is given. Tests start it through start(); a run
+ * can start it with `java contentapi.ContentApiServer [port]` (Gson on the class path).
+ */
+package contentapi;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public final class ContentApiServer {
+    private static final long HALF_HOUR_SECONDS = 1800;
+
+    private final HttpServer server;
+    private final Path data;
+    private final Gson gson = new Gson();
+
+    private ContentApiServer(Path dataDir, int port) throws IOException {
+        data = dataDir;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    /** Starts a server on a free port, answering from the data files in dataDir. */
+    public static ContentApiServer start(Path dataDir) throws IOException {
+        return start(dataDir, 0);
+    }
+
+    public static ContentApiServer start(Path dataDir, int port) throws IOException {
+        ContentApiServer contentApi = new ContentApiServer(dataDir, port);
+        contentApi.server.start();
+        return contentApi;
+    }
+
+    /** Host and port, the form the app's API host setting takes. */
+    public String hostName() {
+        return "127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://" + hostName();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        ContentApiServer contentApi = start(Paths.get("stubs/server/data"),
+                args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("Content API stand-in at " + contentApi.baseUrl());
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        String[] parts = path.substring(1).split("/");
+        String id = parts.length > 1 ? parts[1] : "";
+        JsonElement answer = null;
+        try {
+            int page = Integer.parseInt(query.getOrDefault("page", "1"));
+            if (path.equals("/apps/mobile/v9/config")) {
+                answer = JsonParser.parseString(read("config.json").replace("{base}", baseUrl()));
+            } else if (path.startsWith("/apps/mobile/v9/deeplink")) {
+                answer = deeplink(query.getOrDefault("u", ""));
+            } else if (parts[0].equals("feeds")) {
+                answer = feed(id, page);
+            } else if (parts[0].equals("content")) {
+                answer = content(id);
+            } else if (parts[0].equals("search")) {
+                answer = search(query.getOrDefault("q", ""), page);
+            } else if (parts[0].equals("weather")) {
+                answer = weather(id, parts.length > 2 ? parts[2] : "", query.getOrDefault("q", ""));
+            } else if (parts[0].equals("scores")) {
+                answer = scores();
+            } else if (parts[0].equals("watch")) {
+                answer = watch(id);
+            } else if (parts[0].equals("schedule")) {
+                answer = schedule(id);
+            }
+        } catch (RuntimeException e) {
+            // A malformed request (a page or place that isn't a number) finds nothing.
+            answer = null;
+        }
+        if (answer == null) {
+            JsonObject error = new JsonObject();
+            error.addProperty("code", "not_found");
+            error.addProperty("message", "Nothing at " + path);
+            JsonObject status = new JsonObject();
+            status.addProperty("status", 404);
+            error.add("data", status);
+            send(exchange, 404, error);
+        } else {
+            send(exchange, 200, answer);
+        }
+    }
+
+    /** One page of a feed from feeds.json, with the URL of the next page while there is one. */
+    private JsonElement feed(String name, int page) throws IOException {
+        JsonObject feed = readJson("feeds.json").getAsJsonObject(name);
+        if (feed == null) return null;
+        return page(name, feed.get("title").getAsString(), items(feed), feed.get("perPage").getAsInt(),
+                page, baseUrl() + "/feeds/" + name + "?page=");
+    }
+
+    /** The items of every feed whose title holds the query text, paged ten at a time. */
+    private JsonElement search(String text, int page) throws IOException {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject item : allItems()) {
+            if (item.has("title") && item.get("title").getAsString().toLowerCase(Locale.ROOT)
+                    .contains(text.toLowerCase(Locale.ROOT))) {
+                found.add(item);
+            }
+        }
+        return page("search", text, found, 10, page,
+                baseUrl() + "/search?q=" + URLEncoder.encode(text, StandardCharsets.UTF_8) + "&page=");
+    }
+
+    private JsonElement content(String id) throws IOException {
+        for (JsonObject item : allItems()) {
+            if (item.has("network_object_id") && item.get("network_object_id").getAsString().equals(id)) {
+                List<JsonObject> one = new ArrayList<>();
+                one.add(item);
+                JsonObject answer = page(id, item.get("title").getAsString(), one, 1, 1, null);
+                answer.addProperty("format", item.get("kind").getAsString());
+                return answer;
+            }
+        }
+        return null;
+    }
+
+    /** The in-app link of the feed item whose web URL is the canonical URL; none gives {}. */
+    private JsonElement deeplink(String canonicalUrl) throws IOException {
+        JsonObject answer = new JsonObject();
+        for (JsonObject item : allItems()) {
+            if (item.has("url") && item.get("url").getAsString().equals(canonicalUrl)) {
+                JsonObject link = new JsonObject();
+                link.addProperty("url", "cylaranews://content/" + item.get("network_object_id").getAsString());
+                answer.add("deeplink", link);
+            }
+        }
+        return answer;
+    }
+
+    /** forecast/lat,lon and widget/lat,lon answer for the nearest place; search?q= by name. */
+    private JsonElement weather(String call, String latLon, String name) throws IOException {
+        JsonArray places = readJson("weather.json").getAsJsonArray("places");
+        if (call.equals("search")) {
+            JsonArray locations = new JsonArray();
+            for (JsonElement element : places) {
+                JsonObject place = element.getAsJsonObject();
+                if (place.get("name").getAsString().toLowerCase(Locale.ROOT).contains(name.toLowerCase(Locale.ROOT))) {
+                    JsonObject location = new JsonObject();
+                    for (String key : new String[] {"name", "postalCode", "latitude", "longitude"}) {
+                        location.add(key, place.get(key));
+                    }
+                    locations.add(location);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("locations", locations);
+            return answer;
+        }
+        String[] coordinates = latLon.split(",");
+        double lat = Double.parseDouble(coordinates[0]);
+        double lon = Double.parseDouble(coordinates[1]);
+        JsonObject nearest = null;
+        double best = Double.MAX_VALUE;
+        for (JsonElement element : places) {
+            JsonObject place = element.getAsJsonObject();
+            double dLat = place.get("latitude").getAsDouble() - lat;
+            double dLon = (place.get("longitude").getAsDouble() - lon) * Math.cos(Math.toRadians(lat));
+            if (dLat * dLat + dLon * dLon < best) {
+                best = dLat * dLat + dLon * dLon;
+                nearest = place;
+            }
+        }
+        if (nearest == null) return null;
+        JsonObject city = new JsonObject();
+        city.add("name", nearest.get("name"));
+        JsonObject answer = new JsonObject();
+        answer.add("city_info", city);
+        answer.add("current", nearest.get("current"));
+        if (call.equals("widget")) {
+            answer.add("severeAlertCount", nearest.get("severeAlertCount"));
+        } else if (call.equals("forecast")) {
+            answer.add("current_observation", nearest.get("current"));
+            answer.add("daily_forecast", nearest.get("daily"));
+        } else {
+            return null;
+        }
+        return answer;
+    }
+
+    /** One score module per sport, its games grouped by date, in the order of scores.json. */
+    private JsonElement scores() throws IOException {
+        Map<String, JsonObject> modules = new LinkedHashMap<>();
+        for (JsonElement element : readJson("scores.json").getAsJsonArray("games")) {
+            JsonObject game = element.getAsJsonObject().deepCopy();
+            game.addProperty("kind", "score-card");
+            String sport = game.remove("sport").getAsString();
+            String date = game.remove("date").getAsString();
+            JsonObject module = modules.computeIfAbsent(sport, s -> {
+                JsonObject created = new JsonObject();
+                created.addProperty("kind", "score-module");
+                created.addProperty("sportName", s);
+                created.add("gamesByDate", new JsonObject());
+                return created;
+            });
+            JsonObject byDate = module.getAsJsonObject("gamesByDate");
+            if (!byDate.has(date)) byDate.add(date, new JsonArray());
+            byDate.getAsJsonArray(date).add(game);
+        }
+        return page("scores", "Scores", new ArrayList<>(modules.values()), modules.size() + 1, 1, null);
+    }
+
+    /** A channel's watch page: the link to its schedule first, then the page's own items. */
+    private JsonElement watch(String channelId) throws IOException {
+        JsonObject channel = readJson("watch.json").getAsJsonObject(channelId);
+        if (channel == null) return null;
+        JsonArray items = new JsonArray();
+        JsonObject scheduleLink = new JsonObject();
+        scheduleLink.addProperty("kind", "schedule");
+        scheduleLink.addProperty("url", "schedule/" + channelId + "/guide");
+        items.add(scheduleLink);
+        items.addAll(channel.getAsJsonArray("items"));
+        JsonObject meta = new JsonObject();
+        meta.addProperty("id", channelId);
+        meta.add("title", channel.get("title"));
+        JsonObject list = new JsonObject();
+        list.add("items", items);
+        JsonObject answer = new JsonObject();
+        answer.add("meta", meta);
+        answer.add("data", list);
+        return answer;
+    }
+
+    /** A channel's shows one after another, from the start of the current half hour. */
+    private JsonElement schedule(String channelId) throws IOException {
+        JsonObject channel = readJson("watch.json").getAsJsonObject(channelId);
+        if (channel == null) return null;
+        long start = System.currentTimeMillis() / 1000 / HALF_HOUR_SECONDS * HALF_HOUR_SECONDS;
+        JsonArray items = new JsonArray();
+        for (JsonElement element : channel.getAsJsonArray("shows")) {
+            JsonObject show = element.getAsJsonObject().deepCopy();
+            long seconds = show.get("durationSeconds").getAsLong();
+            show.addProperty("kind", "schedule-item");
+            show.addProperty("startTime", start);
+            show.addProperty("duration", seconds / 60);
+            items.add(show);
+            start += seconds;
+        }
+        JsonObject list = new JsonObject();
+        list.add("items", items);
+        JsonObject answer = new JsonObject();
+        answer.add("items", list);
+        return answer;
+    }
+
+    private JsonObject page(String id, String title, List<JsonObject> all, int perPage, int page, String nextPage) {
+        int totalPages = Math.max(1, (all.size() + perPage - 1) / perPage);
+        JsonArray items = new JsonArray();
+        for (JsonObject item : all.subList(Math.min((page - 1) * perPage, all.size()), Math.min(page * perPage, all.size()))) {
+            items.add(item);
+        }
+        JsonObject meta = new JsonObject();
+        meta.addProperty("id", id);
+        meta.addProperty("title", title);
+        JsonObject list = new JsonObject();
+        list.add("meta", meta);
+        list.add("items", items);
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("page", page);
+        pagination.addProperty("per_page", perPage);
+        pagination.addProperty("total", all.size());
+        pagination.addProperty("total_pages", totalPages);
+        if (nextPage != null && page < totalPages) pagination.addProperty("nextPage", nextPage + (page + 1));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("title", title);
+        answer.add("data", list);
+        answer.add("pagination", pagination);
+        return answer;
+    }
+
+    private List<JsonObject> allItems() throws IOException {
+        List<JsonObject> all = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> feed : readJson("feeds.json").entrySet()) {
+            all.addAll(items(feed.getValue().getAsJsonObject()));
+        }
+        return all;
+    }
+
+    private static List<JsonObject> items(JsonObject feed) {
+        List<JsonObject> items = new ArrayList<>();
+        feed.getAsJsonArray("items").forEach(item -> items.add(item.getAsJsonObject()));
+        return items;
+    }
+
+    private String read(String file) throws IOException {
+        return Files.readString(data.resolve(file));
+    }
+
+    private JsonObject readJson(String file) throws IOException {
+        return JsonParser.parseString(read(file)).getAsJsonObject();
+    }
+
+    private static Map<String, String> query(String rawQuery) {
+        Map<String, String> query = new HashMap<>();
+        if (rawQuery == null) return query;
+        for (String pair : rawQuery.split("&")) {
+            int equals = pair.indexOf('=');
+            if (equals > 0) {
+                query.put(pair.substring(0, equals),
+                        URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return query;
+    }
+
+    private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
