@@ -7,26 +7,25 @@ import com.cylara.news.config.ConfigUtils
 import com.cylara.news.network.NetworkResult
 import com.cylara.news.network.NewsFeedPagingSource
 import com.cylara.news.network.api.ApiClient
-import com.cylara.news.network.api.cache.InMemoryCache
+import com.cylara.news.network.api.cache.TimedLruCache
 import com.cylara.news.network.data
 import com.cylara.news.network.model.ArticleDetailResponse
 import com.cylara.news.network.model.BaseModel
-import com.cylara.news.network.model.CachedModel
+import com.cylara.news.network.model.Game
 import com.cylara.news.network.model.Meta
 import com.cylara.news.network.model.Pagination
-import com.cylara.news.network.model.ScoreItem
 import com.cylara.news.network.model.config.TopNavItem
 
 class NewsRepository(
     private val apiClient: ApiClient,
-    private val inMemoryCache: InMemoryCache<String, ArticleDetailResponse>,
+    private val inMemoryCache: TimedLruCache<String, ArticleDetailResponse>,
     private val configUtils: ConfigUtils
 ) {
 
-    private val cacheAdapter = object : InMemoryCache<String, CachedModel>() {
+    private val cacheAdapter = object : TimedLruCache<String, ArticleDetailResponse>() {
         override fun store(
             key: String,
-            value: CachedModel
+            value: ArticleDetailResponse
         ) {
             TODO("Just use put")
         }
@@ -49,7 +48,7 @@ class NewsRepository(
 
     suspend fun getTopNews(topNavItem: TopNavItem): NetworkResult<ArticleDetailResponse?> {
         val response = apiClient.getNewsApiClient()
-            .getTopNews(topNavItem.endpoint)
+            .getTopNews(topNavItem.endpoint.orEmpty())
         // When the response has no format, the meta format is set to "".
         response.data()?.data?.meta?.format = response.data()?.format ?: ""
 
@@ -87,7 +86,7 @@ class NewsRepository(
     fun getPagedNewsFeed(
         endpoint: String,
         apiKeyExpired: MutableLiveData<Pair<Meta?, Pagination?>>? = null,
-        totalCountLiveData: MutableLiveData<ArrayList<ScoreItem>>? = null
+        totalCountLiveData: MutableLiveData<ArrayList<Game>>? = null
     ): Pager<String, BaseModel> {
         // Loads 30 items per page and prefetches when 10 items remain. There are no placeholders.
         // Page keys are endpoint strings, starting with the given endpoint.
