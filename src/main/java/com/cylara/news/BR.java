@@ -9,6 +9,7 @@ public class BR {
   public static final int article = 3;
   public static final int deescalatingHeader = 7;
   public static final int header = 9;
+  public static final int inAppMessage = 12;
   public static final int listener = 14;
   public static final int model = 19;
   public static final int videoCarouselCta = 30;

@@ -51,7 +51,7 @@ internal open class SpacingItemDecoration(
     fun getNextItem(cardAdapter: ItemAdapter<FeedItem>, index: Int): FeedItem? {
         val nextIndex = index.plus(1)
         return if (nextIndex < cardAdapter.itemCount) {
-            cardAdapter.getItem(nextIndex)
+            cardAdapter.getItemAt(nextIndex)
         } else {
             null
         }
@@ -114,7 +114,7 @@ internal open class SpacingItemDecoration(
         }
 
         val viewType = cardAdapter.getItemViewType(index)
-        val item = cardAdapter.getItem(index)
+        val item = cardAdapter.getItemAt(index)
         val nextItem = getNextItem(cardAdapter, index)
 
         // This first pass picks the bottom offset by view type. The second `when` below runs
@@ -198,7 +198,7 @@ internal open class SpacingItemDecoration(
 
             val viewType = cardAdapter.getItemViewType(index)
             val nextViewType = getNextItemViewType(cardAdapter, index)
-            val item = cardAdapter.getItem(index)
+            val item = cardAdapter.getItemAt(index)
             val nextItem = getNextItem(cardAdapter, index)
 
             when {

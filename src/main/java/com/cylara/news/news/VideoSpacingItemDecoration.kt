@@ -29,7 +29,7 @@ internal class VideoSpacingItemDecoration(context: Context, spaceInPx: Int) :
     ): FeedItem? {
         val nextIndex = index.plus(1)
         return if (nextIndex < cardAdapter.itemCount) {
-            cardAdapter.getItem(nextIndex)
+            cardAdapter.getItemAt(nextIndex)
         } else {
             null
         }

@@ -8,7 +8,7 @@ import timber.log.Timber
 class LoadStateFooterAdapter(private val retry: () -> Unit) : LoadStateAdapter<LoadStateViewHolder>() {
 
     init {
-        Timber.a("Paged Load State Adapter created")
+        Timber.d("Paged Load State Adapter created")
     }
 
     /**
@@ -16,7 +16,7 @@ class LoadStateFooterAdapter(private val retry: () -> Unit) : LoadStateAdapter<L
      * error.
      */
     override fun onBindViewHolder(holder: LoadStateViewHolder, loadState: LoadState) {
-        Timber.a("binding load state")
+        Timber.d("binding load state")
         holder.bind(loadState)
     }
 

@@ -28,7 +28,7 @@ class LoadStateViewHolder(parent: ViewGroup, retry: () -> Unit) : RecyclerView.V
         // below.
         if (isError)
         {
-            Timber.c((loadState as LoadState.Error).error, "Error downloading paged feed")
+            Timber.e((loadState as LoadState.Error).error, "Error downloading paged feed")
             errorMessage.text = loadState.error.localizedMessage
         }
 
