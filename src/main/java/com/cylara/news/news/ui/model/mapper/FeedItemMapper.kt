@@ -65,10 +65,10 @@ class FeedItemMapper(val appContext: Context) {
             item.isLive = post.live ?: false
             item.duration = post.duration
         } else if (post.attributes?.state == State.VIDEOS) {
-            item.isLive = post.streamSource?.live ?: false
+            item.isLive = post.streamSource?.liveStream ?: false
         } else if (post.streamSource != null) {
             item.duration = post.streamSource?.duration ?: 0L
-            item.isLive = post.streamSource?.live ?: false
+            item.isLive = post.streamSource?.liveStream ?: false
         }
 
         item.contentUrl = post.contentUrl ?: ""
@@ -161,7 +161,7 @@ class FeedItemMapper(val appContext: Context) {
             }
             is InteractiveRadar -> {
                 val sectionName = meta?.name ?: ""
-                mapGroup(newsFeedItem, sectionName, type)
+                output.addAll(mapGroup(newsFeedItem, sectionName, type))
             }
             is WebFeed -> {
                 val item =
@@ -191,15 +191,15 @@ class FeedItemMapper(val appContext: Context) {
         posts?.items?.items?.filterNotNull()?.forEach {
             when (it) {
                 is Post -> {
-                    // Posts that ArticleMapper.isNotAdPost rejects are left out here and in the
+                    // Posts that isNotAdPost rejects are left out here and in the
                     // nested loop below.
-                    if (ArticleMapper.isNotAdPost(it)) {
+                    if (isNotAdPost(it)) {
                         items.add(mapPost(it, sectionName, article.type))
                     }
                 }
                 is Section -> {
                     it.items?.forEach { nested ->
-                        if (ArticleMapper.isNotAdPost(nested)) {
+                        if (isNotAdPost(nested)) {
                             items.add(mapPost(nested, sectionName, article.type))
                         }
                     }
@@ -255,7 +255,7 @@ class FeedItemMapper(val appContext: Context) {
     }
 
     fun getUpNextLayout(): Int {
-        return R.layout.layout_up_next_accordion_view
+        return R.layout.up_next_video_card
     }
 
     /**
