@@ -10,6 +10,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowInsets
 import android.view.WindowManager
+import com.cylara.news.R
 import java.io.File
 
 /**
@@ -60,6 +61,12 @@ fun Window.setFullscreen() {
                 or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
     }
 }
+
+/**
+ * Determines if the current context is tablet.
+ */
+val Context.isTablet: Boolean
+    get() = this.resources.getBoolean(R.bool.isATablet)
 
 // Checks is screen orientation is landscape
 val Context.isLandscape: Boolean

@@ -11,12 +11,6 @@ import com.cylara.news.ongoingnotification.OngoingNotificationJobService
 import com.cylara.news.R
 
 /**
- * Determines if the current context is tablet.
- */
-val Context.isTablet: Boolean
-    get() = this.resources.getBoolean(R.bool.isATablet)
-
-/**
  * Schedules the ongoing notification job service.
  */
 fun Context.scheduleOngoingNotificationJob(preferenceStorage: AppPreferences) {
