@@ -50,7 +50,7 @@ import com.cylara.news.data.repository.ScoreBoardRepository;
 import com.cylara.news.data.repository.WeatherRepository;
 import com.cylara.news.data.room.NbcRoomDatabase;
 import com.cylara.news.data.util.WatchScheduleDaemon;
-import com.cylara.news.deeplink.DeepLinkManager;
+import com.cylara.news.deeplink.DeepLinkHandler2;
 import com.cylara.news.di.AnalyticsTrackerProvider;
 import com.cylara.news.di.ApiClientProvider;
 import com.cylara.news.di.AppPreferencesProvider;
@@ -290,7 +290,7 @@ public final class DaggerAppComponent {
 
     public Provider<AppWidgetManager> appWidgetManagerProvider;
 
-    public Provider<DeepLinkManager> deepLinkManagerProvider;
+    public Provider<DeepLinkHandler2> deepLinkManagerProvider;
 
     public Provider<FeedItemMapper> feedItemMapperProvider;
 
@@ -456,7 +456,7 @@ public final class DaggerAppComponent {
       this.provideCoreFeatureFlagsProvider = DoubleCheck.provider(new SingletonProvider<CoreFeatureFlags>(selfReference, 27));
       this.provideControlsVisibilityHelperProvider = DoubleCheck.provider(new SingletonProvider<ControlsVisibilityHelper>(selfReference, 28));
       this.appWidgetManagerProvider = DoubleCheck.provider(new SingletonProvider<AppWidgetManager>(selfReference, 29));
-      this.deepLinkManagerProvider = DoubleCheck.provider(new SingletonProvider<DeepLinkManager>(selfReference, 30));
+      this.deepLinkManagerProvider = DoubleCheck.provider(new SingletonProvider<DeepLinkHandler2>(selfReference, 30));
       this.feedItemMapperProvider = DoubleCheck.provider(new SingletonProvider<FeedItemMapper>(selfReference, 31));
       this.provideDatabaseProvider = DoubleCheck.provider(new SingletonProvider<NbcRoomDatabase>(selfReference, 33));
       this.contentRepositoryProvider = DoubleCheck.provider(new SingletonProvider<ContentRepository>(selfReference, 34));
@@ -797,8 +797,8 @@ public final class DaggerAppComponent {
           case 29: // com.cylara.news.appwidget.AppWidgetManager
           return (T) AppWidgetManagerProvider.provideAppWidgetManager();
 
-          case 30: // com.cylara.news.deeplink.DeepLinkManager
-          // The first DeepLinkManager request also builds Branch (20), AnalyticsTracker (19) and
+          case 30: // com.cylara.news.deeplink.DeepLinkHandler2
+          // The first DeepLinkHandler2 request also builds Branch (20), AnalyticsTracker (19) and
           // ApiClient (4) if they do not exist yet.
           return (T) DeeplinkHandlerProvider.provideDeeplinkHandler(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.apiClientProvider.get(), appComponent.provideBranchProvider.get(), appComponent.provideAdobeAnalyticsProvider.get());
 

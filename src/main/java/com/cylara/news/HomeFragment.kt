@@ -51,7 +51,7 @@ import com.cylara.news.data.room.model.Location2 as Location
 import com.cylara.news.deeplink.AppDeepLinkAction
 import com.cylara.news.deeplink.AppDeepLinkListener
 import com.cylara.news.deeplink.DeepLinkHandler
-import com.cylara.news.deeplink.isPushNotification
+import com.cylara.news.deeplink.hasPushNotificationContent
 import com.cylara.news.home.databinding.FragmentHomeBinding
 import com.cylara.news.network.NetworkResult
 import com.cylara.news.network.model.Kind
@@ -221,7 +221,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
         // Example: with a broadcast article and no watch tab configured, the video hub is badged.
         // With a watch tab, only the watch tab is badged, and only if some article links to it.
         val hasBroadcast = feedItems.any { feedItem -> feedItem is Article && feedItem.kind == Kind.BROADCAST.name }
-        val fastChannelHasNewContent = feedItems.any { feedItem -> feedItem is Article && DeepLinkHandler.isWatchTabLink(requireContext(), feedItem.link) }
+        val fastChannelHasNewContent = feedItems.any { feedItem -> feedItem is Article && DeepLinkHandler.isWatchTabUri(requireContext(), feedItem.link) }
 
         when {
             !hasBroadcast -> hideTabBadges()
@@ -366,8 +366,8 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
     fun handleIntentDeepLink(intent: Intent?) {
         when {
             // Push payloads are checked first, then app links. Anything else, including a null
-            // intent, goes to DeepLinkHandler.parse.
-            intent != null && intent.isPushNotification -> {
+            // intent, goes to DeepLinkHandler.handleIntent.
+            intent != null && intent.hasPushNotificationContent() -> {
                 intent.getBundleExtra("push_notification_content")?.let {
                     handlePushNotification(it)
                 }
@@ -375,7 +375,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
 
             intent != null && intent.isAppLink(requireActivity()) -> homeViewModel.handleAppLink(requireActivity(), intent)
 
-            else -> DeepLinkHandler.parse(requireContext(), intent, object : AppDeepLinkListener {
+            else -> DeepLinkHandler.handleIntent(requireContext(), intent, object : AppDeepLinkListener {
                 override fun onDeepLink(it: Pair<AppDeepLinkAction, Any>) {
                     // The "title" extra is used only by the SECTION route.
                     val sectionTitle = intent?.getStringExtra("title")
@@ -614,7 +614,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
         when (action) {
             AppDeepLinkAction.TAB -> {
                 val dataUri = data as Uri
-                pendingTabId = DeepLinkHandler.getTabId(dataUri)
+                pendingTabId = DeepLinkHandler.getTabIdForUri(dataUri)
                 // Reselecting the current tab does not navigate again, so the intent is handed to
                 // the tab's fragment directly.
                 if (pendingTabId == binding.bottomNavigation.selectedItemId) {
@@ -647,7 +647,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
             }
 
             AppDeepLinkAction.HTTP -> activity?.let { activity ->
-                customTabServiceController.launchUrl(
+                customTabServiceController.launchCustomTab(
                     activity,
                     CustomTabsIntent.Builder(customTabServiceController.getSession()).build(),
                     data as Uri

@@ -87,7 +87,7 @@ open class DeepLinkWebViewClient(
     )
 
     private val deepLinkListener = object : AppDeepLinkListener {
-        override fun onDeepLink(deepLink: Pair<AppDeepLinkAction, Any?>) {
+        override fun onDeepLink(deepLink: Pair<AppDeepLinkAction, Any>) {
             val context = webView?.context ?: return
 
             when (deepLink.first) {
@@ -112,9 +112,9 @@ open class DeepLinkWebViewClient(
                     // Without a resolvable activity, the HTTP link is dropped.
                     ActivityResolver.getActivity(context)?.let { activity ->
                         val customTabsIntent = CustomTabsIntent.Builder(
-                            customTabService.session,
+                            customTabService.getSession(),
                         ).build()
-                        customTabService.openCustomTab(
+                        customTabService.launchCustomTab(
                             activity,
                             customTabsIntent,
                             deepLink.second as Uri,

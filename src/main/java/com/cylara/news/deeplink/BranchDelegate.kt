@@ -23,22 +23,22 @@ class BranchDelegate (
     private val context: Context,
     private val apiClient: ApiClient,
     private val branch: Branch,
-    private val adobeExpCloudIdFlow: kotlinx.coroutines.channels.n<String>,
-) : DeepLinkHandler2, Branch.g {
+    private val adobeExpCloudIdFlow: kotlinx.coroutines.channels.ReceiveChannel<String>,
+) : DeepLinkHandler2, Branch.BranchReferralInitListener {
 
     private var activity: FragmentActivity? = null
     private var intentCallback: ((ArticleAction?) -> Unit)? = null
 
-    override fun a(jsonObject: JSONObject?, e: io.branch.referral.e?) {
-        Timber.a("branch -> BranchDelegate initFinished %s %s", jsonObject, e)
+    override fun onInitFinished(jsonObject: JSONObject?, e: io.branch.referral.BranchError?) {
+        Timber.d("branch -> BranchDelegate initFinished %s %s", jsonObject, e)
 
         if (e != null) {
             // Branch reports this error code when a session is already initialized
-            if (e.a() == -118) {
-                Timber.a("Branch calling doOnNewIntent???")
+            if (e.errorCode == -118) {
+                Timber.d("Branch calling doOnNewIntent???")
                 activity?.let { activity ->
                     intentCallback?.let { callback ->
-                        Timber.a("Branch calling doOnNewIntent directly!!!")
+                        Timber.d("Branch calling doOnNewIntent directly!!!")
                         if (activity.intent != null) {
                             handleIntent(activity, activity.intent, callback)
                         }
@@ -79,10 +79,10 @@ class BranchDelegate (
 
     override fun getArticleUrl(article: Article): String {
         val bno = BranchUniversalObject().apply {
-            o(article.url)
-            w(article.title)
-            q(article.description)
-            r(article.imageUrl)
+            setCanonicalUrl(article.url)
+            setTitle(article.title)
+            setContentDescription(article.description)
+            setContentImageUrl(article.imageUrl)
         }
 
         // On any failure, the article's own url is returned, so a share link is always produced.
@@ -94,7 +94,7 @@ class BranchDelegate (
             )
                shortUrl
         } catch (error: Throwable) {
-            Timber.b(error)
+            Timber.e(error)
             article.url
         }
     }
@@ -111,31 +111,33 @@ class BranchDelegate (
         branchCallback: (ArticleAction?) -> Unit
     ) {
         this.activity = activity
-        Timber.a("reiniting -> intent")
+        Timber.d("reiniting -> intent")
+        // Branch reads the flag and the link from the activity's intent.
+        activity.intent = intent
         intent.putExtra("branch_force_new_session", true)
 
-        val builder = Branch.L0(activity)
-        activity.intent?.data?.let { builder.f(it) }
-        builder.e(this).d()
+        val builder = Branch.sessionBuilder(activity)
+        activity.intent?.data?.let { builder.withData(it) }
+        builder.withCallback(this).reInit()
 
         this.intentCallback = branchCallback
     }
 
     private fun initializeBranch() {
-        Branch.M(true)
+        Branch.expectDelayedSessionInitialization(true)
         val activity = activity ?: return
 
         activity.lifecycleScope.launch(Dispatchers.Main) {
             // Waits at most 1500 ms for the id. On timeout, result is null and initialization goes
             // ahead without setting it.
             val result = withTimeoutOrNull(1500L) {
-                adobeExpCloudIdFlow.tryReceive()
+                adobeExpCloudIdFlow.receiveCatching()
             }
 
             result?.let {
                 val adobeId = it.getOrNull()
                 if (adobeId != null) {
-                    branch.T0("\$marketing_cloud_visitor_id", adobeId)
+                    branch.setRequestMetadata("\$marketing_cloud_visitor_id", adobeId)
                 } else {
                     it.exceptionOrNull()?.let { error ->
                         Timber.e(error)
@@ -144,12 +146,12 @@ class BranchDelegate (
             }
 
             // The field is read again after the wait because onDestroy may have cleared it, so a
-            // null activity can reach Branch.L0 here.
+            // null activity can reach Branch.sessionBuilder here.
             val currentActivity = this@BranchDelegate.activity
-            Timber.a("branch -> >initializing branch< $currentActivity ${currentActivity?.intent}")
-            val builder = Branch.L0(currentActivity)
-            currentActivity?.intent?.data?.let { builder.f(it) }
-            builder.e(this@BranchDelegate).b()
+            Timber.d("branch -> >initializing branch< $currentActivity ${currentActivity?.intent}")
+            val builder = Branch.sessionBuilder(currentActivity)
+            currentActivity?.intent?.data?.let { builder.withData(it) }
+            builder.withCallback(this@BranchDelegate).init()
         }
     }
 
@@ -162,7 +164,7 @@ class BranchDelegate (
             val api = apiClient.nbcApiService
             when (val response = api.resolveDeeplink(url)) {
                 is NetworkResult.Success -> {
-                    val deepLink = response.data.deeplink?.url?.also { deepLinkUrl ->
+                    val deepLink = response.data?.deeplink?.url?.also { deepLinkUrl ->
                         intentCallback?.invoke(ArticleAction(referringLink = referringLink, link = deepLinkUrl))
                     }
                     // A successful response without a deeplink url still reports null, so each

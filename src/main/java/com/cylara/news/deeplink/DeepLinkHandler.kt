@@ -23,12 +23,12 @@ import timber.log.Timber
 object DeepLinkHandler {
 
     /**
-     * The full URI string must equal getUri(). With duplicates, the first match wins. No intent,
+     * The full URI string must equal uri. With duplicates, the first match wins. No intent,
      * no data or no match all give index 0.
      */
     fun indexOfTopNav(topNavs: List<TopNavItem>, intent: Intent?): Int =
         intent?.data?.let { uri ->
-            topNavs.firstOrNull { it.getUri() == uri.toString() }?.let { topNavs.indexOf(it) }
+            topNavs.firstOrNull { it.uri == uri.toString() }?.let { topNavs.indexOf(it) }
         } ?: 0
 
     /**
@@ -57,7 +57,7 @@ object DeepLinkHandler {
      */
     private fun isSearchUri(appLinkData: Uri): Boolean = appLinkData.authority == "search"
 
-    private fun isHttpScheme(scheme: String?) =
+    fun isHttpScheme(scheme: String?) =
         scheme.equals("http", ignoreCase = true) || scheme.equals("https", ignoreCase = true)
 
     private fun isFileScheme(scheme: String?) =
@@ -107,16 +107,16 @@ object DeepLinkHandler {
      */
     private fun dispatchAppLink(uri: Uri, listener: AppDeepLinkListener) {
         when {
-            isTabUri(uri) -> listener.handleAction(AppDeepLinkAction.TAB to uri)
-            isSectionUri(uri) -> listener.handleAction(AppDeepLinkAction.SECTION to uri)
-            isContentUri(uri) -> listener.handleAction(AppDeepLinkAction.CONTENT to uri)
-            isSearchUri(uri) -> listener.handleAction(AppDeepLinkAction.SEARCH to uri)
-            else -> listener.handleAction(AppDeepLinkAction.OTHER to uri)
+            isTabUri(uri) -> listener.onDeepLink(AppDeepLinkAction.TAB to uri)
+            isSectionUri(uri) -> listener.onDeepLink(AppDeepLinkAction.SECTION to uri)
+            isContentUri(uri) -> listener.onDeepLink(AppDeepLinkAction.CONTENT to uri)
+            isSearchUri(uri) -> listener.onDeepLink(AppDeepLinkAction.SEARCH to uri)
+            else -> listener.onDeepLink(AppDeepLinkAction.OTHER to uri)
         }
     }
 
     private fun dispatchHttp(uri: Uri, listener: AppDeepLinkListener) {
-        listener.handleAction(AppDeepLinkAction.HTTP to uri)
+        listener.onDeepLink(AppDeepLinkAction.HTTP to uri)
     }
 
     /**
@@ -133,7 +133,7 @@ object DeepLinkHandler {
             isMailToUri(appLinkData) -> context.sendEmail(appLinkData)
             isMarketScheme(context, scheme) -> dispatchAppLink(appLinkData, listener)
             isHttpScheme(scheme) -> dispatchHttp(appLinkData, listener)
-            else -> listener.handleAction(AppDeepLinkAction.OTHER to appLinkData)
+            else -> listener.onDeepLink(AppDeepLinkAction.OTHER to appLinkData)
         }
     }
 
@@ -145,14 +145,14 @@ object DeepLinkHandler {
     internal fun openArticle(activity: Activity, customTabServiceController: CustomTabServiceController, article: Article, isExternal: Boolean = false) {
         when {
             article.contentType == "GALLERY" -> activity.startActivity(
-                GalleryActivity.newIntent(
+                GalleryActivity.createIntent(
                     activity, article
                 )
             )
             article.isExternalLink -> {
                 val customTabsIntent = CustomTabsIntent.Builder(customTabServiceController.getSession()).build()
                 val openUrl = Uri.parse(article.url + if (article.contentType == "POST") article.urlParam else "")
-                customTabServiceController.openCustomTab(activity, customTabsIntent, openUrl)
+                customTabServiceController.launchCustomTab(activity, customTabsIntent, openUrl)
             }
             else -> {
                 val intentDestination = Intent(activity, DetailActivity::class.java)

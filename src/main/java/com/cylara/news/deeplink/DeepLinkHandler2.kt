@@ -12,10 +12,10 @@ interface DeepLinkHandler2 {
     fun handleIntent(
         activity: FragmentActivity,
         intent: Intent,
-        exitCallback: (ArticleAction) -> Unit
+        exitCallback: (ArticleAction?) -> Unit
     )
 
-    fun openArticle(activity: FragmentActivity, exitCallback: (ArticleAction) -> Unit)
+    fun openArticle(activity: FragmentActivity, exitCallback: (ArticleAction?) -> Unit)
 
     /**
      * Nullable, so callers must handle an article for which no URL is returned.

@@ -66,7 +66,7 @@ object AppModule {
     ): DeepLinkHandler2 = BranchDelegate(
         context = context,
         apiClient = apiClient,
-        buttonClickStream = analyticsManager.eventChannel,
+        adobeExpCloudIdFlow = analyticsManager.eventChannel,
         branch = branch
     )
 
@@ -85,8 +85,8 @@ object AppModule {
      */
     fun provideBranch(context: Context): Branch {
         if (MarketUtils.isDevBuild()) {
-            Branch.J()
-            Branch.I()
+            Branch.enableTestMode()
+            Branch.enableLogging()
         }
         return Branch.getAutoInstance(context)
     }
@@ -115,10 +115,10 @@ object AppModule {
 
     fun provideChartbeatAnalytics(context: Context, configUtils: ConfigUtils): ChartbeatTracker =
         ChartbeatTracker(
-            context = context,
+            applicationContext = context,
             configUtils = configUtils,
-            enableChartBeat = MarketUtils.isDevBuild(),
-            accountIdRes = R.string.chart_beat_account_id
+            debugMode = MarketUtils.isDevBuild(),
+            chartbeatAppId = R.string.chart_beat_account_id
         )
 
     fun provideComscoreAnalytics(context: Context, configUtils: ConfigUtils): ComScoreManager {
@@ -252,10 +252,10 @@ object AppModule {
     fun provideUpdateGate(context: Context, preferenceStorage: AppPreferences): CoreOtherService {
         // These Distribute calls have side effects on every call to this provider, so it should
         // run once per process.
-        Distribute.t()
-        Distribute.x(2)
+        Distribute.disableAutomaticCheckForUpdate()
+        Distribute.setUpdateTrack(2)
         Distribute.setListener(AppDistributeListener())
-        Distribute.v(true)
+        Distribute.setEnabledForDebuggableBuild(true)
         // The cast throws ClassCastException unless the context passed in is the Application
         // itself. The Distribute calls above run first, so the listener and settings are set
         // before AppCenter.start registers the Distribute module.
@@ -291,9 +291,9 @@ object AppModule {
 
         override fun checkForUpdates() {
             // Toggle Distribute off and on before asking for an update check
-            Distribute.u(false)
-            Distribute.u(true)
-            Distribute.s()
+            Distribute.setEnabled(false)
+            Distribute.setEnabled(true)
+            Distribute.checkForUpdate()
         }
     }
 

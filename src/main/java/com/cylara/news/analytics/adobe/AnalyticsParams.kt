@@ -17,7 +17,7 @@ abstract class AnalyticsParams
      * @param key The parameter key.
      * @return The stored value, or null if not set.
      */
-    fun get(key: String): String? = values[key]
+    operator fun get(key: String): String? = values[key]
 
     /**
      * Returns a read-only view of all stored parameters (key → value).

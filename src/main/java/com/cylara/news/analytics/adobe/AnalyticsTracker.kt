@@ -7,7 +7,7 @@ import com.cylara.news.network.model.Meta
 import com.cylara.news.network.model.Video
 import com.cylara.news.network.model.config.Team
 import com.cylara.news.news.ui.model.Article
-import kotlinx.coroutines.channels.n
+import kotlinx.coroutines.channels.ReceiveChannel
 import tv.freewheel.ad.AdResponse
 
 /**
@@ -16,8 +16,8 @@ import tv.freewheel.ad.AdResponse
 interface AnalyticsTracker
 {
     // --- Stream ---
-    /** Stream of tracked events. */
-    val eventChannel: n<String>
+    /** Stream of the Adobe Experience Cloud visitor id, read by the Branch link delegate. */
+    val eventChannel: ReceiveChannel<String>
 
     // --- Session ---
     fun startSession()
@@ -29,18 +29,20 @@ interface AnalyticsTracker
      * Tracks a page view with title, section, subsection, template, and content type.
      *
      * @param pageTitle   The title of the page.
-     * @param section     The primary section.
-     * @param subsection  The subsection.
+     * @param pageSection    The primary section.
+     * @param pageSubSection The subsection.
      * @param template    The page template (e.g. [Template.GENERAL_ARTICLE]).
      * @param contentType The content type (e.g. [ContentType.ARTICLE]).
      */
     fun trackPage(
         pageTitle: String,
-        section: String,
-        subsection: String,
+        pageSection: String,
+        pageSubSection: String,
         template: Template,
         contentType: ContentType
     )
+
+    fun trackPage(meta: Meta)
 
     // Same inputs as trackPage minus the title, in a different order; the String arguments are
     // unchecked by type, so pass them by name.
@@ -121,11 +123,22 @@ interface AnalyticsTracker
         linkTitle: String,
         contentType: ContentType
     )
+    fun trackLinkClick(linkTitle: String, sectionId: String, template: Template, contentType: ContentType)
+    fun trackFeatureEvent(
+        trackingName: String,
+        template: Template,
+        contentType: ContentType,
+        sectionId: String,
+        leftNavContentCategory: String,
+        shareLink: String
+    )
+    fun trackGallery(title: String, gallery: Gallery, section: String?)
+    fun trackTabClick(tabName: String)
     fun trackVideoStart(
         video: Video,
-        videoPlayer: VideoPlayerType,
+        videoPlayerType: VideoPlayerType,
         template: Template,
-        autoPlay: ContinuousPlay,
+        continuousPlay: ContinuousPlay,
         contentType: ContentType
     )
     fun trackError(errorMessage: String)
@@ -136,7 +149,7 @@ interface AnalyticsTracker
     fun trackLocationOptIn(state: Boolean, locationStatus: String, type: String)
 
     // --- Action Modules (Swipe) ---
-    fun trackSwipeAction(module: ActionModule, swipe: SwipeDirection, template: Template, currentScreenName: String)
+    fun trackSwipeAction(module: ActionModule, swipe: SwipeDirection, template: Template, sectionTrackingName: String)
 
     fun trackConfigLoaded(team: Team)
     fun trackConfigChange(eventName: String, team: Gallery, context: String)
@@ -149,12 +162,13 @@ interface AnalyticsTracker
     fun trackSessionEnd()
     fun trackAppExit()
     fun trackSearch(query: String)
-    fun trackComponentEvent(cardArchetype: String, template: Template, contentType: ContentType, buttonName: String)
+    fun trackComponentEvent(cardArchetype: String, template: Template, contentType: ContentType, sectionId: String?)
     fun trackPost(meta: Meta)
     fun trackPostLoad(meta: Meta)
     fun trackPostSave(meta: Meta)
     fun trackPostComment(meta: Meta)
     fun trackPostRead(meta: Meta)
+    fun trackPostDetail(meta: Meta)
     // Takes the FreeWheel AdResponse directly, so every implementation depends on that SDK.
     fun trackAdResponse(response: AdResponse)
 }

@@ -41,7 +41,7 @@ class ChartbeatTracker(
         if (initialized) return
         val domain = configUtils.domain
         if (domain.isEmpty()) {
-            Timber.a("No config. Will initialize later")
+            Timber.d("No config. Will initialize later")
             return
         }
         // Strip any scheme and "www." prefix from the configured domain
@@ -54,13 +54,13 @@ class ChartbeatTracker(
     fun trackUserInteraction() {
         if (!isReady) return
         Tracker.userInteracted()
-        Timber.a("User Interaction")
+        Timber.d("User Interaction")
     }
 
     fun trackMetaView(context: Context, data: Meta?) {
         if (!isReady) return
         if (data == null) {
-            Timber.a("Meta is null - Cannot track chartbeat view")
+            Timber.d("Meta is null - Cannot track chartbeat view")
             return
         }
         val viewId = data.id ?: ""
@@ -71,13 +71,13 @@ class ChartbeatTracker(
         Tracker.trackView(context, viewId, viewName)
         Tracker.setAuthors(authors)
         Tracker.setSections(sections)
-        Timber.a("Tracking - View Id = %s, View Title = %s, Authors = [], Sections = []", viewId, viewName)
+        Timber.d("Tracking - View Id = %s, View Title = %s, Authors = [], Sections = []", viewId, viewName)
     }
 
     fun trackPostView(context: Context, data: GalleryArticle?) {
         if (!isReady) return
         if (data == null) {
-            Timber.a("Post is null - Cannot track chartbeat view")
+            Timber.d("Post is null - Cannot track chartbeat view")
             return
         }
         val viewId = getPostPath(data)
@@ -88,31 +88,31 @@ class ChartbeatTracker(
         Tracker.trackView(context, viewId, viewName)
         Tracker.setAuthors(authors)
         Tracker.setSections(sections)
-        Timber.a("Tracking - View Id = %s, View Title = %s, Authors = %s, Sections = %s", viewId, viewName, authors, sections)
+        Timber.d("Tracking - View Id = %s, View Title = %s, Authors = %s, Sections = %s", viewId, viewName, authors, sections)
     }
 
     fun trackMetaLeftView(data: Meta?) {
         if (!isReady) return
         if (data == null) {
-            Timber.a("Meta is null - Cannot track chartbeat left view")
+            Timber.d("Meta is null - Cannot track chartbeat left view")
             return
         }
         val viewId = data.id ?: ""
         Tracker.userLeftView(viewId)
-        Timber.a("Left - View Id = %s",viewId)
+        Timber.d("Left - View Id = %s",viewId)
     }
 
     fun trackPostLeftView(data: GalleryArticle?) {
         if (!isReady) return
         if (data == null) {
-            Timber.a("Post is null - Cannot track chartbeat left view")
+            Timber.d("Post is null - Cannot track chartbeat left view")
             return
         }
         // Must be derived the same way as in trackPostView, so the left view matches the tracked
         // view.
         val viewId = getPostPath(data)
         Tracker.userLeftView(viewId)
-        Timber.a("Left - View Id = %s",viewId)
+        Timber.d("Left - View Id = %s",viewId)
     }
 
     fun getPostPath(post: GalleryArticle): String {

@@ -35,3 +35,13 @@ fun Intent.isBranchLink(ctx: Context): Boolean {
  * Checks if the current intent contains 'intent_branch_flag' extra.
  */
 fun Intent.hasBranchFlag() = getBooleanExtra("intent_branch_flag", false)
+
+/**
+ * An app link is one the Branch delegate resolves: a Branch link, or an intent Branch flagged.
+ */
+fun Intent.isAppLink(ctx: Context): Boolean = isBranchLink(ctx) || hasBranchFlag()
+
+/**
+ * True when the system relaunched this intent from the recents screen.
+ */
+fun Intent.isLaunchedFromHistory(): Boolean = flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY != 0

@@ -231,12 +231,12 @@ class DetailFragment : ViewBindingFragment<FragmentDetailBinding>(FragmentDetail
                             // Galleries open in their own activity, and this screen is closed.
                             requireActivity().finish()
                         } else if (article.isCustomTab) {
-                            val session = customTabServiceController.session
+                            val session = customTabServiceController.getSession()
                             val intent = CustomTabsIntent.Builder(session).build()
                             val uri = Uri.parse(
                                 "${article.url}${if (article.kind == "POST") article.urlParam else ""}"
                             )
-                            customTabServiceController.launch(requireActivity(), intent, uri)
+                            customTabServiceController.launchCustomTab(requireActivity(), intent, uri)
                             requireActivity().finish()
                         } else {
                             this.currentArticle = article

@@ -111,7 +111,7 @@ class DiscoverFragment : DiscoverBaseFragment<FragmentSearchBinding>(FragmentSea
                 val customTabsIntent =
                     CustomTabsIntent.Builder(customTabServiceController.getSession())
                         .build()
-                customTabServiceController.launchUrl(launchContext, customTabsIntent, newsUrl)
+                customTabServiceController.launchCustomTab(launchContext, customTabsIntent, newsUrl)
             }
         } else {
             // Any other URI is passed to HomeActivity as its intent data.

@@ -94,8 +94,8 @@ class LatestNewsFragment :
                         )
                         DeepLinkHandler.navigateToSection(
                             requireActivity().findNavController(R.id.fragmentHomeContainer),
-                            item.link,
-                            item.sectionTitle
+                            item.sectionTitle,
+                            item.link
                         )
                     }
                 }

@@ -68,7 +68,7 @@ class SectionFragment :
                 override fun onItemClick(item: FeedItem) {
                     if (item is Article) {
                         val navController = findNavController()
-                        DeepLinkHandler.navigateToSection(navController, item.id, item.title)
+                        DeepLinkHandler.navigateToSection(navController, item.title, item.id)
                         analyticsManager.trackSectionView(
                             item.id,
                             Template.SECTION_LANDING,
@@ -89,7 +89,7 @@ class SectionFragment :
                             leftNavContentCategory = AnalyticsHelper.resolveArticleSection(item),
                             shareLink = item.url,
                         )
-                        DeepLinkHandler.openItem(requireActivity(), customTabServiceController, item)
+                        DeepLinkHandler.openArticle(requireActivity(), customTabServiceController, item)
                     } else if (item is BoxAdItem) {
                         analyticsManager.trackLinkClick(
                             item.title,
@@ -105,7 +105,7 @@ class SectionFragment :
                             template = Template.SECTION_LANDING,
                             contentType = ContentType.SECTION,
                         )
-                        DeepLinkHandler.openItem(requireActivity(), customTabServiceController, item.link)
+                        DeepLinkHandler.openArticle(requireActivity(), customTabServiceController, item.link)
                     }
                 }
             },
@@ -370,7 +370,7 @@ class SectionFragment :
                     val uri = deepLinkData.second as Uri
                     customTabServiceController.launchCustomTab(
                         activity = it,
-                        customTabIntent = CustomTabsIntent.Builder(customTabServiceController.session).build(),
+                        customTabIntent = CustomTabsIntent.Builder(customTabServiceController.getSession()).build(),
                         uri = uri,
                     )
                 }

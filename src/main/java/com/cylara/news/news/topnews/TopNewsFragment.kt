@@ -296,7 +296,7 @@ class TopNewsFragment : HiltTopNewsFragment<FragmentTopNewsBinding>(
                 }
                 is BoxAdItem -> {
                     analyticsManager.trackLinkClick(item.url, "top news", Template.TOP_NEWS , ContentType.HOME)
-                    DeepLinkHandler.navigateToSection(requireActivity().findNavController(R.id.fragmentHomeContainer), item.url, item.title)
+                    DeepLinkHandler.navigateToSection(requireActivity().findNavController(R.id.fragmentHomeContainer), item.title, item.url)
                 }
                 is ContinuingCoverageItem -> {
                     // A deep-link URI takes precedence over the web URL. An item with neither is
@@ -327,7 +327,7 @@ class TopNewsFragment : HiltTopNewsFragment<FragmentTopNewsBinding>(
         val uri = Uri.parse(uriString)
 
         DeepLinkHandler.routeLink(requireContext(), uri, object : AppDeepLinkListener {
-            override fun onDeepLink(action: Pair<AppDeepLinkAction, Any?>) {
+            override fun onDeepLink(action: Pair<AppDeepLinkAction, Any>) {
                 when (action.first) {
                     // The first path segment of the content URI is used as the content id.
                     AppDeepLinkAction.CONTENT -> openDetailActivity((action.second as Uri).pathSegments[0] ?: "")
@@ -435,7 +435,7 @@ class TopNewsFragment : HiltTopNewsFragment<FragmentTopNewsBinding>(
     }
 
     private inner class DeepLinkCallback(private val fragment: TopNewsFragment) : AppDeepLinkListener {
-        override fun onDeepLink(action: Pair<AppDeepLinkAction, Any?>) {
+        override fun onDeepLink(action: Pair<AppDeepLinkAction, Any>) {
             // Nothing happens once the fragment is detached from its context.
             val context = fragment.context ?: return
             val data = action.second

@@ -67,7 +67,7 @@ class VideoHubFragment : HiltVideoHubFragment<FragmentVideoHubBinding>(FragmentV
         override fun onItemClick(item: FeedItem) {
             if (item is Article) {
                 val nc = requireActivity().findNavController(R.id.fragmentHomeContainer)
-                DeepLinkHandler.navigateToSection(nc, item.section, item.sectionTitle)
+                DeepLinkHandler.navigateToSection(nc, item.sectionTitle, item.section)
                 analyticsManager.trackSectionView(item.section, Template.VIDEOS, ContentType.VIDEO, getSectionName())
             }
         }
@@ -85,10 +85,10 @@ class VideoHubFragment : HiltVideoHubFragment<FragmentVideoHubBinding>(FragmentV
                     AnalyticsHelper.resolveArticleSection(item),
                     item.contentId,
                 )
-                DeepLinkHandler.openItem(requireActivity(), customTabServiceController, item)
+                DeepLinkHandler.openArticle(requireActivity(), customTabServiceController, item)
             } else if (item is LiveItem) {
                 analyticsManager.trackLinkClick(item.title, "videos", Template.VIDEOS, ContentType.VIDEO)
-                DeepLinkHandler.openItem(requireActivity(), customTabServiceController, item.article)
+                DeepLinkHandler.openArticle(requireActivity(), customTabServiceController, item.article)
             }
         }
         fun getSectionName(): String {
@@ -209,7 +209,7 @@ class VideoHubFragment : HiltVideoHubFragment<FragmentVideoHubBinding>(FragmentV
         val lastItemPosition =
             (binding.recyclerVideoHub.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
         if (lastItemPosition != RecyclerView.NO_POSITION) {
-            analyticsManager.trackScrollPosition(
+            analyticsManager.trackGalleryImage(
                 lastItemPosition + 1,
                 "videos",
                 ContentType.VIDEO,

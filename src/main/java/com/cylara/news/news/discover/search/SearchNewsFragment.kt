@@ -99,12 +99,12 @@ class SearchNewsFragment : SearchNewsBaseFragment<FragmentSearchNewsBinding>(Fra
                     binding.searchBoxLayout.searchView.clearFocus()
                     if (item is Article) {
                         analyticsManager.trackFeatureEvent(
-                            id = item.id,
+                            item.id,
                             template = Template.SEARCH_LANDING,
                             contentType = ContentType.SEARCH_PAGE,
-                            section = "search",
-                            sectionPage = AnalyticsHelper.resolveArticleSection(item),
-                            sectionSubPage = item.section
+                            "search",
+                            AnalyticsHelper.resolveArticleSection(item),
+                            item.section
                         )
                         DeepLinkHandler.openArticle(requireActivity(), customTabServiceController, item)
                     }
