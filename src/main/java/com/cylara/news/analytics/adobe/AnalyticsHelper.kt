@@ -101,7 +101,7 @@ object AnalyticsHelper
 
     fun getLocationOptStatus(context: Context, locationHelper: LocationHelper): OptStatus
     {
-        val hasPermission = locationHelper.hasLocationPermission(context)
+        val hasPermission = locationHelper.hasFineLocationAccess(context)
         val isLocationEnabled = locationHelper.isLocationEnabled(context)
         // Opted in only when permission is granted and device location is on.
         return if (hasPermission && isLocationEnabled) OptStatus.OPTED_IN else OptStatus.OPTED_OUT
