@@ -84,7 +84,7 @@ object DeepLinkHandler {
         if (context.hasTelephony()) {
             context.openDialer(uri.toString())
         } else {
-            Timber.a("Device does not support phone calls")
+            Timber.d("Device does not support phone calls")
         }
     }
 
