@@ -15,6 +15,9 @@ import com.cylara.news.config.ConfigUtils
  */
 class ComScoreManager(private val context: Context, configUtils: ConfigUtils) {
 
+    private var started = false
+
+    // Made when the first video starts, so screens without video measure no playback.
     private var streamingAnalytics: StreamingAnalytics? = null
 
     // The asset of the current playback session; a new asset starts a new session.
@@ -25,20 +28,21 @@ class ComScoreManager(private val context: Context, configUtils: ConfigUtils) {
      * calls do nothing.
      */
     fun initialize(applicationName: String?) {
-        if (streamingAnalytics != null) return
+        if (started) return
         Analytics.getConfiguration().addClient(
             PublisherConfiguration.Builder().publisherId(context.getString(R.string.comscore_publisher_id)).build()
         )
         applicationName?.let { Analytics.getConfiguration().setApplicationName(it) }
         Analytics.start(context.applicationContext)
-        streamingAnalytics = StreamingAnalytics()
+        started = true
     }
 
     /** A user chose to play a video. */
     fun notifyPlay() = Analytics.notifyUxActive()
 
     fun onStartVideo(appName: String, title: String, assetId: String, publishedDate: String, durationMs: Long, isLive: Boolean, positionMs: Long) {
-        val streaming = streamingAnalytics ?: return
+        if (!started) return
+        val streaming = streamingAnalytics ?: StreamingAnalytics().also { streamingAnalytics = it }
         if (assetId != this.assetId) {
             this.assetId = assetId
             streaming.createPlaybackSession()
