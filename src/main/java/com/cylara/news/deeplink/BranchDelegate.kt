@@ -81,7 +81,7 @@ class BranchDelegate (
         val bno = BranchUniversalObject().apply {
             setCanonicalUrl(article.url)
             setTitle(article.title)
-            setContentDescription(article.description)
+            setContentDescription(article.subtitle)
             setContentImageUrl(article.imageUrl)
         }
 
