@@ -12,5 +12,6 @@ public class BR {
   public static final int inAppMessage = 12;
   public static final int listener = 14;
   public static final int model = 19;
+  public static final int teamPicker = 26;
   public static final int videoCarouselCta = 30;
 }
