@@ -21,4 +21,8 @@ open class GalleryArticle : BaseModel2() {
     @SerializedName("network_object_id")
     var networkObjectId: String? = null
         private set
+
+    @SerializedName("authors")
+    var authors: List<Author>? = null
+        private set
 }

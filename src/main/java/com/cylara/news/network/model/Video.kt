@@ -1,6 +1,25 @@
 package com.cylara.news.network.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * A video post ("video"); it differs from GalleryArticle only by its type.
+ * A video post ("video"): a GalleryArticle with the media details analytics reports.
  */
-class Video : GalleryArticle()
+class Video : GalleryArticle() {
+    @SerializedName("name")
+    var name: String? = null
+        private set
+
+    @SerializedName("id")
+    var id: String? = null
+        private set
+
+    @SerializedName("is_live")
+    var isLive: Boolean? = null
+        private set
+
+    /** Length in seconds; 0 when the feed gives none. */
+    @SerializedName("duration")
+    var duration: Double = 0.0
+        private set
+}
