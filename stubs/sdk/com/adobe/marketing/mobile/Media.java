@@ -5,9 +5,9 @@ package com.adobe.marketing.mobile;
 import java.util.HashMap;
 
 public final class Media {
-    public enum MediaType { Audio, Video }
+    public enum MediaType { Video }
 
-    public enum Event { AdBreakStart, AdBreakComplete, AdStart, AdComplete, BufferStart, BufferComplete }
+    public enum Event { AdBreakStart, AdStart }
 
     private Media() {
     }

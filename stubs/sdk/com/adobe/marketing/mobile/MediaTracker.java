@@ -35,8 +35,4 @@ public class MediaTracker {
     public void trackEvent(Media.Event event, Map<String, Object> info, Map<String, String> contextData) {
         MobileCore.record("media.trackEvent", event + " " + info, contextData);
     }
-
-    public void updateCurrentPlayhead(double time) {
-        MobileCore.record("media.updateCurrentPlayhead", String.valueOf(time), null);
-    }
 }

@@ -144,14 +144,14 @@ object DeepLinkHandler {
      */
     internal fun openArticle(activity: Activity, customTabServiceController: CustomTabServiceController, article: Article, isExternal: Boolean = false) {
         when {
-            article.contentType == "GALLERY" -> activity.startActivity(
+            article.kind == "GALLERY" -> activity.startActivity(
                 GalleryActivity.createIntent(
                     activity, article
                 )
             )
             article.isExternalLink -> {
                 val customTabsIntent = CustomTabsIntent.Builder(customTabServiceController.getSession()).build()
-                val openUrl = Uri.parse(article.url + if (article.contentType == "POST") article.urlParam else "")
+                val openUrl = Uri.parse(article.url + if (article.kind == "POST") article.urlParam else "")
                 customTabServiceController.launchCustomTab(activity, customTabsIntent, openUrl)
             }
             else -> {
