@@ -11,6 +11,7 @@ public class BR {
   public static final int header = 9;
   public static final int inAppMessage = 12;
   public static final int listener = 14;
+  public static final int liveEvents = 15;
   public static final int model = 19;
   public static final int teamPicker = 26;
   public static final int videoCarouselCta = 30;
