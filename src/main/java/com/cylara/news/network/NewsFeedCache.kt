@@ -14,4 +14,6 @@ object NewsFeedCache {
                 save(key, value)
             }
         }
+
+    fun getDetail(key: String): ArticleDetailResponse? = instance.lookup(key)
 }

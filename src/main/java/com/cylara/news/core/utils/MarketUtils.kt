@@ -13,7 +13,12 @@ object MarketUtils {
     /** The national news network flavour. */
     private const val NATIONAL_NETWORK = "national"
 
+    /** The local news market flavour. */
+    private const val LOCAL_MARKET = "local"
+
     fun isTelemundo(): Boolean = BuildConfig.FLAVOR == SPANISH_NETWORK
 
     fun isNewsNation(): Boolean = BuildConfig.FLAVOR == NATIONAL_NETWORK
+
+    val isMarketEnabled: Boolean get() = BuildConfig.FLAVOR == LOCAL_MARKET
 }

@@ -1,6 +1,28 @@
 package com.cylara.news.network.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * A breaking-news banner in a feed ("breaking").
  */
-class BreakingItem : BaseModel2()
+class BreakingItem : BaseModel2() {
+    @SerializedName("count")
+    var count: Int? = null
+        private set
+
+    @SerializedName("title")
+    var title: String? = null
+        private set
+
+    @SerializedName("summary")
+    var summary: String? = null
+        private set
+
+    @SerializedName("url")
+    var url: String? = null
+        private set
+
+    @SerializedName("html_text")
+    var htmlText: String? = null
+        private set
+}

@@ -25,4 +25,88 @@ open class GalleryArticle : BaseModel2() {
     @SerializedName("authors")
     var authors: List<Author>? = null
         private set
+
+    @SerializedName("subtitle")
+    var subtitle: String? = null
+        private set
+
+    @SerializedName("sort_order")
+    var sortOrder: Int? = null
+        private set
+
+    @SerializedName("attributes")
+    var attributes: Attributes? = null
+        private set
+
+    @SerializedName("link_url")
+    var linkUrl: String? = null
+        private set
+
+    @SerializedName("caption")
+    var caption: String? = null
+        private set
+
+    @SerializedName("source_name")
+    var sourceName: String? = null
+        private set
+
+    @SerializedName("byline")
+    var byline: String? = null
+        private set
+
+    @SerializedName("promo")
+    var promo: Promo? = null
+        private set
+
+    @SerializedName("external_link")
+    var isExternalLink: Boolean = false
+        private set
+
+    @SerializedName("stream_source")
+    var streamSource: StreamSource? = null
+        private set
+
+    @SerializedName("content_url")
+    var contentUrl: String? = null
+        private set
+
+    @SerializedName("share_url")
+    var shareUrl: String? = null
+        private set
+
+    @SerializedName("dateline")
+    var dateline: String? = null
+        private set
+
+    @SerializedName("updated")
+    var updated: String? = null
+        private set
+
+    @SerializedName("keywords")
+    var keywords: List<String>? = null
+        private set
+
+    @SerializedName("categories")
+    var categories: List<String>? = null
+        private set
+
+    @SerializedName("topics")
+    var topics: List<String>? = null
+        private set
+
+    @SerializedName("assets")
+    var assets: Assets? = null
+        private set
+
+    @SerializedName("subtype")
+    var subtype: String? = null
+        private set
+
+    @SerializedName("sponsor")
+    var sponsor: Sponsor? = null
+        private set
+
+    @SerializedName("metadata")
+    var metadata: Metadata? = null
+        private set
 }

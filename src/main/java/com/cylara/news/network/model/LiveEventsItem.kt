@@ -1,6 +1,12 @@
 package com.cylara.news.network.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * A row of live events in a feed ("liveEvents").
  */
-class LiveEventsItem : BaseModel2()
+class LiveEventsItem : BaseModel2() {
+    @SerializedName("items")
+    var items: List<LiveEvent>? = null
+        private set
+}

@@ -1,6 +1,24 @@
 package com.cylara.news.network.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * A module of related items in a feed ("module").
  */
-class ModuleItem : BaseModel2()
+open class ModuleItem : BaseModel2() {
+    @SerializedName("title")
+    var title: String? = null
+        private set
+
+    @SerializedName("subtitle")
+    var subtitle: String? = null
+        private set
+
+    @SerializedName("attributes")
+    var attributes: Attributes? = null
+        private set
+
+    @SerializedName("items")
+    var items: List<GalleryArticle>? = null
+        private set
+}

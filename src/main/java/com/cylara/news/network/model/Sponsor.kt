@@ -48,7 +48,16 @@ data class Sponsor(
     val nonNativeSponsorName: String? = null,
 
     @SerializedName("attributes")
-    val attributes: Attributes? = null
+    val attributes: Attributes? = null,
+
+    @SerializedName("has_branding")
+    val hasBranding: Boolean? = null,
+
+    @SerializedName("logo")
+    val logo: String? = null,
+
+    @SerializedName("html")
+    val html: String? = null
 ) : Parcelable {
 
     val displayName : String? get() {
@@ -100,6 +109,9 @@ data class Sponsor(
         out.writeString(slug)
         out.writeString(nonNativeSponsorName)
         out.writeParcelable(attributes, flags)
+        out.writeValue(hasBranding)
+        out.writeString(logo)
+        out.writeString(html)
     }
 
     override fun describeContents(): Int {
@@ -123,7 +135,10 @@ data class Sponsor(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readParcelable(Sponsor::class.java.classLoader)
+                parcel.readParcelable(Sponsor::class.java.classLoader),
+                parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                parcel.readString(),
+                parcel.readString()
             )
         }
 

@@ -22,4 +22,16 @@ class Video : GalleryArticle() {
     @SerializedName("duration")
     var duration: Double = 0.0
         private set
+
+    @SerializedName("count")
+    var count: Int? = null
+        private set
+
+    @SerializedName("type")
+    var type: Kind? = null
+        private set
+
+    @SerializedName("summary")
+    var summary: String? = null
+        private set
 }

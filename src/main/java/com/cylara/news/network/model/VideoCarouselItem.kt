@@ -3,4 +3,4 @@ package com.cylara.news.network.model
 /**
  * A carousel of videos in a feed ("video-carousel").
  */
-class VideoCarouselItem : BaseModel2()
+class VideoCarouselItem : ModuleItem()

@@ -5,24 +5,24 @@ import com.cylara.news.analytics.adobe.AnalyticsHelper
 import com.cylara.news.network.NewsFeedCache
 import com.cylara.news.network.model.Attributes
 import com.cylara.news.network.model.BaseModel2
-import com.cylara.news.network.model.BreakingNewsItem
-import com.cylara.news.network.model.FeaturedSection
+import com.cylara.news.network.model.BreakingItem as BreakingNewsItem
+import com.cylara.news.network.model.VideoCarouselItem as FeaturedSection
 import com.cylara.news.network.model.InteractiveRadar
 import com.cylara.news.network.model.ItemList
 import com.cylara.news.network.model.ItemWithAttributes
 import com.cylara.news.network.model.Kind
-import com.cylara.news.network.model.LiveEventCarousel
+import com.cylara.news.network.model.LiveEventsItem as LiveEventCarousel
 import com.cylara.news.network.model.LiveStream
 import com.cylara.news.network.model.LiveStreamItem
 import com.cylara.news.network.model.Meta
-import com.cylara.news.network.model.PodcastCarousel
-import com.cylara.news.network.model.Post
-import com.cylara.news.network.model.Section
-import com.cylara.news.network.model.SectionHeader
+import com.cylara.news.network.model.PodcastCarouselItem as PodcastCarousel
+import com.cylara.news.network.model.GalleryArticle as Post
+import com.cylara.news.network.model.ModuleItem as Section
+import com.cylara.news.network.model.HeaderItem as SectionHeader
 import com.cylara.news.network.model.Size
 import com.cylara.news.network.model.State
 import com.cylara.news.network.model.Video
-import com.cylara.news.network.model.WebFeed
+import com.cylara.news.network.model.WebviewItem as WebFeed
 import com.cylara.news.news.ui.model.AdItem
 import com.cylara.news.news.ui.model.Article
 import com.cylara.news.news.ui.model.BoxAdItem
@@ -79,8 +79,8 @@ class FeedItemMapper(val appContext: Context) {
         applyEyebrowStyle(item, post)
 
         item.type = type
-        item.dateline = post.dateline?.name ?: ""
-        item.updated = post.updated?.name ?: ""
+        item.dateline = post.dateline ?: ""
+        item.updated = post.updated ?: ""
         item.promoTitle = post.promo?.title ?: ""
         item.promoImage = post.promo?.image ?: ""
         item.authors = post.authors?.mapNotNull { it.name } ?: emptyList()
@@ -186,9 +186,9 @@ class FeedItemMapper(val appContext: Context) {
     fun findRelatedPosts(article: Article): ArrayList<Article> {
         val items = ArrayList<Article>()
         val posts = NewsFeedCache.getDetail(article.type)
-        val sectionName = posts?.items?.meta?.name ?: ""
+        val sectionName = posts?.data?.meta?.name ?: ""
         // Only one level of Section nesting is flattened, and items of any other type are skipped.
-        posts?.items?.items?.filterNotNull()?.forEach {
+        posts?.data?.items?.filterNotNull()?.forEach {
             when (it) {
                 is Post -> {
                     // Posts that isNotAdPost rejects are left out here and in the

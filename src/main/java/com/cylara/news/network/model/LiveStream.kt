@@ -1,0 +1,16 @@
+package com.cylara.news.network.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A titled group of stream posts in a feed.
+ */
+class LiveStream : BaseModel2() {
+    @SerializedName("title")
+    var title: String? = null
+        private set
+
+    @SerializedName("items")
+    var items: List<GalleryArticle>? = null
+        private set
+}
