@@ -2,6 +2,7 @@ package com.cylara.news.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.cylara.news.network.model.config.Team
 import com.google.gson.annotations.SerializedName
 
 data class LiveEvent(

@@ -1,5 +1,7 @@
 package com.cylara.news.network.model.config
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.cylara.news.network.model.BaseModel
 
@@ -23,4 +25,28 @@ data class Team(
     @SerializedName("requestorId") var requestorId: String? = null,
     @SerializedName("statsId") var statsId: String? = null,
     @SerializedName("region") var region: String? = null
-) : BaseModel()
+) : BaseModel(), Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * A live event writes its teams inline, so CREATOR reads the fields back in this order; the
+     * logo is written as its two URLs.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        listOf(teamID, abbr, conference, division, league, sport, locale, teamBackground, name,
+            primaryColor, secondaryColor, requestorId, statsId, region, logo?.main, logo?.picker)
+            .forEach { out.writeString(it) }
+    }
+
+    companion object CREATOR : Parcelable.Creator<Team> {
+        override fun createFromParcel(parcel: Parcel): Team {
+            val fields = List(16) { parcel.readString() }
+            val logo = if (fields[14] == null && fields[15] == null) null else Logo(fields[14], fields[15])
+            return Team(fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], logo,
+                fields[7], fields[8], fields[9], fields[10], fields[11], fields[12], fields[13])
+        }
+
+        override fun newArray(size: Int): Array<Team?> = arrayOfNulls(size)
+    }
+}
