@@ -109,4 +109,24 @@ open class GalleryArticle : BaseModel2() {
     @SerializedName("metadata")
     var metadata: Metadata? = null
         private set
+
+    /** The article's body, as HTML. */
+    @SerializedName("html")
+    var html: String? = null
+        private set
+
+    /** The page of an embed article (one that shows another page in place of a body). */
+    @SerializedName("embed_url")
+    var embedUrl: String? = null
+        private set
+
+    /** The lead video's link; its up-next videos are fetched by the article's slug. */
+    @SerializedName("lead_video_url")
+    var leadVideoUrl: String? = null
+        private set
+
+    /** Query text appended to a post's url when it opens outside the app. */
+    @SerializedName("url_param")
+    var urlParam: String? = null
+        private set
 }

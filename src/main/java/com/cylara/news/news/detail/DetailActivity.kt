@@ -22,7 +22,7 @@ class DetailActivity : Hilt_DetailActivity() {
     private val binding: ActivityDetailBinding? by ActivityBindingPropertyDelegate(this, ActivityDetailBinding::inflate)
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<FragmentContainerView>
     @Inject lateinit var chartbeatManager: ChartbeatTracker
-    var initialized = false
+    var isInitialized = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window features must be requested before content is added, so this runs before
@@ -83,7 +83,7 @@ class DetailActivity : Hilt_DetailActivity() {
         val transitionFromActivity: Transition =
             MaterialContainerTransform().apply {
                 addTarget(android.R.id.content)
-                m(ContextCompat.getColor(this@DetailActivity, android.R.color.transparent))
+                scrimColor = ContextCompat.getColor(this@DetailActivity, android.R.color.transparent)
                 // Enter and return transforms both last one second.
                 duration = 1000L
             }

@@ -22,6 +22,7 @@ import com.cylara.news.analytics.adobe.Template
 import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.core.AppPreferences
 import com.cylara.news.core.extensions.dpToPxInt
+import com.cylara.news.core.ui.ViewBindingFragment
 import com.cylara.news.gallery.GalleryActivity
 import com.cylara.news.home.databinding.FragmentDetailBinding
 import com.cylara.news.network.NetworkResult
@@ -33,7 +34,7 @@ import com.cylara.news.news.detail.article.ArticleDetailFragment
 import com.cylara.news.news.detail.article.ArticlePagerAdapter
 import com.cylara.news.news.detail.article.TextSize
 import com.cylara.news.news.ui.model.Article
-import com.cylara.news.news.ui.model.mapper.ArticleMapper
+import com.cylara.news.news.ui.model.mapper.indexOfArticle
 import com.cylara.news.utils.ArticleNavigation
 import com.cylara.news.R
 import javax.inject.Inject
@@ -57,7 +58,7 @@ class DetailFragment : ViewBindingFragment<FragmentDetailBinding>(FragmentDetail
      * -1 means no page has been selected yet, which suppresses swipe tracking.
      */
     private var currentPosition: Int = -1
-    private val articleMapper by lazy { viewModel.getArticleMapper() }
+    private val articleMapper by lazy { viewModel.articleMapper }
     @Inject
     lateinit var customTabServiceController: CustomTabServiceController
     @Inject
@@ -71,11 +72,11 @@ class DetailFragment : ViewBindingFragment<FragmentDetailBinding>(FragmentDetail
                 (activity as DetailActivity).hideSheet()
             }
             R.id.resetSize -> {
-                val currentSize = TextSize.fromValue(value = preferenceStorage.getWebTextZoomLevel2())
+                val currentSize = TextSize.fromSize(preferenceStorage.webTextZoomLevel)
                 val newSize = currentSize.nextSize()
                 // The new size is saved even when there is no current article. Only the analytics
                 // call is skipped in that case.
-                preferenceStorage.setWebTextZoomLevel(newSize.size)
+                preferenceStorage.webTextZoomLevel = newSize.size
                 val currentArticle = getCurrentArticle() ?: return
                 val contentType = getContentType(currentArticle)
                 analyticsManager.trackArticle(
@@ -134,7 +135,7 @@ class DetailFragment : ViewBindingFragment<FragmentDetailBinding>(FragmentDetail
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.getContentLiveData().observe(viewLifecycleOwner, apiResultObserver)
+        viewModel.contentLiveData.observe(viewLifecycleOwner, apiResultObserver)
         loadArticles()
         binding.closeButton.setOnClickListener(this)
         binding.resetSize.setOnClickListener(this)
@@ -218,7 +219,7 @@ class DetailFragment : ViewBindingFragment<FragmentDetailBinding>(FragmentDetail
         when (it) {
             is NetworkResult.Success -> {
                 binding.retry.visibility = View.GONE
-                val items = articleMapper.mapFeedData(it.data.feed)
+                val items = articleMapper.mapFeedData(it.data.data)
                 if (items.isNotEmpty()) {
                     // Prefers the item whose id matches the requested contentId. If none matches,
                     // the first Article in the feed is shown instead.
@@ -230,7 +231,7 @@ class DetailFragment : ViewBindingFragment<FragmentDetailBinding>(FragmentDetail
                             startActivity(GalleryActivity.createIntent(requireContext(), article))
                             // Galleries open in their own activity, and this screen is closed.
                             requireActivity().finish()
-                        } else if (article.isCustomTab) {
+                        } else if (article.isExternalLink) {
                             val session = customTabServiceController.getSession()
                             val intent = CustomTabsIntent.Builder(session).build()
                             val uri = Uri.parse(
@@ -265,7 +266,7 @@ class DetailFragment : ViewBindingFragment<FragmentDetailBinding>(FragmentDetail
     private fun loadArticles() {
         if (articles.size > 0) {
             val pager = binding.pager
-            pager.setPageTransformer(MarginPageTransformer(dpToPxInt(25)))
+            pager.setPageTransformer(MarginPageTransformer(25.dpToPxInt()))
             setupPager(pager)
             // The adapter is only attached on the first call; later calls leave the existing
             // adapter in place.
@@ -280,7 +281,7 @@ class DetailFragment : ViewBindingFragment<FragmentDetailBinding>(FragmentDetail
                 currentArticle?.also {
                     // Set before setCurrentItem, so the resulting onPageSelected sees no position
                     // change and records no swipe for this initial jump.
-                    currentPosition = ArticleMapper.indexOfArticle(articles, it)
+                    currentPosition = articles.indexOfArticle(it)
                     binding.pager.setCurrentItem(currentPosition, false)
                 }
             } else {
@@ -292,7 +293,7 @@ class DetailFragment : ViewBindingFragment<FragmentDetailBinding>(FragmentDetail
     }
 
     private fun shareArticle(article: Article) {
-        (activity as DetailActivity).setInitialized(true)
+        (activity as DetailActivity).isInitialized = true
         analyticsManager.trackPage(
             AnalyticsHelper.resolveArticleSection(article), article.slug, article.title,
             Template.GENERAL_ARTICLE, getContentType(article))

@@ -33,7 +33,7 @@ import com.cylara.news.deeplink.DeepLinkHandler
 import com.cylara.news.home.databinding.FragmentArticleDetailBinding
 import com.cylara.news.network.NetworkResult
 import com.cylara.news.network.model.ArticleDetailResponse
-import com.cylara.news.network.model.Carousel
+import com.cylara.news.network.model.VideoCarouselItem as Carousel
 import com.cylara.news.network.model.State
 import com.cylara.news.network.model.Video
 import com.cylara.news.news.detail.DetailActivity
@@ -43,7 +43,6 @@ import com.cylara.news.news.ui.atoms.LeadMediaType
 import com.cylara.news.news.ui.model.Article
 import com.cylara.news.news.ui.model.FeedItem
 import com.cylara.news.news.ui.model.UpNextItem
-import com.cylara.news.news.ui.model.mapper.mapFeed
 import com.cylara.news.videoplayer.VideoEventListener
 import com.cylara.news.R
 import com.taboola.android.Taboola
@@ -98,7 +97,7 @@ ArticleDetailFragment :
     private val upNextItems: List<FeedItem>
         get() {
             // Three up-next items on mega nine and two elsewhere, capped at the accordion size.
-            var itemsToShow = if (isMegaNine) 3 else 2
+            var itemsToShow = if (isTablet()) 3 else 2
             val upNextItems: MutableList<FeedItem> = ArrayList()
             val articles = binding.upNextAccordion.articles
             var index = currentArticleIndex
@@ -119,18 +118,18 @@ ArticleDetailFragment :
                 setJavaScriptEnabled(true)
                 webChromeClient = embedChromeClient
                 setCanIntercept(true)
-                webViewClient = object : DeepLinkWebViewClient(viewModel.urlHelper, interceptLinks = true) {
+                webViewClient = object : DeepLinkWebViewClient(viewModel.urlHelper, launchNewActivityOnClick = true) {
 
                     override fun onPageFinished(view: WebView?, url: String?) {
                         super.onPageFinished(view, url)
-                        if (isBindingAvailable()) {
+                        if (isViewBindingAvailable()) {
                             binding.embedLoader.visibility = View.GONE
                         }
                     }
 
                     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                         super.onPageStarted(view, url, favicon)
-                        if (isBindingAvailable()) {
+                        if (isViewBindingAvailable()) {
                             binding.embedLoader.visibility = View.VISIBLE
                         }
                     }
@@ -174,7 +173,7 @@ ArticleDetailFragment :
             playArticleVideo(selectedVideo)
         } else {
             currentArticleIndex++
-            playArticleVideo(articleVideoList?.get(currentArticleIndex))
+            playArticleVideo(videoList?.get(currentArticleIndex))
         }
         updateArticleSelection(articles)
     }
@@ -198,8 +197,8 @@ ArticleDetailFragment :
             analyticsManager.trackSectionView(feedItem.url, Template.GENERAL_ARTICLE, getContentType(article), feedItem.title)
             DeepLinkHandler.navigateToSection(
                 findNavController(),
+                feedItem.title,
                 feedItem.url,
-                feedItem.linkType,
             )
         }
     }
@@ -246,10 +245,10 @@ ArticleDetailFragment :
 
         // The container pins once scrolling passes the top of the placeholder; negative overscroll
         // also counts. On mega nine it stays inline until the whole placeholder has scrolled past.
-        if ((scrollY < 0 || scrollY > embedTop) && (!isMegaNine || scrollY > embedBottom)) {
+        if ((scrollY < 0 || scrollY > embedTop) && (!isTablet() || scrollY > embedBottom)) {
             scrolledPastVideo = true
 
-            if (isMegaNine) {
+            if (isTablet()) {
                 // we are already scrolling down ... but we are not yet in floating mode
                 if (!floating) {
                     floating = true
@@ -262,8 +261,8 @@ ArticleDetailFragment :
                 binding.embedContainer.y = binding.scrollView.y
                 // On phones the pinned player just sits at the top with elevation; there is no
                 // floating mode.
-                binding.embedContainer.elevation = dpToPxInt(8).toFloat()
-                binding.close.visibility = if (isVideoPlaying()) View.VISIBLE else View.GONE
+                binding.embedContainer.elevation = 8.dpToPxInt().toFloat()
+                binding.close.visibility = if (isPlayerAttached()) View.VISIBLE else View.GONE
                 setEndCardEnabled(true)
             }
         } else {
@@ -271,13 +270,13 @@ ArticleDetailFragment :
             // it sits at y = 150. At scrollY 0 the placeholder's own y is used.
             binding.embedContainer.y = if (scrollY == 0) binding.leadMediaPlaceholder.y else (embedTop - scrollY).toFloat()
 
-            if (isMegaNine && floating) {
+            if (isTablet() && floating) {
                 floating = false
                 switchFloatingMode()
             }
 
             scrolledPastVideo = false
-            binding.embedContainer.elevation = dpToPxInt(0).toFloat()
+            binding.embedContainer.elevation = 0.dpToPxInt().toFloat()
             binding.close.visibility = View.GONE
             setEndCardEnabled(false)
         }
@@ -286,7 +285,7 @@ ArticleDetailFragment :
     // On mega nine the size follows the floating state. Elsewhere it always matches the
     // placeholder, and show fades it in or out.
     private fun updateFloatingView(show: Boolean) {
-        if (isMegaNine) {
+        if (isTablet()) {
             switchFloatingMode()
         } else {
             setEmbedSize(binding.leadMediaPlaceholder.width, binding.leadMediaPlaceholder.height)
@@ -297,16 +296,16 @@ ArticleDetailFragment :
     // reset changes made by a floating view, back to the original XML size
     private fun switchFloatingMode() {
         if (floating) {
-            binding.embedContainer.elevation = dpToPxInt(8).toFloat()
+            binding.embedContainer.elevation = 8.dpToPxInt().toFloat()
             setEmbedSize(
                 resources.getDimensionPixelOffset(R.dimen.floating_view_width),
                 resources.getDimensionPixelOffset(R.dimen.floating_view_height),
             )
-            binding.close.visibility = if (isVideoPlaying()) View.VISIBLE else View.GONE
+            binding.close.visibility = if (isPlayerAttached()) View.VISIBLE else View.GONE
             setEndCardEnabled(true)
             binding.embedContainer.setFloating(true)
         } else {
-            binding.embedContainer.elevation = dpToPxInt(0).toFloat()
+            binding.embedContainer.elevation = 0.dpToPxInt().toFloat()
             setEmbedSize(binding.leadMediaPlaceholder.width, binding.leadMediaPlaceholder.height)
             binding.close.visibility = View.GONE
             setEndCardEnabled(false)
@@ -323,7 +322,7 @@ ArticleDetailFragment :
     // we need this only for megatab
     private fun relayoutOnRotation() {
         // Only mega nine keeps a floating player whose position has to survive a size change.
-        if (!isMegaNine) return
+        if (!isTablet()) return
 
         // preserve the position of the floating video
         // it is relative to the view size ... old size was used let's go back to it
@@ -339,7 +338,7 @@ ArticleDetailFragment :
                     // Removed first so the listener runs for one layout pass only.
                     binding.motionLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                    val isLandscape = isVideoPlaying()
+                    val isLandscape = isPlayerAttached()
 
                     if (isLandscape && !isFloating()) {
                         refreshScrollLayout()
@@ -405,7 +404,7 @@ ArticleDetailFragment :
         updateArticleSelection(articles)
         logVideoClick()
         continuousPlay = ContinuousPlay.CAROUSEL_CLICK
-        analyticsManager.trackFeatureEvent(feedItem.headline, Template.GENERAL_ARTICLE, getContentType(article), article.title, AnalyticsHelper.resolveArticleSection(feedItem), feedItem.feedPosition)
+        analyticsManager.trackFeatureEvent(feedItem.title, Template.GENERAL_ARTICLE, getContentType(article), article.title, AnalyticsHelper.resolveArticleSection(feedItem), feedItem.feedPosition)
     }
 
     override fun onChildViewAdded(parent: View, child: View) {
@@ -426,7 +425,7 @@ ArticleDetailFragment :
     override fun onClick(v: View) {
         when (v.id) {
             R.id.watchAndReadLeadVideo -> {
-                viewModel.setLoaded(true)
+                viewModel.loaded = true
                 binding.motionLayout.transitionToStart()
                 logVideoClick()
                 playArticleVideo(selectedVideo)
@@ -434,7 +433,7 @@ ArticleDetailFragment :
 
             R.id.watchReadClose -> {
                 if (binding.motionLayout.progress == 1f) {
-                    viewModel.setLoaded(true)
+                    viewModel.loaded = true
                     binding.motionLayout.transitionToStart()
                 }
             }
@@ -473,18 +472,18 @@ ArticleDetailFragment :
 
     override fun onPause() {
         binding.webView.onPause()
-        chartbeatManager.trackPostLeftView(article.post)
+        chartbeatTracker.trackPostLeftView(article.post)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.close.visibility = if (isVideoPlaying()) View.VISIBLE else View.GONE
-        if(isVideoPlaying()) {
+        binding.close.visibility = if (isPlayerAttached()) View.VISIBLE else View.GONE
+        if(isPlayerAttached()) {
             refreshScrollLayout()
             updateFloatingView(true)
         }
-        chartbeatManager.trackPostView(requireContext(), article.post)
+        chartbeatTracker.trackPostView(requireContext(), article.post)
         // The activity's flag suppresses the post-view event for one resume and is then cleared,
         // so later resumes track it.
         if (!(activity as DetailActivity).isInitialized) {
@@ -502,9 +501,9 @@ ArticleDetailFragment :
         // Scroll only moves or collapses the player for video-led articles. It follows the player
         // while playing and drives the collapse until the content is loaded.
         if (article.leadMediaType == LeadMediaType.VIDEO) {
-            if (isVideoPlaying()) {
+            if (isPlayerAttached()) {
                 refreshScrollLayout()
-            } else if (!viewModel.isLoaded) {
+            } else if (!viewModel.loaded) {
                 updateCollapseState()
             }
         }
@@ -530,7 +529,7 @@ ArticleDetailFragment :
 
     override fun onVideoComplete() {
         // End cards are set up only when there are up-next items and the feature is enabled.
-        if (!binding.upNextAccordion.articles.isEmpty() && viewModel.isFeatureEnabled) {
+        if (!binding.upNextAccordion.articles.isEmpty() && viewModel.isFeatureEnabled()) {
             updatePlayerEndCards()
         }
     }
@@ -582,10 +581,10 @@ ArticleDetailFragment :
 
         // The fallback 0 applies only when articleVideoList is null. A missing id gives -1, and
         // then selectedVideoAsset is null too.
-        currentArticleIndex = articleVideoList
+        currentArticleIndex = videoList
             ?.indexOfFirst { it.videoId == article.videoId } ?: 0
 
-        val selectedVideoAsset = articleVideoList
+        val selectedVideoAsset = videoList
             ?.firstOrNull { it.videoId == article.videoId }
 
         playArticleVideo(selectedVideoAsset)
@@ -608,10 +607,10 @@ ArticleDetailFragment :
     fun isFloating() = floating
 
     private val upNextObserver =
-        Observer<NetworkResult<ArticleDetailResponse>> { networkResult ->
+        Observer<NetworkResult<ArticleDetailResponse?>> { networkResult ->
             when (networkResult) {
                 is NetworkResult.Success -> {
-                    val genericCardResponse = networkResult.data.card
+                    val genericCardResponse = networkResult.data.data
                     val selectedVideo = genericCardResponse?.items?.filterIsInstance<Video>()?.firstOrNull()
                     val carouselItem = genericCardResponse?.items?.filterIsInstance<Carousel>()?.firstOrNull()
 
@@ -628,7 +627,7 @@ ArticleDetailFragment :
                         view?.post { if (viewReady) playArticleVideo(this.selectedVideo) }
                     }
                     genericCardResponse?.items?.remove(carouselItem)
-                    upNextVideos = mediaList
+                    videoList = mediaList
 
                     genericCardResponse?.items?.forEach {
                         (it as? Video)?.metadata?.state = State.UP_NEXT_VIDEO
@@ -658,7 +657,7 @@ ArticleDetailFragment :
                 }
 
                 is NetworkResult.Error -> {
-                    Timber.c(networkResult.exception, "Error downloading up next content for %s", viewModel.extractSlug(article))
+                    Timber.e(networkResult.exception, "Error downloading up next content for %s", viewModel.extractSlug(article))
                 }
                 else -> {}
             }
@@ -666,7 +665,7 @@ ArticleDetailFragment :
 
     private fun exitFullscreen() {
         // The custom-view callback is only used while the binding still exists.
-        if (isBindingAvailable()) {
+        if (isViewBindingAvailable()) {
             embedChromeClient.customViewCallback?.onCustomViewHidden()
         }
     }
@@ -691,7 +690,7 @@ ArticleDetailFragment :
         analyticsManager.trackVideoEvent(videoEvent, Template.GENERAL_ARTICLE, resolvePlayerType(), continuousPlay, article, selectedVideo, findPlayerFragment()?.getPlaybackInfo())
     }
 
-    private fun fetchTaboolaContent() {
+    fun fetchTaboolaContent() {
         taboolaUnit?.fetchContent()
     }
 

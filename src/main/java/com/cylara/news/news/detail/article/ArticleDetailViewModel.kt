@@ -22,9 +22,9 @@ class ArticleDetailViewModel(
     val articleMapper: FeedItemMapper,
 ) : ViewModel() {
 
-    private val mutableContent: MutableLiveData<NetworkResult<ArticleDetailResponse>> =
+    private val mutableContent: MutableLiveData<NetworkResult<ArticleDetailResponse?>> =
         MutableLiveData()
-    val content: LiveData<NetworkResult<ArticleDetailResponse>> = mutableContent
+    val content: LiveData<NetworkResult<ArticleDetailResponse?>> = mutableContent
 
 
     var loaded = false
@@ -40,7 +40,7 @@ class ArticleDetailViewModel(
         }
     }
 
-    fun getTextSizePreference(): Int = preferenceStorage.webTextZoomLevel2
+    fun getTextSizePreference(): Int = preferenceStorage.webTextZoomLevel
 
     fun isFeatureEnabled(): Boolean = configUtils.isFeatureEnabled
 

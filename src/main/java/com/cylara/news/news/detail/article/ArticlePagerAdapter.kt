@@ -15,7 +15,7 @@ class ArticlePagerAdapter(fragment: Fragment, private val articles: List<Article
     override fun getItemCount(): Int = articles.size
 
     override fun createFragment(position: Int): ViewBindingFragment<out ViewDataBinding> =
-        when (Kind.valueOf(articles[position].type)) {
+        when (Kind.valueOf(articles[position].kind)) {
             Kind.VIDEO -> VideoDetailFragment.newInstance(articles[position])
             Kind.GALLERY -> GalleryFragment.newInstance(articles[position].gallery)
             Kind.POST -> ArticleDetailFragment.newInstance(articles[position])

@@ -1,11 +1,15 @@
 package com.cylara.news.news.ui.model
 
+import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import com.cylara.news.BR
+import com.cylara.news.network.model.Gallery
 import com.cylara.news.network.model.GalleryArticle
+import com.cylara.news.network.model.Video
+import com.cylara.news.news.ui.atoms.LeadMediaType
 
 /**
  * A story card of a feed, mapped from a feed post (FeedItemMapper.mapPost) or from a breaking or
@@ -70,6 +74,20 @@ class Article(
     val networkObjectId: String? get() = post?.networkObjectId
     val url: String get() = post?.url ?: ""
     val section: String get() = post?.section ?: ""
+
+    /** What the detail screens read of the post. */
+    val html: String get() = post?.html ?: htmlText
+    val embedUrl: String get() = post?.embedUrl ?: ""
+    val isEmbed: Boolean get() = embedUrl.isNotEmpty()
+    val leadVideoUrl: String get() = post?.leadVideoUrl ?: ""
+    val leadMediaType: LeadMediaType get() = if (leadVideoUrl.isEmpty()) LeadMediaType.IMAGE else LeadMediaType.VIDEO
+    val urlParam: String get() = post?.urlParam ?: ""
+    val videoId: String get() = (post as? Video)?.id ?: ""
+    val gallery: Gallery? get() = post as? Gallery
+    val slug: String get() = url.substringAfterLast("/")
+    /** The scheme and host of [url]: the base of the article's relative links. */
+    val baseUrl: String get() = Uri.parse(url).run { if (host == null) "" else "$scheme://$host" }
+    val feedPosition: String get() = sortIndex.toString()
 
     override fun getLayoutId(): Int = layout
 

@@ -430,7 +430,7 @@ class FeedItemMapper(val appContext: Context) {
         return item
     }
 
-    fun mapFeedData(data: ItemList<BaseModel2>?): java.util.ArrayList<FeedItem> {
+    fun mapFeedData(data: ItemList<out BaseModel2?>?): java.util.ArrayList<FeedItem> {
         val items = mutableListOf<FeedItem>()
         // Null data gives an empty list rather than null.
         if (data == null) return java.util.ArrayList(items)
@@ -475,7 +475,7 @@ class FeedItemMapper(val appContext: Context) {
     }
 
     fun mapFeed(
-        data: ItemList<BaseModel2>?,
+        data: ItemList<out BaseModel2?>?,
         sectionName: String? = "",
         type: String = "",
         header: SectionHeader? = null

@@ -1,0 +1,37 @@
+package com.cylara.news
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.work.WorkManager
+import com.cylara.news.analytics.adobe.AnalyticsTracker
+import com.cylara.news.analytics.chartbeat.ChartbeatTracker
+import com.cylara.news.config.ConfigUtils
+import com.cylara.news.core.AppPreferences
+import com.cylara.news.core.other.CoreOtherService
+import com.cylara.news.core.ui.ViewBindingFragment
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * The launcher: hosts HomeFragment, which reads the launch intent (an app link or a push payload).
+ * An intent that arrives while the activity runs is handed on to it.
+ */
+@AndroidEntryPoint
+class HomeActivity : Hilt_HomeActivity() {
+    @Inject lateinit var chartbeatManager: ChartbeatTracker
+    @Inject lateinit var analyticsManager: AnalyticsTracker
+    @Inject lateinit var preferences: AppPreferences
+    @Inject lateinit var configUtils: ConfigUtils
+    @Inject lateinit var workManager: WorkManager
+    @Inject lateinit var coreOtherService: CoreOtherService
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_home)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        (supportFragmentManager.findFragmentById(R.id.home_fragment) as? ViewBindingFragment<*>)?.onNewIntent(intent)
+    }
+}

@@ -1,0 +1,11 @@
+package com.cylara.news.core.other
+
+/**
+ * The app-update gate: whether this build should look for an update, and whether the user has
+ * already been prompted for one.
+ */
+interface CoreOtherService {
+    fun shouldCheckForUpdates(): Boolean
+
+    fun isUpdatePrompted(): Boolean
+}
