@@ -8,6 +8,7 @@ public class BR {
   public static final int ads = 1;
   public static final int article = 3;
   public static final int deescalatingHeader = 7;
+  public static final int disclaimer = 8;
   public static final int header = 9;
   public static final int inAppMessage = 12;
   public static final int listener = 14;

@@ -4,10 +4,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-/**
- * Binding of layout/activity_detail.xml. No view or variable of it is used yet.
- */
-public class ActivityDetailBinding2 extends BaseDataBinding {
+/** Binding of layout/activity_detail.xml. */
+public class ActivityDetailBinding2 extends ActivityDetailBinding {
   public ActivityDetailBinding2(DataBindingComponent component, View root) {
     super(component, root);
   }

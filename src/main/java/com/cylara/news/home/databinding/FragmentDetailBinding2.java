@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout/fragment_detail.xml. No view or variable of it is used yet.
+ * Binding of layout/fragment_detail.xml.
  */
-public class FragmentDetailBinding2 extends BaseDataBinding {
+public class FragmentDetailBinding2 extends FragmentDetailBinding {
   public FragmentDetailBinding2(DataBindingComponent component, View root) {
     super(component, root);
   }

@@ -562,7 +562,7 @@ ArticleDetailFragment :
             ).any { it in tags }
 
         // The disclaimer shows only in a Telemundo market when the post carries one of these tags.
-        val showDisclaimer = MarketUtils.isTelemundoMarket() && containsTelemundoWorldCup
+        val showDisclaimer = MarketUtils.isTelemundo() && containsTelemundoWorldCup
 
         if (showDisclaimer) {
             binding.setDisclaimer(getString(R.string.telemundo_disclaimer))
