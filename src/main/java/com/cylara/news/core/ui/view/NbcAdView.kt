@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import com.cylara.news.core.extensions.isTablet
+import com.cylara.news.news.detail.video.AdRenderOptions
 import com.cylara.news.news.ui.model.AdConfig
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
@@ -32,6 +33,11 @@ class NbcAdView @JvmOverloads constructor(
 
     init {
         visibility = View.GONE
+    }
+
+    /** Places this ad view in the row that shows it the way [options] say. */
+    fun applyOptions(options: AdRenderOptions) {
+        layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, options.gravity)
     }
 
     fun setAdListener(listener: AdListener?) {
