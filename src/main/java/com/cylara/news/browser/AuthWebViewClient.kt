@@ -58,7 +58,7 @@ open class AuthWebViewClient(private val urlHelper: UrlHelper) : WebViewClient()
 
             return WebResourceResponse(contentType, encoding, inputStream)
         } catch (e: IOException) {
-            Timber.c(e, request.url.toString())
+            Timber.e(e, request.url.toString())
             return super.shouldInterceptRequest(view, request)
         }
     }

@@ -17,7 +17,7 @@ import com.cylara.news.deeplink.AppDeepLinkAction
 import com.cylara.news.deeplink.AppDeepLinkListener
 import com.cylara.news.deeplink.DeepLinkHandler
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import dagger.hilt.android.b
+import dagger.hilt.android.EntryPointAccessors
 import java.net.URI
 import timber.log.Timber
 
@@ -48,11 +48,11 @@ open class DeepLinkWebViewClient(
             if (host == configUtils?.webHost) {
                 val otPublishersHeadlessSDK = OTPublishersHeadlessSDK(view?.context!!)
                 val interfaceScript: String = otPublishersHeadlessSDK.getOTConsentJSForWebView()
-                Timber.a("WebView: $interfaceScript")
+                Timber.d("WebView: $interfaceScript")
                 view.evaluateJavascript("javascript:$interfaceScript", null)
             }
         } catch (e: Exception) {
-            Timber.a("WebView: ${e.message}")
+            Timber.d("WebView: ${e.message}")
         } finally {
             super.onPageStarted(view, url, favicon)
         }
@@ -78,10 +78,10 @@ open class DeepLinkWebViewClient(
     }
 
     interface CustomTabServiceProvider {
-        val customTabService: CustomTabServiceController
+        val customTabServiceController: CustomTabServiceController
     }
 
-    private fun resolveCustomTabService(context: Context): CustomTabServiceProvider = b.a(
+    private fun resolveCustomTabService(context: Context): CustomTabServiceProvider = EntryPointAccessors.fromApplication(
         context,
         CustomTabServiceProvider::class.java,
     )
@@ -108,7 +108,7 @@ open class DeepLinkWebViewClient(
                     DeepLinkHandler.openContent(context, topicId)
                 }
                 AppDeepLinkAction.HTTP -> {
-                    val customTabService = resolveCustomTabService(context).customTabService
+                    val customTabService = resolveCustomTabService(context).customTabServiceController
                     // Without a resolvable activity, the HTTP link is dropped.
                     ActivityResolver.getActivity(context)?.let { activity ->
                         val customTabsIntent = CustomTabsIntent.Builder(
@@ -121,6 +121,7 @@ open class DeepLinkWebViewClient(
                         )
                     }
                 }
+                else -> Timber.d("WebView: %s link not handled", deepLink.first)
             }
         }
     }

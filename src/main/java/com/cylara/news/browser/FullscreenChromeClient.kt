@@ -101,7 +101,7 @@ class FullscreenChromeClient(
         if (customView == null) return
         onFullscreenChanged(false)
         // Restore to portrait unless tablet
-        if (!activity.isTablet()) {
+        if (!activity.isTablet) {
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         // Remove fullscreen flags

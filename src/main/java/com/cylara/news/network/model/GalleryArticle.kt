@@ -129,4 +129,8 @@ open class GalleryArticle : BaseModel2() {
     @SerializedName("url_param")
     var urlParam: String? = null
         private set
+
+    @SerializedName("tags")
+    var tags: List<String>? = null
+        private set
 }

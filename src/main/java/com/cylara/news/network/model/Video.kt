@@ -34,4 +34,8 @@ class Video : GalleryArticle() {
     @SerializedName("summary")
     var summary: String? = null
         private set
+
+    /** The stream the player plays, found through the video's SMIL document (not in the feed). */
+    @Transient
+    var streamUrl: String? = null
 }

@@ -77,7 +77,7 @@ class DetailActivity : Hilt_DetailActivity() {
         // This name must match the shared element name set by the launching screen, or the
         // container transform has nothing to pair with.
         findViewById<View>(android.R.id.content)
-            .setTransitionName("shared_element_container")
+            ?.setTransitionName("shared_element_container")
         setEnterSharedElementCallback(MaterialContainerTransformSharedElementCallback())
 
         val transitionFromActivity: Transition =

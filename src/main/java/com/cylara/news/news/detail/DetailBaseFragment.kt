@@ -40,7 +40,7 @@ abstract class DetailBaseFragment<T : ViewBinding>(
     bindInflater: (LayoutInflater, ViewGroup, Boolean) -> T
 ) : ViewBindingFragment<T>(bindInflater),
     EndVideoCardLayout.OnEndCardItemListener, VideoCompletionListener {
-    companion object
+    companion object;
 
     lateinit var article: Article
     var selectedVideo: Video? = null

@@ -125,7 +125,7 @@ class DetailFragment : ViewBindingFragment<FragmentDetailBinding>(FragmentDetail
             currentArticle?.run {
                 // When the feed cache holds nothing for this article's type, HomeActivity is
                 // started.
-                if (NewsFeedCache.cache.lookup(this.type) == null) {
+                if (NewsFeedCache.getDetail(this.type) == null) {
                     val intent = Intent(requireContext(), HomeActivity::class.java)
                     startActivity(intent)
                 }
@@ -192,7 +192,7 @@ class DetailFragment : ViewBindingFragment<FragmentDetailBinding>(FragmentDetail
             binding.pager.requestLayout()
 
             // if we have a video on page, it needs to be removed
-            (childFragmentManager.findFragmentByTag("f$currentPosition") as? DetailBaseFragment)
+            (childFragmentManager.findFragmentByTag("f$currentPosition") as? DetailBaseFragment<*>)
                 ?.let { it.removePlayer(it) }
 
             // swipe right if the selected article is on the left
@@ -214,7 +214,7 @@ class DetailFragment : ViewBindingFragment<FragmentDetailBinding>(FragmentDetail
         }
     }
 
-    private val apiResultObserver = Observer<NetworkResult<ArticleDetailResponse>> { it ->
+    private val apiResultObserver = Observer<NetworkResult<ArticleDetailResponse?>> { it ->
         binding.loading.visibility = if (it is NetworkResult.Initial) View.VISIBLE else View.GONE
         when (it) {
             is NetworkResult.Success -> {
@@ -298,7 +298,7 @@ class DetailFragment : ViewBindingFragment<FragmentDetailBinding>(FragmentDetail
             AnalyticsHelper.resolveArticleSection(article), article.slug, article.title,
             Template.GENERAL_ARTICLE, getContentType(article))
 
-        val intent = ArticleNavigation.createIntent(
+        val intent = ArticleNavigation.createShareIntent(
             article.slug, viewModel.getShareUrl(article)
         )
         startActivity(intent)

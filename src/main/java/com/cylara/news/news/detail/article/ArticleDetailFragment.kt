@@ -582,10 +582,10 @@ ArticleDetailFragment :
         // The fallback 0 applies only when articleVideoList is null. A missing id gives -1, and
         // then selectedVideoAsset is null too.
         currentArticleIndex = videoList
-            ?.indexOfFirst { it.videoId == article.videoId } ?: 0
+            ?.indexOfFirst { it.id == article.videoId } ?: 0
 
         val selectedVideoAsset = videoList
-            ?.firstOrNull { it.videoId == article.videoId }
+            ?.firstOrNull { it.id == article.videoId }
 
         playArticleVideo(selectedVideoAsset)
         updateArticleSelection(binding.upNextAccordion.articles)
@@ -630,7 +630,7 @@ ArticleDetailFragment :
                     videoList = mediaList
 
                     genericCardResponse?.items?.forEach {
-                        (it as? Video)?.metadata?.state = State.UP_NEXT_VIDEO
+                        (it as? Video)?.attributes?.state = State.UP_NEXT_VIDEO
                     }
 
                     val feedItems = viewModel.articleMapper.mapFeed(genericCardResponse, getString(R.string.more_videos), "")
@@ -687,7 +687,7 @@ ArticleDetailFragment :
         if (videoEvent == VideoEvent.VIDEO_START) {
             logVideoView()
         }
-        analyticsManager.trackVideoEvent(videoEvent, Template.GENERAL_ARTICLE, resolvePlayerType(), continuousPlay, article, selectedVideo, findPlayerFragment()?.getPlaybackInfo())
+        analyticsManager.trackVideoEvent(videoEvent, Template.GENERAL_ARTICLE, resolvePlayerType(), continuousPlay, article, selectedVideo ?: return, findPlayerFragment()?.getPlaybackInfo().orEmpty())
     }
 
     fun fetchTaboolaContent() {
