@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's content API server, which can't be had. It serves every call of the
  * app's NbcApiService (config, feeds, content, search, weather, scores, watch page, live-channel
- * schedule, deep links), computing each answer from the JSON files in stubs/server/data. It
+ * schedule, deep links) and the SMIL document of each video, computing each answer from the JSON
+ * files in stubs/server/data. It
  * listens on 127.0.0.1, on a free port unless one is given. Tests start it through start(); a run
  * can start it with `java contentapi.ContentApiServer [port]` (Gson on the class path).
  */
@@ -79,6 +80,13 @@ public final class ContentApiServer {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         String[] parts = path.substring(1).split("/");
         String id = parts.length > 1 ? parts[1] : "";
+        if (parts[0].equals("smil")) {
+            String smil = smil(id);
+            if (smil != null) {
+                send(exchange, 200, "application/smil+xml", smil);
+                return;
+            }
+        }
         JsonElement answer = null;
         try {
             int page = Integer.parseInt(query.getOrDefault("page", "1"));
@@ -147,6 +155,18 @@ public final class ContentApiServer {
                 JsonObject answer = page(id, item.get("title").getAsString(), one, 1, 1, null);
                 answer.addProperty("format", item.get("kind").getAsString());
                 return answer;
+            }
+        }
+        return null;
+    }
+
+    /** A video's SMIL document: its one media item, the video's stream on this server. */
+    private String smil(String id) throws IOException {
+        for (JsonObject item : allItems()) {
+            if (item.get("kind").getAsString().equals("video") && item.has("network_object_id")
+                    && item.get("network_object_id").getAsString().equals(id)) {
+                return "<smil xmlns=\"http://www.w3.org/2005/SMIL21/Language\"><body><seq><video src=\""
+                        + baseUrl() + "/media/" + id + ".mp4\"/></seq></body></smil>";
             }
         }
         return null;
@@ -324,7 +344,7 @@ public final class ContentApiServer {
     }
 
     private JsonObject readJson(String file) throws IOException {
-        return JsonParser.parseString(read(file)).getAsJsonObject();
+        return JsonParser.parseString(read(file).replace("{base}", baseUrl())).getAsJsonObject();
     }
 
     private static Map<String, String> query(String rawQuery) {
@@ -341,8 +361,12 @@ public final class ContentApiServer {
     }
 
     private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
-        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json", gson.toJson(body));
+    }
+
+    private void send(HttpExchange exchange, int status, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

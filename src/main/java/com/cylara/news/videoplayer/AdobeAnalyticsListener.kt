@@ -3,18 +3,19 @@ package com.cylara.news.videoplayer
 import android.os.Handler
 import android.os.Looper
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.analytics.b
-import com.google.android.exoplayer2.decoder.g
-import com.google.android.exoplayer2.m1
-import com.google.android.exoplayer2.s3
-import com.google.android.exoplayer2.z2
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation
 import com.cylara.news.analytics.adobe.AnalyticsTracker
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class AdobeAnalyticsListener(
         private val adobeManager: AnalyticsTracker,
-        private val player: z2
-) : b {
+        private val player: Player
+) : AnalyticsListener {
 
     private var isBuffering = false
     private var hasEnded = false
@@ -23,7 +24,7 @@ class AdobeAnalyticsListener(
     /**
      * Reused on each position lookup instead of allocating a new object every time.
      */
-    private var window: s3.b = s3.b()
+    private var window: Timeline.Period = Timeline.Period()
     private val handler = Handler(Looper.getMainLooper())
     private val progressRunnable: Runnable
     /**
@@ -34,32 +35,32 @@ class AdobeAnalyticsListener(
             reportProgress()
         }
     }
-    override fun u(eventTime: b.a, width: Int, elapsed: Long) {
-        super.u(eventTime, width, elapsed)
+    override fun onDroppedVideoFrames(eventTime: AnalyticsListener.EventTime, width: Int, elapsed: Long) {
+        super.onDroppedVideoFrames(eventTime, width, elapsed)
         // Width and height arrive through separate callbacks. Each report sends the latest of
         // both, and each stays 0 until it is first set.
         this.width = width
         reportPlayerDimensions()
     }
 
-    override fun R(eventTime: b.a, error: PlaybackException) {
-        super.R(eventTime, error)
-        adobeManager.trackError(error.a_4.toString() + "-" + error.d())
+    override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: PlaybackException) {
+        super.onPlayerError(eventTime, error)
+        adobeManager.trackError(error.errorCode.toString() + "-" + error.errorCodeName)
     }
 
     private fun reportPlayerDimensions() {
-        adobeManager.trackTimeSpent(width, height)
+        adobeManager.trackTimeSpent(width.toLong(), height.toLong())
         adobeManager.trackForeground()
     }
 
-    override fun A(eventTime: b.a, format: m1, evaluation: g?) {
-        super.A(eventTime, format, evaluation)
-        height = format.h
+    override fun onVideoInputFormatChanged(eventTime: AnalyticsListener.EventTime, format: Format, evaluation: DecoderReuseEvaluation?) {
+        super.onVideoInputFormatChanged(eventTime, format, evaluation)
+        height = format.height
         reportPlayerDimensions()
     }
 
-    override fun j0(eventTime: b.a, isLoading: Boolean) {
-        super.j0(eventTime, isLoading)
+    override fun onIsLoadingChanged(eventTime: AnalyticsListener.EventTime, isLoading: Boolean) {
+        super.onIsLoadingChanged(eventTime, isLoading)
         // When loading starts, a progress report runs at once. When it stops, pending reports are
         // cancelled and one final report is sent.
         if (isLoading) {
@@ -76,8 +77,8 @@ class AdobeAnalyticsListener(
         if (player.isPlaying) scheduleProgressUpdate()
     }
 
-    override fun q(eventTime: b.a, state: Int) {
-        super.q(eventTime, state)
+    override fun onPlaybackStateChanged(eventTime: AnalyticsListener.EventTime, state: Int) {
+        super.onPlaybackStateChanged(eventTime, state)
         when (state) {
             // buffering
             2 -> {
@@ -86,7 +87,7 @@ class AdobeAnalyticsListener(
             }
             // ready
             3 -> if (isBuffering) {
-                isBuffering = true
+                isBuffering = false
                 adobeManager.trackPause()
             }
             // ended
@@ -98,21 +99,21 @@ class AdobeAnalyticsListener(
     }
 
     val playbackPositionSeconds: Double
-        get() = TimeUnit.MILLISECONDS.toSeconds( if (player.Y()) getAdjustedPosition(player) else player.currentPosition).toDouble()
+        get() = TimeUnit.MILLISECONDS.toSeconds( if (player.playWhenReady) getAdjustedPosition(player) else player.currentPosition).toDouble()
 
-    private fun getAdjustedPosition(player: z2): Long {
+    private fun getAdjustedPosition(player: Player): Long {
         val currentPosition = player.currentPosition
-        val timeline = player.t()
+        val timeline = player.currentTimeline
         // An empty timeline leaves the position unchanged.
-        return if (!timeline.u()) currentPosition - timeline.j(player.C(), window).q() else currentPosition
+        return if (!timeline.isEmpty) currentPosition - timeline.getPeriod(player.currentPeriodIndex, window).positionInWindowMs else currentPosition
     }
 
-    override fun y(eventTime: b.a, playWhenReady: Boolean, playbackState: Int) {
-        super.y(eventTime, playWhenReady, playbackState)
+    override fun onPlayWhenReadyChanged(eventTime: AnalyticsListener.EventTime, playWhenReady: Boolean, playbackState: Int) {
+        super.onPlayWhenReadyChanged(eventTime, playWhenReady, playbackState)
         // Cleared on every play-when-ready change, including one that follows the ended state.
         hasEnded = false
         if (playWhenReady) {
-            timber.log.a.a_4.a(player.currentPosition.toString())
+            Timber.d(player.currentPosition.toString())
             adobeManager.trackWeatherRefresh()
         } else {
             adobeManager.startSession()

@@ -1,37 +1,38 @@
 package com.cylara.news.videoplayer
 
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.analytics.b
-import com.google.android.exoplayer2.z2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.cylara.news.analytics.comscore.ComScoreManager
+import timber.log.Timber
 
-class ComScoreAnalyticsListener(private val comScoreManager: ComScoreManager, private val player: z2, private val videoConfig: VideoConfig) : b {
+class ComScoreAnalyticsListener(private val comScoreManager: ComScoreManager, private val player: Player, private val videoConfig: VideoConfig) : AnalyticsListener {
     /**
      * Set on buffering and cleared on ready, so playPlayer fires only when ready follows a
      * buffering state.
      */
     var wasPlaying = false
-    override fun D(eventTime: b.a) {
-        super.D(eventTime)
-        comScoreManager.playVideo(player.A())
+    override fun onSeekStarted(eventTime: AnalyticsListener.EventTime) {
+        super.onSeekStarted(eventTime)
+        comScoreManager.playVideo(player.playWhenReady)
     }
 
-    override fun R(eventTime: b.a, error: PlaybackException) {
-        super.R(eventTime, error)
+    override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: PlaybackException) {
+        super.onPlayerError(eventTime, error)
         comScoreManager.error()
     }
 
-    override fun o0(eventTime: b.a, oldPosition: z2.e, newPosition: z2.e, reason: Int) {
-        super.o0(eventTime, oldPosition, newPosition, reason)
+    override fun onPositionDiscontinuity(eventTime: AnalyticsListener.EventTime, oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
+        super.onPositionDiscontinuity(eventTime, oldPosition, newPosition, reason)
         // seek
         if (reason == 1) {
-            // Sends the position after the seek together with player.A().
-            comScoreManager.setVideoPosition(player.currentPosition, player.A())
+            // Sends the position after the seek together with playWhenReady.
+            comScoreManager.setVideoPosition(player.currentPosition, player.playWhenReady)
         }
     }
 
-    override fun q(eventTime: b.a, state: Int) {
-        super.q(eventTime, state)
+    override fun onPlaybackStateChanged(eventTime: AnalyticsListener.EventTime, state: Int) {
+        super.onPlaybackStateChanged(eventTime, state)
         when (state) {
             // buffering
             2 -> {
@@ -50,12 +51,12 @@ class ComScoreAnalyticsListener(private val comScoreManager: ComScoreManager, pr
         }
     }
 
-    override fun y(eventTime: b.a, playWhenReady: Boolean, playbackState: Int) {
-        super.y(eventTime, playWhenReady, playbackState)
+    override fun onPlayWhenReadyChanged(eventTime: AnalyticsListener.EventTime, playWhenReady: Boolean, playbackState: Int) {
+        super.onPlayWhenReadyChanged(eventTime, playWhenReady, playbackState)
         if (playWhenReady) {
             // Starting playback passes the current position as the start point, while pausing
             // calls stopVideo.
-            timber.log.a.a_4.a(player.currentPosition.toString())
+            Timber.d(player.currentPosition.toString())
             comScoreManager.onStartVideo(videoConfig.adConfig.applicationName,
                     videoConfig.title,
                     videoConfig.adConfig.videoAssetId,

@@ -13,15 +13,19 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylara.news.core.ui.ViewBindingFragment;
 
-import dagger.hilt.android.flags.a;
-import dagger.hilt.android.internal.managers.g;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Only the View-based binding constructor exists, so subclasses must pass a layout id. Injection
  * happens on attach, before onCreate.
  */
-public abstract class PlayerFragmentBase<T extends ViewBinding>  extends ViewBindingFragment<T> implements dagger.hilt.internal.b {
-  public volatile g componentManager;
+public abstract class PlayerFragmentBase<T extends ViewBinding>  extends ViewBindingFragment<T> implements GeneratedComponentManagerHolder {
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public ContextWrapper contextWrapper;
   public boolean flagEnabled;
@@ -49,7 +53,7 @@ public abstract class PlayerFragmentBase<T extends ViewBinding>  extends ViewBin
     // A null wrapper marks the first attach. Otherwise the activity must match the previously
     // wrapped one.
     ContextWrapper wrappedActivity = contextWrapper;
-    dagger.hilt.internal.c.d(wrappedActivity == null || g.d(wrappedActivity) == activity,
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     attachContext();
     injectIfNeeded();
@@ -69,12 +73,12 @@ public abstract class PlayerFragmentBase<T extends ViewBinding>  extends ViewBin
   private void attachContext() {
     // The context is wrapped once per fragment instance; later attaches keep the first wrapper.
     if (contextWrapper == null) {
-      contextWrapper = g.b(super.getContext(), this);
-      flagEnabled = a.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      flagEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final g componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Lazy and thread-safe: the volatile field plus the lock create the instance at most once.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -86,32 +90,32 @@ public abstract class PlayerFragmentBase<T extends ViewBinding>  extends ViewBin
     return componentManager;
   }
 
-  public g createComponentManager() {
-    return new g(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void injectIfNeeded() {
     // The flag is set first, so injection never repeats, even after a failed inject.
     if (!injected) {
       injected = true;
-      ((PlayerFragmentComponent) f0()).inject(((PlayerFragment) dagger.hilt.internal.d.a(this)));
+      ((PlayerFragmentComponent) generatedComponent()).inject(UnsafeCasts.<PlayerFragment>unsafeCast(this));
     }
   }
 
   @Override
-  public final Object f0() {
-    return componentManager().f0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // A clone is returned, so the parent's inflater keeps its context.
-    return inflater.cloneInContext(g.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

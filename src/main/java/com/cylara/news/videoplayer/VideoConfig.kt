@@ -3,6 +3,7 @@ package com.cylara.news.videoplayer
 import android.os.Parcel
 import android.os.Parcelable
 import com.cylara.news.videoplayer.ads.PrerollConfig
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Data class containing info about a video.
@@ -67,7 +68,7 @@ private class VideoConfigCreator : Parcelable.Creator<VideoConfig> {
                 shareUrl = readString()!!,
                 supportsLandscape = readInt() != 0,
 
-                adConfig = PrerollConfig.CREATOR.createFromParcel(this),
+                adConfig = parcelableCreator<PrerollConfig>().createFromParcel(this),
                 privacyOptOut = readInt() != 0,
                 path = readString()!!
         )

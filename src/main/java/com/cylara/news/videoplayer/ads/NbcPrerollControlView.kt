@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.cylara.news.videoplayer.R
+import com.cylara.news.R
 import tv.freewheel.ad.interfaces.IAdContext
 import com.google.android.exoplayer2.ui.R as ExoUiR
 

@@ -31,16 +31,16 @@ import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.SubtitleView
-import com.google.android.exoplayer2.ui.q
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.exoplayer2.util.Assertions
 import com.google.android.exoplayer2.util.ErrorMessageProvider
 import com.google.android.exoplayer2.video.VideoDecoderGLSurfaceView
 import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
-import com.cylara.news.videoplayer.ResId
-import com.cylara.news.videoplayer.ResLayout
-import com.cylara.news.videoplayer.ResString
-import com.cylara.news.videoplayer.ResStyleable
+import com.cylara.news.R.id as ResId
+import com.cylara.news.R.layout as ResLayout
+import com.cylara.news.videoplayer.PlayerStrings as ResString
+import com.cylara.news.R.styleable as ResStyleable
 import com.google.android.exoplayer2.ui.R as ExoUiR
 
 class NbcPlayerView @JvmOverloads constructor(
@@ -98,8 +98,8 @@ class NbcPlayerView @JvmOverloads constructor(
             // This runs before the same-player check, so the controller gets the current attached
             // flag even when the player is unchanged.
             playerControlView?.setPlayerAttached(playerAttached)
-            Assertions.f(Looper.myLooper() == Looper.getMainLooper())
-            Assertions.a(value == null || value.u() == Looper.getMainLooper())
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper())
+            Assertions.checkArgument(value == null || value.applicationLooper == Looper.getMainLooper())
             val oldPlayer = field
             // Assigning the same instance again returns before any listener, surface or view
             // update.
@@ -107,16 +107,16 @@ class NbcPlayerView @JvmOverloads constructor(
                 return
             }
             if (oldPlayer != null) {
-                oldPlayer.h(componentListener)
+                oldPlayer.removeListener(componentListener)
                 // The when branches match the surface type built in init. GL surface types fall
                 // into the empty branch and are not handled here.
-                if (oldPlayer.q(Player.COMMAND_SET_VIDEO_SURFACE)) {
+                if (oldPlayer.isCommandAvailable(Player.COMMAND_SET_VIDEO_SURFACE)) {
                     when (videoSurfaceView) {
                         is TextureView -> {
-                            oldPlayer.D(videoSurfaceView as TextureView)
+                            oldPlayer.clearVideoTextureView(videoSurfaceView as TextureView)
                         }
                         is SurfaceView -> {
-                            oldPlayer.P(videoSurfaceView as SurfaceView)
+                            oldPlayer.clearVideoSurfaceView(videoSurfaceView as SurfaceView)
                         }
                         else -> {
                         }
@@ -136,23 +136,23 @@ class NbcPlayerView @JvmOverloads constructor(
             // Forced, so the shutter goes up at once unless keepContentOnPlayerReset is set.
             updatePlaybackState(true)
             if (value != null) {
-                if (value.q(Player.COMMAND_SET_VIDEO_SURFACE)) {
+                if (value.isCommandAvailable(Player.COMMAND_SET_VIDEO_SURFACE)) {
                     when (videoSurfaceView) {
                         is TextureView -> {
-                            value.x(videoSurfaceView as TextureView)
+                            value.setVideoTextureView(videoSurfaceView as TextureView)
                         }
                         is SurfaceView -> {
-                            value.i(videoSurfaceView as SurfaceView)
+                            value.setVideoSurfaceView(videoSurfaceView as SurfaceView)
                         }
                         else -> {
                         }
                     }
                     updateVideoSize()
                 }
-                if (subtitleView != null && value.q(Player.COMMAND_GET_TEXT)) {
-                    subtitleView.setCues(value.o().a)
+                if (subtitleView != null && value.isCommandAvailable(Player.COMMAND_GET_TEXT)) {
+                    subtitleView.setCues(value.currentCues.cues)
                 }
-                value.K(componentListener)
+                value.addListener(componentListener)
                 maybeShowController(false)
             } else {
                 // With no player there is nothing to control, so the controller is hidden.
@@ -175,7 +175,7 @@ class NbcPlayerView @JvmOverloads constructor(
     fun getUseController(): Boolean = useController
 
     fun setUseController(useController: Boolean) {
-        Assertions.f(!useController || playerControlView != null)
+        Assertions.checkState(!useController || playerControlView != null)
         // Clickability is updated before the unchanged-value return, so it also follows any click
         // listener added since the last call.
         setClickable(useController || hasOnClickListeners())
@@ -191,7 +191,7 @@ class NbcPlayerView @JvmOverloads constructor(
         updateContentDescription()
     }
 
-    fun setControllerVisibilityListener(listener: q?) {
+    fun setControllerVisibilityListener(listener: StyledPlayerView.ControllerVisibilityListener?) {
         setControllerVisibilityListener(null as PlayerControlView.VisibilityListener?)
     }
 
@@ -295,7 +295,7 @@ class NbcPlayerView @JvmOverloads constructor(
 
     val playWhenReady: Boolean?
         get() = if (player != null) {
-            player?.Y()
+            player?.playWhenReady
         } else null
 
     fun getDefaultArtwork(): Drawable? = defaultArtwork
@@ -303,16 +303,16 @@ class NbcPlayerView @JvmOverloads constructor(
     fun getUseArtwork(): Boolean = useArtwork
 
     /**
-     * Aspect ratio is width * videoSize.d / height; with d of 1, 1920x1080 gives about 1.78. A
+     * Aspect ratio is width * videoSize.pixelWidthHeightRatio / height; with d of 1, 1920x1080 gives about 1.78. A
      * zero width or height gives 0 instead of dividing by zero.
      */
     fun updateVideoSize() {
-        val videoSize = if (player != null) player!!.E() else VideoSize.e
-        val width = videoSize.a
-        val height = videoSize.b
-        val unappliedRotationDegrees = videoSize.c
+        val videoSize = if (player != null) player!!.videoSize else VideoSize.UNKNOWN
+        val width = videoSize.width
+        val height = videoSize.height
+        val unappliedRotationDegrees = videoSize.unappliedRotationDegrees
         var videoAspectRatio =
-            if (height == 0 || width == 0) 0.0f else width * videoSize.d / height
+            if (height == 0 || width == 0) 0.0f else width * videoSize.pixelWidthHeightRatio / height
         if (videoSurfaceView is TextureView) {
             // A 90 or 270 degree rotation still to be applied swaps the frame's sides, so 1.78
             // becomes about 0.56.
@@ -342,12 +342,12 @@ class NbcPlayerView @JvmOverloads constructor(
     private fun updateBufferingView() {
         if (bufferingView == null) return
         // The spinner appears only in STATE_BUFFERING. SHOW_BUFFERING_WHEN_PLAYING also requires
-        // player.A(), and any other showBuffering value never shows it.
+        // playWhenReady, and any other showBuffering value never shows it.
         val showBufferingSpinner = player != null &&
-                player!!.N() == Player.STATE_BUFFERING &&
+                player!!.playbackState == Player.STATE_BUFFERING &&
                 (showBuffering == SHOW_BUFFERING_ALWAYS
                         || showBuffering == SHOW_BUFFERING_WHEN_PLAYING
-                        && player!!.A())
+                        && player!!.playWhenReady)
         bufferingView.visibility = if (showBufferingSpinner) VISIBLE else GONE
     }
 
@@ -387,7 +387,7 @@ class NbcPlayerView @JvmOverloads constructor(
      * Passing null clears the custom message and falls back to the player's error, if any.
      */
     fun setCustomErrorMessage(message: CharSequence?) {
-        Assertions.f(errorMessageView != null)
+        Assertions.checkState(errorMessageView != null)
         customErrorMessage = message
         updateErrorMessage()
     }
@@ -406,7 +406,7 @@ class NbcPlayerView @JvmOverloads constructor(
         }
         var error: PlaybackException? = null
         if (player != null) {
-            error = player!!.k()
+            error = player!!.playerError
         }
         if (error != null && errorMessageProvider != null) {
             val errorMessage = errorMessageProvider!!.getErrorMessage(error).second
@@ -424,17 +424,17 @@ class NbcPlayerView @JvmOverloads constructor(
      */
     private fun updatePlaybackState(isForced: Boolean) {
         val player = this.player
-        if (player != null && !player.m().d()) {
+        if (player != null && !player.currentTracks.isEmpty) {
             if (isForced && !keepContentOnPlayerReset) {
                 showShutter()
             }
-            if (player.m().e(C.TRACK_TYPE_VIDEO)) {
+            if (player.currentTracks.isTypeSelected(C.TRACK_TYPE_VIDEO)) {
                 hideArtwork()
                 return
             }
             showShutter()
             if (hasArtworkView()) {
-                val mediaMetadata = player.W()
+                val mediaMetadata = player.mediaMetadata
                 if (setArtworkFromMetadata(mediaMetadata)) {
                     return
                 }
@@ -455,7 +455,7 @@ class NbcPlayerView @JvmOverloads constructor(
 
     private fun hasArtworkView(): Boolean {
         if (useArtwork) {
-            Assertions.h(artworkView)
+            Assertions.checkStateNotNull(artworkView)
             return true
         }
         return false
@@ -463,7 +463,7 @@ class NbcPlayerView @JvmOverloads constructor(
 
     private fun hasController(): Boolean {
         if (useController) {
-            Assertions.h(playerControlView)
+            Assertions.checkStateNotNull(playerControlView)
             return true
         }
         return false
@@ -618,7 +618,7 @@ class NbcPlayerView @JvmOverloads constructor(
             updateContentDescription()
         }
 
-        override fun K(playbackState: Int) {
+        override fun onPlaybackStateChanged(playbackState: Int) {
             updateBufferingView()
             updateErrorMessage()
             toggleControllerVisibility()
@@ -629,7 +629,7 @@ class NbcPlayerView @JvmOverloads constructor(
         }
 
         override fun onCues(cueGroup: CueGroup) {
-            subtitleView?.setCues(cueGroup.a)
+            subtitleView?.setCues(cueGroup.cues)
         }
 
         /**
@@ -637,28 +637,28 @@ class NbcPlayerView @JvmOverloads constructor(
          * current frame or artwork on screen.
          */
         override fun onTracksChanged(tracks: Tracks) {
-            val player: Player = Assertions.e<Player>(this@NbcPlayerView.player)
-            val timeline: Timeline = player.t()
-            if (timeline.u()) {
+            val player: Player = Assertions.checkNotNull<Player>(this@NbcPlayerView.player)
+            val timeline: Timeline = player.currentTimeline
+            if (timeline.isEmpty) {
                 lastPeriodUidWithTracks = null
-            } else if (!player.m()
-                    .d()
+            } else if (!player.currentTracks
+                    .isEmpty
             ) {
                 lastPeriodUidWithTracks =
-                    timeline.getPeriod(player.C(), period, true).b
+                    timeline.getPeriod(player.currentPeriodIndex, period, true).uid
             } else {
                 // Tracks are empty: keep the current content if still in the same window.
                 val lastPeriodUid =
                     lastPeriodUidWithTracks
                 if (lastPeriodUid != null) {
                     // The recorded period may have left the timeline. If it has, or if it now
-                    // belongs to a window other than player.O(), it is forgotten and the view is
+                    // belongs to a window other than the current media item, it is forgotten and the view is
                     // refreshed.
                     val periodIndex = timeline.getIndexOfPeriod(lastPeriodUid)
                     if (periodIndex != C.INDEX_UNSET) {
                         val lastWindowIndexWithTracks =
-                            timeline.getPeriod(periodIndex, period).c_3
-                        if (player.O() == lastWindowIndexWithTracks) {
+                            timeline.getPeriod(periodIndex, period).windowIndex
+                        if (player.currentMediaItemIndex == lastWindowIndexWithTracks) {
                             // Returning here skips updatePlaybackState, so the shutter and artwork
                             // stay as they are.
                             return
@@ -670,12 +670,12 @@ class NbcPlayerView @JvmOverloads constructor(
             updatePlaybackState(false)
         }
 
-        override fun v0(playWhenReady: Boolean, playbackState: Int) {
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, playbackState: Int) {
             updateBufferingView()
             toggleControllerVisibility()
         }
 
-        override fun V() {
+        override fun onRenderedFirstFrame() {
             if (shutterView != null) {
                 // INVISIBLE keeps the shutter's layout space while revealing the video beneath it.
                 shutterView.visibility = INVISIBLE
@@ -766,7 +766,7 @@ class NbcPlayerView @JvmOverloads constructor(
 
     private fun setArtworkFromMetadata(mediaMetadata: MediaMetadata): Boolean {
         // No artwork bytes in the metadata means false, so the default artwork is tried next.
-        val artworkData = mediaMetadata.l ?: return false
+        val artworkData = mediaMetadata.artworkData ?: return false
         val bitmap = BitmapFactory.decodeByteArray(
             artworkData, 0,
             artworkData.size
@@ -802,10 +802,10 @@ class NbcPlayerView @JvmOverloads constructor(
         if (player == null) {
             return true
         }
-        val playbackState: Int = player!!.N()
+        val playbackState: Int = player!!.playbackState
         // With autoShow off this is false whenever a player is set.
-        return autoShow && !player!!.t()
-            .u() && (playbackState == Player.STATE_IDLE || !player!!.A())
+        return autoShow && !player!!.currentTimeline
+            .isEmpty && (playbackState == Player.STATE_IDLE || !player!!.playWhenReady)
     }
 
     fun setShowFastForwardButton(show: Boolean) {
@@ -850,7 +850,7 @@ class NbcPlayerView @JvmOverloads constructor(
     }
 
     fun setUseArtwork(useArtwork: Boolean) {
-        Assertions.f(!useArtwork || artworkView != null)
+        Assertions.checkState(!useArtwork || artworkView != null)
         if (this.useArtwork != useArtwork) {
             this.useArtwork = useArtwork
             updatePlaybackState(false)
@@ -1071,8 +1071,8 @@ class NbcPlayerView @JvmOverloads constructor(
             }
             subtitleView = findViewById(ExoUiR.id.exo_subtitles)
             if (subtitleView != null) {
-                subtitleView.d()
-                subtitleView.e()
+                subtitleView.setUserDefaultStyle()
+                subtitleView.setUserDefaultTextSize()
             }
             bufferingView = findViewById(ExoUiR.id.exo_buffering)
             if (bufferingView != null) {
