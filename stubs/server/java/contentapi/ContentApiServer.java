@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's content API server, which can't be had. It serves every call of the
  * app's NbcApiService (config, feeds, content, search, weather, scores, watch page, live-channel
- * schedule, deep links), computing each answer from the JSON files in stubs/server/data. It
+ * schedule, deep links) and the images that items link to, computing each answer from the files
+ * in stubs/server/data, where {base} stands for the server's own address. It
  * listens on 127.0.0.1, on a free port unless one is given. Tests start it through start(); a run
  * can start it with `java contentapi.ContentApiServer [port]` (Gson on the class path).
  */
@@ -79,11 +80,15 @@ public final class ContentApiServer {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         String[] parts = path.substring(1).split("/");
         String id = parts.length > 1 ? parts[1] : "";
+        if (parts[0].equals("images") && id.matches("[\\w-]+\\.png") && Files.isRegularFile(data.resolve("images").resolve(id))) {
+            sendImage(exchange, Files.readAllBytes(data.resolve("images").resolve(id)));
+            return;
+        }
         JsonElement answer = null;
         try {
             int page = Integer.parseInt(query.getOrDefault("page", "1"));
             if (path.equals("/apps/mobile/v9/config")) {
-                answer = JsonParser.parseString(read("config.json").replace("{base}", baseUrl()));
+                answer = readJson("config.json");
             } else if (path.startsWith("/apps/mobile/v9/deeplink")) {
                 answer = deeplink(query.getOrDefault("u", ""));
             } else if (parts[0].equals("feeds")) {
@@ -320,7 +325,7 @@ public final class ContentApiServer {
     }
 
     private String read(String file) throws IOException {
-        return Files.readString(data.resolve(file));
+        return Files.readString(data.resolve(file)).replace("{base}", baseUrl());
     }
 
     private JsonObject readJson(String file) throws IOException {
@@ -338,6 +343,14 @@ public final class ContentApiServer {
             }
         }
         return query;
+    }
+
+    private static void sendImage(HttpExchange exchange, byte[] png) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(png);
+        }
     }
 
     private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {

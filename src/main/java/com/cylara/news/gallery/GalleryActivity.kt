@@ -37,7 +37,7 @@ class GalleryActivity : Hilt_GalleryActivity() {
                     if (!galleryId.isNullOrEmpty())
                         add(
                             R.id.gallery_fragment,
-                            GalleryFragment.newInstance(galleryId),
+                            GalleryFragment.newInstanceByObjectId(galleryId),
                             "Gallery Fragment"
                         )
                     else {
@@ -53,7 +53,7 @@ class GalleryActivity : Hilt_GalleryActivity() {
 
                         add(
                             R.id.gallery_fragment,
-                            GalleryFragment.newInstanceForGallery(title, gallery, selectedPosition, section),
+                            GalleryFragment.newInstance(title, gallery, selectedPosition, section),
                             "Gallery Fragment"
                         )
                     }

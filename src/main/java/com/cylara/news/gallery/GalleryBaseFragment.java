@@ -98,7 +98,7 @@ public abstract class GalleryBaseFragment<T extends ViewBinding> extends ViewBin
     // Read before ensureInjectionContext, so a wrapper from an earlier attach is compared with
     // this activity; the message ties a mismatch to a retained fragment.
     ContextWrapper wrapperActivity = contextWrapper;
-    Preconditions.d(
+    Preconditions.checkState(
         wrapperActivity == null || FragmentComponentManager.findActivity(wrapperActivity) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

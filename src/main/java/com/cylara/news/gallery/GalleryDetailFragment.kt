@@ -50,7 +50,7 @@ class GalleryDetailFragment : GalleryDetailBaseFragment<FragmentGalleryDetailBin
         // The title is always hidden on this screen.
         binding.textTitle.setTextOrHide("")
         binding.galleryDetailCaption.text =
-            HtmlCompat.fromHtml(slide.caption.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+            HtmlCompat.fromHtml(slide.caption.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
         binding.textPhotoCredit.setTextOrHide(slide.credit)
 
         with(binding.galleryDetailImage) {

@@ -113,7 +113,7 @@ class GalleryFragment : GalleryBaseFragment<FragmentGalleryBinding>(FragmentGall
 
                 // Only the first item of the response is shown. If it is missing or not a Gallery,
                 // nothing is set up and the retry button stays hidden.
-                it.data.itemList?.items?.firstOrNull()?.let { item ->
+                it.data.data?.items?.firstOrNull()?.let { item ->
                     if (item !is Gallery) return@Observer
 
                     gallery = item

@@ -21,7 +21,7 @@ open class ArticleDetailViewModel(
     val articleMapper: FeedItemMapper,
 ) : ViewModel() {
 
-    private var shareUrls: MutableMap<String, String> = mutableMapOf()
+    private var shareUrls: MutableMap<String, String?> = mutableMapOf()
 
     val contentLiveData = MutableLiveData<NetworkResult<ArticleDetailResponse>>()
 
@@ -34,7 +34,9 @@ open class ArticleDetailViewModel(
             val result = repository.downloadContent(configUtils.getApiBaseUrl(), contentId.substringAfterLast("/"))
             // The subclass hook runs before observers receive the result.
             onContentLoaded(result.dataOrNull())
-            contentLiveData.postValue(result)
+            // A Success always carries a body, so the result fits the non-null type.
+            @Suppress("UNCHECKED_CAST")
+            contentLiveData.postValue(result as NetworkResult<ArticleDetailResponse>)
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import com.cylara.news.BR
+import com.cylara.news.network.model.Gallery
 import com.cylara.news.network.model.GalleryArticle
 
 /**
@@ -70,6 +71,8 @@ class Article(
     val networkObjectId: String? get() = post?.networkObjectId
     val url: String get() = post?.url ?: ""
     val section: String get() = post?.section ?: ""
+    /** The id the gallery screen loads a gallery post by; null for other posts. */
+    val galleryId: String? get() = (post as? Gallery)?.networkObjectId
 
     override fun getLayoutId(): Int = layout
 

@@ -1,0 +1,107 @@
+package com.cylara.news.gallery
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModel
+import com.cylara.news.R
+import com.cylara.news.analytics.adobe.AdobeAnalyticsManager
+import com.cylara.news.analytics.chartbeat.ChartbeatTracker
+import com.cylara.news.core.SharedPreferenceStorage
+import com.cylara.news.core.utils.LocationHelper
+import com.cylara.news.data.repository.NewsRepository
+import com.cylara.news.deeplink.BranchDelegate
+import com.cylara.news.network.ContentApiRule
+import com.cylara.news.network.NewsFeedCache
+import com.cylara.news.network.data
+import com.cylara.news.network.model.BaseModel2
+import com.cylara.news.network.model.ItemList
+import com.cylara.news.news.detail.ArticleDetailViewModel
+import com.cylara.news.news.ui.model.Article
+import com.cylara.news.news.ui.model.mapper.FeedItemMapper
+import com.facebook.drawee.backends.pipeline.Fresco
+import io.branch.referral.Branch
+import javax.inject.Provider
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GalleryTestApplication::class)
+class GalleryActivityTest {
+    @get:Rule
+    val contentApi = ContentApiRule()
+
+    private val context get() = contentApi.context
+    private val locationHelper = object : LocationHelper {
+        override fun isLocationEnabled(context: Context) = false
+        override fun hasFineLocationAccess(context: Context) = false
+    }
+
+    /**
+     * Opens the gallery card of the top-news feed as a tap on it does, with what the app's start
+     * and DI root hand the screen (Fresco, trackers, the view model), and waits for the slides.
+     */
+    private fun openFeedGallery(): GalleryFragment {
+        val configUtils = contentApi.loadConfig()
+        val repository = NewsRepository(contentApi.apiClient, NewsFeedCache.instance, configUtils)
+        val topNews = configUtils.getTabBarItems()!!.first().topNav!!.first()
+        val feed = runBlocking { repository.getTopNews(topNews).data()!! }
+        @Suppress("UNCHECKED_CAST")
+        val cards = FeedItemMapper(context).mapFeed(feed.data as ItemList<BaseModel2>, "Top News", "top-news")
+        val galleryCard = cards.filterIsInstance<Article>().single { it.galleryId != null }
+
+        Fresco.initialize(context)
+        val viewModel = ArticleDetailViewModel(repository, configUtils,
+            BranchDelegate(context, contentApi.apiClient, Branch.getAutoInstance(context), Channel()), FeedItemMapper(context))
+        (context as GalleryTestApplication).component = GalleryTestComponent(
+            ChartbeatTracker(context, configUtils, false, R.string.chart_beat_account_id),
+            AdobeAnalyticsManager(context, SharedPreferenceStorage(context), configUtils, locationHelper),
+            mapOf(ArticleDetailViewModel::class.java.name to Provider<ViewModel> { viewModel })
+        )
+        val activity = Robolectric.buildActivity(GalleryActivity::class.java, GalleryActivity.createIntent(context, galleryCard))
+            .setup().get()
+
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.gallery_fragment) as GalleryFragment
+        val deadline = System.currentTimeMillis() + 10_000
+        while (fragment.binding.viewPager.adapter == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    @Test
+    fun aGalleryCardOpensItsSlidesLoadedById() {
+        val binding = openFeedGallery().binding
+
+        assertEquals(3, binding.viewPager.adapter!!.itemCount)
+        assertEquals("Harvest festival photos", binding.toolbar.title)
+        assertEquals("1 of 3", binding.paginationInfo.text.toString())
+        assertEquals(View.VISIBLE, binding.indicator.visibility)
+        assertEquals(View.VISIBLE, binding.imgShare.visibility)
+    }
+
+    @Test
+    fun swipesAreReportedByDirectionButNotTheFirstPage() {
+        val binding = openFeedGallery().binding
+        fun swipes() = ShadowLog.getLogsForTag("AdobeSdk").map { it.msg }.filter { it.startsWith("trackAction swipe") }
+        assertEquals(emptyList<String>(), swipes())
+
+        binding.viewPager.setCurrentItem(2, false)
+        binding.viewPager.setCurrentItem(1, false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("trackAction swipe left", "trackAction swipe right"), swipes().map { it.substringBefore(" {") })
+        assertEquals("2 of 3", binding.paginationInfo.text.toString())
+    }
+}
