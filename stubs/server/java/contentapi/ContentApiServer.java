@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's content API server, which can't be had. It serves every call of the
  * app's NbcApiService (config, feeds, content, search, weather, scores, watch page, live-channel
- * schedule, deep links), computing each answer from the JSON files in stubs/server/data. It
+ * schedule, deep links), the SMIL document of each video and the images that items link to,
+ * computing each answer from the files in stubs/server/data, where {base} stands for the server's
+ * own address. It
  * listens on 127.0.0.1, on a free port unless one is given. Tests start it through start(); a run
  * can start it with `java contentapi.ContentApiServer [port]` (Gson on the class path).
  */
@@ -79,11 +81,22 @@ public final class ContentApiServer {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         String[] parts = path.substring(1).split("/");
         String id = parts.length > 1 ? parts[1] : "";
+        if (parts[0].equals("smil")) {
+            String smil = smil(id);
+            if (smil != null) {
+                send(exchange, 200, "application/smil+xml", smil);
+                return;
+            }
+        }
+        if (parts[0].equals("images") && id.matches("[\\w-]+\\.png") && Files.isRegularFile(data.resolve("images").resolve(id))) {
+            sendImage(exchange, Files.readAllBytes(data.resolve("images").resolve(id)));
+            return;
+        }
         JsonElement answer = null;
         try {
             int page = Integer.parseInt(query.getOrDefault("page", "1"));
             if (path.equals("/apps/mobile/v9/config")) {
-                answer = JsonParser.parseString(read("config.json").replace("{base}", baseUrl()));
+                answer = readJson("config.json");
             } else if (path.startsWith("/apps/mobile/v9/deeplink")) {
                 answer = deeplink(query.getOrDefault("u", ""));
             } else if (parts[0].equals("feeds")) {
@@ -147,6 +160,18 @@ public final class ContentApiServer {
                 JsonObject answer = page(id, item.get("title").getAsString(), one, 1, 1, null);
                 answer.addProperty("format", item.get("kind").getAsString());
                 return answer;
+            }
+        }
+        return null;
+    }
+
+    /** A video's SMIL document: its one media item, the video's stream on this server. */
+    private String smil(String id) throws IOException {
+        for (JsonObject item : allItems()) {
+            if (item.get("kind").getAsString().equals("video") && item.has("network_object_id")
+                    && item.get("network_object_id").getAsString().equals(id)) {
+                return "<smil xmlns=\"http://www.w3.org/2005/SMIL21/Language\"><body><seq><video src=\""
+                        + baseUrl() + "/media/" + id + ".mp4\"/></seq></body></smil>";
             }
         }
         return null;
@@ -320,7 +345,7 @@ public final class ContentApiServer {
     }
 
     private String read(String file) throws IOException {
-        return Files.readString(data.resolve(file));
+        return Files.readString(data.resolve(file)).replace("{base}", baseUrl());
     }
 
     private JsonObject readJson(String file) throws IOException {
@@ -340,9 +365,21 @@ public final class ContentApiServer {
         return query;
     }
 
+    private static void sendImage(HttpExchange exchange, byte[] png) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(png);
+        }
+    }
+
     private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
-        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json", gson.toJson(body));
+    }
+
+    private void send(HttpExchange exchange, int status, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -3,11 +3,12 @@ package com.cylara.news.utils
 import android.content.Intent
 
 /**
- * Intents that take an article out of the app.
+ * Intents that hand a story on to other apps.
  */
 object ArticleNavigation {
-    /** The system share sheet for a link, with [title] as its subject. */
-    fun createShareIntent(title: String, url: String?): Intent {
+
+    /** The system share sheet for a story's link, with its title as the subject. */
+    fun createShareIntent(title: String, url: String): Intent {
         val send = Intent(Intent.ACTION_SEND).apply {
             type = "text/plain"
             putExtra(Intent.EXTRA_SUBJECT, title)

@@ -74,6 +74,8 @@ class Article(
     val networkObjectId: String? get() = post?.networkObjectId
     val url: String get() = post?.url ?: ""
     val section: String get() = post?.section ?: ""
+    /** The id the gallery screen loads a gallery post by; null for other posts. */
+    val galleryId: String? get() = (post as? Gallery)?.networkObjectId
 
     /** What the detail screens read of the post. */
     val html: String get() = post?.html ?: htmlText
