@@ -49,7 +49,7 @@ open class ArticleDetailViewModel(
         }
     }
 
-    fun getShareUrl(article: Article): String? {
+    fun getShareUrl(article: Article): String {
         // Until a generated link has been stored, the article's own url is shared.
         return shareUrls[article.id] ?: article.url
     }

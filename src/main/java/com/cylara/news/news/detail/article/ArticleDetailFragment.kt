@@ -621,7 +621,7 @@ ArticleDetailFragment :
 
                     val mediaList = genericCardResponse?.items?.filterIsInstance<Video>() as? ArrayList<Video>
 
-                    if (playerUtils.isAutoPlayEnabled()) {
+                    if (playerUtils.isHidden) {
                         // Posted so playback starts after layout; viewReady skips it if the view
                         // was destroyed in the meantime.
                         view?.post { if (viewReady) playArticleVideo(this.selectedVideo) }

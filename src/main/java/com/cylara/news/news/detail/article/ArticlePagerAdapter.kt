@@ -17,7 +17,7 @@ class ArticlePagerAdapter(fragment: Fragment, private val articles: List<Article
     override fun createFragment(position: Int): ViewBindingFragment<out ViewDataBinding> =
         when (Kind.valueOf(articles[position].kind)) {
             Kind.VIDEO -> VideoDetailFragment.newInstance(articles[position])
-            Kind.GALLERY -> GalleryFragment.newInstance(articles[position].gallery)
+            Kind.GALLERY -> GalleryFragment.newInstance(articles[position].title, articles[position].gallery!!, 0, articles[position].section)
             Kind.POST -> ArticleDetailFragment.newInstance(articles[position])
             else -> ArticleDetailFragment.newInstance(articles[position])
         }

@@ -24,6 +24,15 @@ class EndVideoCardLayout @JvmOverloads constructor(
         fun onEndCardClose()
         fun onEndCardReplay()
         fun onEndCardItemClick(article: Article)
+
+        /** The next video was asked for; a screen with up-next videos plays it. */
+        fun onPlayNextClicked() {}
+
+        /** An up-next video was chosen. */
+        fun onVideoArticleSelected(article: Article) {}
+
+        /** The next video is due to start by itself. */
+        fun onAutoPlayNext() {}
     }
 
     private val binding = LayoutVideoEndCardBinding.inflate(LayoutInflater.from(context), this, true)
@@ -47,6 +56,7 @@ class EndVideoCardLayout @JvmOverloads constructor(
             nextArticle?.let {
                 hide()
                 listener?.onEndCardItemClick(it)
+                listener?.onPlayNextClicked()
             }
         }
         updateNext()

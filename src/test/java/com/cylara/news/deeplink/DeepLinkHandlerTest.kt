@@ -1,0 +1,93 @@
+package com.cylara.news.deeplink
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Bundle
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.navigation.NavController
+import com.cylara.news.R
+import com.cylara.news.browser.customtab.CustomTabServiceController
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkHandlerTest {
+
+    private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val routed = mutableListOf<Pair<AppDeepLinkAction, Any>>()
+
+    private fun route(link: String) = DeepLinkHandler.handleUriString(activity, link) { routed += it }
+
+    @Test
+    fun appSchemeTabsRouteToTheirBottomTabs() {
+        val tabs = mapOf("news" to R.id.tabNews, "weather" to R.id.tabWeather, "watch" to R.id.tabWatch,
+            "video" to R.id.tabVideoHub, "scores" to R.id.tabScores)
+        tabs.keys.forEach { route("cylaranews://tab/$it") }
+
+        assertEquals(List(5) { AppDeepLinkAction.TAB }, routed.map { it.first })
+        assertEquals(tabs.values.toList(), routed.map { DeepLinkHandler.getTabIdForUri(it.second as Uri) })
+    }
+
+    @Test
+    fun sectionContentAndSearchLinks() {
+        var section: Bundle? = null
+        val navController = object : NavController(activity) {
+            override fun navigate(resId: Int, args: Bundle?) {
+                assertEquals(R.id.section, resId)
+                section = args
+            }
+        }
+        route("cylaranews://term/local/politics")
+        route("cylaranews://content/abc123")
+        route("cylaranews://search")
+
+        assertEquals(listOf(AppDeepLinkAction.SECTION, AppDeepLinkAction.CONTENT, AppDeepLinkAction.SEARCH), routed.map { it.first })
+        // As the home screen does: the section id is the last path segment, the content id the first.
+        DeepLinkHandler.navigateToSection(navController, "Politics", routed[0].second.toString())
+        assertEquals("politics", section!!.getString("id"))
+        DeepLinkHandler.openContent(activity, (routed[1].second as Uri).pathSegments[0])
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals("abc123", detail.getStringExtra("contentId"))
+        assertTrue(detail.getBooleanExtra("isDeepLink", false))
+    }
+
+    @Test
+    fun webLinksOpenInACustomTab() {
+        val customTabs = CustomTabServiceController(activity)
+        route("https://www.cylaranews.com/news/local")
+        route("http://example.com/page")
+
+        assertEquals(listOf(AppDeepLinkAction.HTTP, AppDeepLinkAction.HTTP), routed.map { it.first })
+        customTabs.launchCustomTab(activity, CustomTabsIntent.Builder(customTabs.getSession()).build(), routed[0].second as Uri)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://www.cylaranews.com/news/local", opened.dataString)
+        assertTrue(opened.hasExtra(CustomTabsIntent.EXTRA_SESSION))
+    }
+
+    @Test
+    fun telAndMailtoStartTheirAppsAndFileLinksAreIgnored() {
+        val mailApp = ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "mail.app"; name = "Compose"; applicationInfo = ApplicationInfo() }
+        }
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:desk@example.com")), mailApp)
+        route("tel:5551234")
+        assertEquals(Intent.ACTION_DIAL, shadowOf(activity).nextStartedActivity.action)
+        route("mailto:desk@example.com")
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(activity).nextStartedActivity.action)
+        route("file:///sdcard/page.html")
+
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertTrue(routed.isEmpty())
+    }
+}
