@@ -192,7 +192,7 @@ class DetailFragment : ViewBindingFragment<FragmentDetailBinding>(FragmentDetail
             binding.pager.requestLayout()
 
             // if we have a video on page, it needs to be removed
-            (childFragmentManager.findFragmentByTag("f$currentPosition") as? DetailBaseFragment<*>)
+            (childFragmentManager.findFragmentByTag("f$currentPosition").takeIf { currentPosition != position } as? DetailBaseFragment<*>)
                 ?.let { it.removePlayer(it) }
 
             // swipe right if the selected article is on the left

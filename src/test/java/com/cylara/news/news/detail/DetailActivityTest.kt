@@ -3,6 +3,21 @@ package com.cylara.news.news.detail
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.Context
+import com.cylara.news.analytics.adobe.AdobeAnalyticsManager
+import com.cylara.news.analytics.comscore.ComScoreManager
+import com.cylara.news.core.utils.LocationHelper
+import com.cylara.news.network.data
+import com.cylara.news.network.model.Kind
+import com.cylara.news.news.detail.video.VideoDetailEntryPoint
+import com.cylara.news.news.detail.video.VideoDetailFragment
+import com.cylara.news.news.detail.video.VideoDetailFragmentViewModel
+import com.cylara.news.news.ui.model.Article
+import com.cylara.news.utils.ControlsVisibilityHelper
+import com.cylara.news.videoplayer.PlayerFragment
+import com.cylara.news.videoplayer.PlayerFragmentComponent
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.TextView
@@ -72,16 +87,27 @@ class DetailActivityTest {
         ActivityComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint, FragmentComponentBuilder,
         FragmentComponent, DefaultViewModelFactories.ActivityEntryPoint, DefaultViewModelFactories.FragmentEntryPoint,
         ViewModelComponentBuilder, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint, DetailActivityEntryPoint, ArticleDetailEntryPoint {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint, DetailActivityEntryPoint, ArticleDetailEntryPoint,
+        VideoDetailEntryPoint, PlayerFragmentComponent {
         private val context = contentApi.context
         private val configUtils = contentApi.loadConfig()
         private val preferences = SharedPreferenceStorage(context)
         private val repository = NewsRepository(contentApi.apiClient, NewsFeedCache.instance, configUtils)
         private val mapper = FeedItemMapper(context)
         private val chartbeat = ChartbeatTracker(context, configUtils, false, R.string.chart_beat_account_id)
+        private val analytics = AdobeAnalyticsManager(context, preferences, configUtils, object : LocationHelper {
+            override fun isLocationEnabled(context: Context) = false
+            override fun hasFineLocationAccess(context: Context) = false
+        })
+        private val comScore = ComScoreManager(context, configUtils)
+        private val controls = ControlsVisibilityHelper(configUtils, preferences)
         private val viewModels = mapOf<String, Provider<ViewModel>>(
             ArticleDetailViewModel::class.java.name to Provider {
                 ArticleDetailViewModel(repository, configUtils,
+                    BranchDelegate(context, contentApi.apiClient, Branch.getAutoInstance(context), Channel()), mapper)
+            },
+            VideoDetailFragmentViewModel::class.java.name to Provider {
+                VideoDetailFragmentViewModel(repository, configUtils,
                     BranchDelegate(context, contentApi.apiClient, Branch.getAutoInstance(context), Channel()), mapper)
             },
             com.cylara.news.news.detail.article.ArticleDetailViewModel::class.java.name to Provider {
@@ -111,6 +137,28 @@ class DetailActivityTest {
             fragment.chartbeatTracker = chartbeat
             fragment.configUtils = configUtils
         }
+
+        override fun inject(fragment: VideoDetailFragment) {
+            fragment.chartbeatTracker = chartbeat
+            fragment.analyticsManager = analytics
+            fragment.comScoreManager = comScore
+        }
+
+        override fun inject(instance: PlayerFragment) {
+            instance.analyticsTracker = analytics
+            instance.comScoreManager = comScore
+            instance.configUtils = configUtils
+            instance.controlsVisibilityHelper = controls
+            instance.preferenceStorage = preferences
+        }
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
     }
 
     @Test
@@ -119,14 +167,29 @@ class DetailActivityTest {
         val intent = Intent(contentApi.context, DetailActivity::class.java)
             .putExtra("contentId", "breaking-1").putExtra("isDeepLink", true)
         val activity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
-        for (i in 1..50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (activity.findViewById<TextView>(R.id.headline)?.text?.isNotEmpty() == true) break
-            Thread.sleep(100)
-        }
+        awaitMain { activity.findViewById<TextView>(R.id.headline)?.text?.isNotEmpty() == true }
 
         assertEquals("Storm warning for the river valley", activity.findViewById<TextView>(R.id.headline)!!.text.toString())
         val body = shadowOf(activity.findViewById<WebView>(R.id.webView)!!).lastLoadDataWithBaseURL
         assertEquals("<p>Heavy rain is expected along the river from tonight.</p>", body.data)
+    }
+
+    @Test
+    fun aVideoOpensOnItsVideoPageAndPlays() {
+        (contentApi.context as App).component = Component(contentApi)
+        val configUtils = contentApi.loadConfig()
+        val feed = runBlocking { NewsRepository(contentApi.apiClient, NewsFeedCache.instance, configUtils).getTopNews(
+            configUtils.getTabBarItems()!!.first().topNav!!.first()).data()!! }
+        val video = FeedItemMapper(contentApi.context).mapFeed(feed.data, "Top News", "top-news")
+            .filterIsInstance<Article>().first { it.kind == Kind.VIDEO.name }
+        val intent = Intent(contentApi.context, DetailActivity::class.java).putExtra("article", video).putExtra("isDeepLink", true)
+        val activity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+        awaitMain { activity.findViewById<TextView>(R.id.headline)?.text?.isNotEmpty() == true }
+
+        assertEquals("Bridge plans in two minutes", activity.findViewById<TextView>(R.id.headline)!!.text.toString())
+        val page = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        assertTrue(page is VideoDetailFragment)
+        awaitMain { (page as VideoDetailFragment).isPlayerAttached() }
+        assertTrue((page as VideoDetailFragment).isPlayerAttached())
     }
 }
