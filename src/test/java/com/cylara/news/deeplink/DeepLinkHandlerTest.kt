@@ -7,10 +7,17 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcel
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.navigation.NavController
 import com.cylara.news.R
 import com.cylara.news.browser.customtab.CustomTabServiceController
+import com.cylara.news.gallery.GalleryActivity
+import com.cylara.news.network.model.Gallery
+import com.cylara.news.network.model.Video
+import com.cylara.news.news.detail.DetailActivity
+import com.cylara.news.news.ui.model.Article
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -59,6 +66,27 @@ class DeepLinkHandlerTest {
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals("abc123", detail.getStringExtra("contentId"))
         assertTrue(detail.getBooleanExtra("isDeepLink", false))
+    }
+
+    @Test
+    fun articlesOpenTheirScreenAndTheArticleSurvivesTheIntentsParcel() {
+        val customTabs = CustomTabServiceController(activity)
+        val gallery = Gson().fromJson("""{"network_object_id": "gallery-1"}""", Gallery::class.java)
+        DeepLinkHandler.openArticle(activity, customTabs, Article(gallery, kindName = "GALLERY"))
+        assertEquals(GalleryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        val video = Gson().fromJson("""{"network_object_id": "video-1", "id": "video-1"}""", Video::class.java)
+        DeepLinkHandler.openArticle(activity, customTabs, Article(video, kindName = "VIDEO", title = "Bridge plans"))
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(DetailActivity::class.java.name, detail.component!!.className)
+        // The system parcels the intent on its way to the detail screen.
+        val parcel = Parcel.obtain()
+        detail.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val received = Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(Article::class.java.classLoader) }
+        val article = received.getParcelableExtra<Article>("article")!!
+        assertEquals("video-1", article.videoId)
+        assertEquals("Bridge plans", article.title)
     }
 
     @Test

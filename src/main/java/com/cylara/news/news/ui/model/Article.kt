@@ -10,6 +10,7 @@ import com.cylara.news.network.model.Gallery
 import com.cylara.news.network.model.GalleryArticle
 import com.cylara.news.network.model.Video
 import com.cylara.news.news.ui.atoms.LeadMediaType
+import com.google.gson.Gson
 
 /**
  * A story card of a feed, mapped from a feed post (FeedItemMapper.mapPost) or from a breaking or
@@ -98,7 +99,9 @@ class Article(
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeValue(post)
+        // Post kinds aren't Parcelable: the post travels as its class and its JSON.
+        dest.writeString(post?.javaClass?.name)
+        dest.writeString(post?.let { Gson().toJson(it) })
         dest.writeInt(count)
         dest.writeInt(layout)
         dest.writeInt(sortIndex)
@@ -117,7 +120,7 @@ class Article(
     companion object CREATOR : Parcelable.Creator<Article> {
         /** Reads in the order writeToParcel writes. */
         override fun createFromParcel(parcel: Parcel): Article =
-            Article(parcel.readValue(Article::class.java.classLoader) as GalleryArticle?).apply {
+            Article(readPost(parcel)).apply {
                 count = parcel.readInt()
                 layout = parcel.readInt()
                 sortIndex = parcel.readInt()
@@ -142,5 +145,11 @@ class Article(
             }
 
         override fun newArray(size: Int): Array<Article?> = arrayOfNulls(size)
+
+        private fun readPost(parcel: Parcel): GalleryArticle? {
+            val postClass = parcel.readString()
+            val postJson = parcel.readString()
+            return postClass?.let { Gson().fromJson(postJson, Class.forName(it)) as GalleryArticle }
+        }
     }
 }
