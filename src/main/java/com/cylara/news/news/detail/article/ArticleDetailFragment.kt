@@ -90,8 +90,8 @@ ArticleDetailFragment :
     private var scrolledPastVideo: Boolean = false
 
     // Builds the end-card list by walking forward from the current item and wrapping to the start.
-    // The loop runs itemsToShow + 1 times. For example, with 5 articles on a phone (2 items) and
-    // currentArticleIndex 3, it yields articles 4, 0 and 1. Entries with a null item are skipped,
+    // The loop runs itemsToShow times. For example, with 5 articles on a phone (2 items) and
+    // currentArticleIndex 3, it yields articles 4 and 0. Entries with a null item are skipped,
     // so the list can come out shorter. The accordion must not be empty here, and onVideoComplete
     // checks that before calling.
     private val upNextItems: List<FeedItem>
@@ -102,7 +102,7 @@ ArticleDetailFragment :
             val articles = binding.upNextAccordion.articles
             var index = currentArticleIndex
             itemsToShow = articles.size.coerceAtMost(itemsToShow)
-            for (i in -1 until itemsToShow) {
+            for (i in 0 until itemsToShow) {
                 if (index >= articles.size - 1) {
                     index = -1
                 }
