@@ -89,7 +89,7 @@ public final class ContentApiServer {
             }
         }
         if (parts[0].equals("images") && id.matches("[\\w-]+\\.png") && Files.isRegularFile(data.resolve("images").resolve(id))) {
-            sendImage(exchange, Files.readAllBytes(data.resolve("images").resolve(id)));
+            send(exchange, 200, "image/png", Files.readAllBytes(data.resolve("images").resolve(id)));
             return;
         }
         JsonElement answer = null;
@@ -365,21 +365,16 @@ public final class ContentApiServer {
         return query;
     }
 
-    private static void sendImage(HttpExchange exchange, byte[] png) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, png.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(png);
-        }
-    }
-
     private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
         send(exchange, status, "application/json", gson.toJson(body));
     }
 
     private void send(HttpExchange exchange, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        send(exchange, status, type + "; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

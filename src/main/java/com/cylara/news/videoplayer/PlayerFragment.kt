@@ -1,6 +1,5 @@
 package com.cylara.news.videoplayer
 
-import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
@@ -14,6 +13,7 @@ import com.cylara.news.core.AppPreferences
 import com.cylara.news.home.databinding.FragmentPlayerBinding
 import com.cylara.news.network.model.Video
 import com.cylara.news.news.ui.atoms.EndVideoCardLayout
+import com.cylara.news.utils.ArticleNavigation
 import com.cylara.news.utils.ControlsVisibilityHelper
 import com.cylara.news.videoplayer.ads.FwConfig
 import com.cylara.news.videoplayer.ads.PrerollConfig
@@ -199,8 +199,7 @@ class PlayerFragment : PlayerFragmentBase<FragmentPlayerBinding>(R.layout.fragme
 
     private fun share(config: VideoConfig) {
         analyticsTracker.trackShare(config.title)
-        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, config.shareUrl)
-        startActivity(Intent.createChooser(share, config.title))
+        startActivity(ArticleNavigation.createShareIntent(config.title, config.shareUrl))
     }
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {

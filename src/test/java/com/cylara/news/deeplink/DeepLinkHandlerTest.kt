@@ -14,6 +14,7 @@ import com.cylara.news.R
 import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.gallery.GalleryActivity
 import com.cylara.news.network.model.Gallery
+import com.cylara.news.network.model.GalleryArticle
 import com.cylara.news.network.model.Video
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.news.ui.model.Article
@@ -69,7 +70,7 @@ class DeepLinkHandlerTest {
     }
 
     @Test
-    fun articlesOpenTheirScreenAndTheArticleSurvivesTheIntentsParcel() {
+    fun articlesOpenTheirScreenOrACustomTab() {
         val customTabs = CustomTabServiceController(activity)
         val gallery = Gson().fromJson("""{"network_object_id": "gallery-1"}""", Gallery::class.java)
         DeepLinkHandler.openArticle(activity, customTabs, Article(gallery, kindName = "GALLERY"))
@@ -87,20 +88,22 @@ class DeepLinkHandlerTest {
         val article = received.getParcelableExtra<Article>("article")!!
         assertEquals("video-1", article.videoId)
         assertEquals("Bridge plans", article.title)
+
+        // An external post opens its url, with its url parameter, in a custom tab.
+        val post = Gson().fromJson("""{"url": "https://partner.example.com/story", "url_param": "?src=app"}""", GalleryArticle::class.java)
+        DeepLinkHandler.openArticle(activity, customTabs, Article(post, kindName = "POST").apply { isExternalLink = true })
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://partner.example.com/story?src=app", opened.dataString)
+        assertTrue(opened.hasExtra(CustomTabsIntent.EXTRA_SESSION))
     }
 
     @Test
-    fun webLinksOpenInACustomTab() {
-        val customTabs = CustomTabServiceController(activity)
+    fun webLinksRouteAsHttp() {
         route("https://www.cylaranews.com/news/local")
         route("http://example.com/page")
 
         assertEquals(listOf(AppDeepLinkAction.HTTP, AppDeepLinkAction.HTTP), routed.map { it.first })
-        customTabs.launchCustomTab(activity, CustomTabsIntent.Builder(customTabs.getSession()).build(), routed[0].second as Uri)
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("https://www.cylaranews.com/news/local", opened.dataString)
-        assertTrue(opened.hasExtra(CustomTabsIntent.EXTRA_SESSION))
     }
 
     @Test

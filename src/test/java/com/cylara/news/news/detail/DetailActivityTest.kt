@@ -56,6 +56,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import io.branch.referral.Branch
 import javax.inject.Provider
 import kotlinx.coroutines.channels.Channel
+import com.cylara.news.videoplayer.view.NbcPlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -190,6 +191,9 @@ class DetailActivityTest {
         val page = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
         assertTrue(page is VideoDetailFragment)
         awaitMain { (page as VideoDetailFragment).isPlayerAttached() }
-        assertTrue((page as VideoDetailFragment).isPlayerAttached())
+        // The player plays the stream that the video's SMIL on the server names.
+        val player = page.requireView().findViewById<NbcPlayerView>(R.id.player_view)!!.player!!
+        awaitMain { player.currentMediaItem != null }
+        assertEquals("${contentApi.server.baseUrl()}/media/video-1.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 }

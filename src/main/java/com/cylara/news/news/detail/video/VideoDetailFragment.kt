@@ -71,7 +71,7 @@ class VideoDetailFragment :
     override fun onVideoEvent(videoEvent: VideoEvent) {
         if (host == null) return
         val video = selectedVideo ?: article.post as? Video ?: return
-        analyticsManager.trackVideoEvent(videoEvent, template, resolvePlayerType(), continuousPlay, article, video, article.title)
+        analyticsManager.trackVideoEvent(videoEvent, template, resolvePlayerType(), continuousPlay, article, video, findPlayerFragment()?.getPlaybackInfo().orEmpty())
     }
 
     companion object {
