@@ -19,6 +19,7 @@ import com.cylara.news.videoplayer.PlayerFragmentComponent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -26,6 +27,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.cylara.news.R
 import com.cylara.news.analytics.chartbeat.ChartbeatTracker
+import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.core.SharedPreferenceStorage
 import com.cylara.news.core.other.UrlHelper
 import com.cylara.news.data.repository.NewsRepository
@@ -92,7 +94,7 @@ class DetailActivityTest {
         VideoDetailEntryPoint, PlayerFragmentComponent {
         private val context = contentApi.context
         private val configUtils = contentApi.loadConfig()
-        private val preferences = SharedPreferenceStorage(context)
+        val preferences = SharedPreferenceStorage(context)
         private val repository = NewsRepository(contentApi.apiClient, NewsFeedCache.instance, configUtils)
         private val mapper = FeedItemMapper(context)
         private val chartbeat = ChartbeatTracker(context, configUtils, false, R.string.chart_beat_account_id)
@@ -134,8 +136,18 @@ class DetailActivityTest {
             activity.chartbeatManager = chartbeat
         }
 
+        /** Sets the detail fragment's fields as the DI root's injector for it does. */
+        fun inject(fragment: DetailFragment) {
+            fragment.customTabServiceController = CustomTabServiceController(context)
+            fragment.preferenceStorage = preferences
+            fragment.analyticsManager = analytics
+        }
+
         override fun inject(fragment: ArticleDetailFragment) {
             fragment.chartbeatTracker = chartbeat
+            fragment.comScoreManager = comScore
+            fragment.analyticsManager = analytics
+            fragment.playerUtils = controls
             fragment.configUtils = configUtils
         }
 
@@ -162,6 +174,64 @@ class DetailActivityTest {
         }
     }
 
+    /** The articles of the top-news feed on the server, as the feed screen maps them. */
+    private fun topNewsArticles(): List<Article> {
+        val configUtils = contentApi.loadConfig()
+        val feed = runBlocking { NewsRepository(contentApi.apiClient, NewsFeedCache.instance, configUtils).getTopNews(
+            configUtils.getTabBarItems()!!.first().topNav!!.first()).data()!! }
+        return FeedItemMapper(contentApi.context).mapFeed(feed.data, "Top News", "top-news").filterIsInstance<Article>()
+    }
+
+    /** Opens the feed's post on the detail screen, its detail fragment injected. */
+    private fun openPost(component: Component): DetailActivity {
+        (contentApi.context as App).component = component
+        val post = topNewsArticles().first { it.kind == Kind.POST.name }
+        val intent = Intent(contentApi.context, DetailActivity::class.java).putExtra("article", post).putExtra("isDeepLink", true)
+        val activity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+        awaitMain { activity.findViewById<TextView>(R.id.headline)?.text?.isNotEmpty() == true }
+        component.inject(activity.supportFragmentManager.findFragmentByTag(DetailFragment::class.java.name) as DetailFragment)
+        return activity
+    }
+
+    @Test
+    fun theSizeButtonStepsTheArticleTextSize() {
+        val component = Component(contentApi)
+        val activity = openPost(component)
+        val webView = activity.findViewById<WebView>(R.id.webView)!!
+        assertEquals(100, webView.settings.textZoom)
+
+        activity.findViewById<View>(R.id.resetSize)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(125, component.preferences.webTextZoomLevel)
+        assertEquals(125, webView.settings.textZoom)
+    }
+
+    @Test
+    fun theShareButtonOffersTheArticleLinkToOtherApps() {
+        val activity = openPost(Component(contentApi))
+
+        activity.findViewById<View>(R.id.share)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("https://www.cylaranews.com/news/local/council-approves-new-bridge", send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("council-approves-new-bridge", send.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
+    @Test
+    fun theCloseButtonHidesTheSheetAndEndsTheScreen() {
+        val activity = openPost(Component(contentApi))
+
+        activity.findViewById<View>(R.id.closeButton)!!.performClick()
+        awaitMain { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+    }
+
     @Test
     fun aContentLinkOpensTheArticleItNames() {
         (contentApi.context as App).component = Component(contentApi)
@@ -178,11 +248,7 @@ class DetailActivityTest {
     @Test
     fun aVideoOpensOnItsVideoPageAndPlays() {
         (contentApi.context as App).component = Component(contentApi)
-        val configUtils = contentApi.loadConfig()
-        val feed = runBlocking { NewsRepository(contentApi.apiClient, NewsFeedCache.instance, configUtils).getTopNews(
-            configUtils.getTabBarItems()!!.first().topNav!!.first()).data()!! }
-        val video = FeedItemMapper(contentApi.context).mapFeed(feed.data, "Top News", "top-news")
-            .filterIsInstance<Article>().first { it.kind == Kind.VIDEO.name }
+        val video = topNewsArticles().first { it.kind == Kind.VIDEO.name }
         val intent = Intent(contentApi.context, DetailActivity::class.java).putExtra("article", video).putExtra("isDeepLink", true)
         val activity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
         awaitMain { activity.findViewById<TextView>(R.id.headline)?.text?.isNotEmpty() == true }
