@@ -1,7 +1,6 @@
 package com.cylara.news.browser
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
@@ -11,12 +10,14 @@ import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.core.SharedPreferenceStorage
 import com.cylara.news.core.other.UrlHelper
 import com.cylara.news.news.detail.DetailActivity
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
+import com.cylara.news.TestApp
+import com.cylara.news.TestComponent
+import com.cylara.news.network.ContentApiRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,17 +26,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DeepLinkWebViewClientTest.App::class)
+@Config(application = TestApp::class)
 class DeepLinkWebViewClientTest {
 
-    /** The application's component, as far as the client asks it: the custom-tab service. */
-    class App : Application(), GeneratedComponentManager<Any> {
-        override fun generatedComponent(): Any = object : GeneratedComponent, DeepLinkWebViewClient.CustomTabServiceProvider {
-            override val customTabServiceController = CustomTabServiceController(this@App)
-        }
-    }
+    @get:Rule
+    val contentApi = ContentApiRule()
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        .also { (it.application as TestApp).component = TestComponent(contentApi) }
     private val webView = WebView(activity)
 
     private fun tap(client: DeepLinkWebViewClient, link: String, gesture: Boolean = true) =

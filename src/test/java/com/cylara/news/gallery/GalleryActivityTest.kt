@@ -1,28 +1,19 @@
 package com.cylara.news.gallery
 
-import android.content.Context
+import com.cylara.news.TestApp
+import com.cylara.news.TestComponent
 import android.os.Looper
 import android.view.View
-import androidx.lifecycle.ViewModel
 import com.cylara.news.R
-import com.cylara.news.analytics.adobe.AdobeAnalyticsManager
-import com.cylara.news.analytics.chartbeat.ChartbeatTracker
-import com.cylara.news.core.SharedPreferenceStorage
-import com.cylara.news.core.utils.LocationHelper
 import com.cylara.news.data.repository.NewsRepository
-import com.cylara.news.deeplink.BranchDelegate
 import com.cylara.news.network.ContentApiRule
 import com.cylara.news.network.NewsFeedCache
 import com.cylara.news.network.data
 import com.cylara.news.network.model.BaseModel2
 import com.cylara.news.network.model.ItemList
-import com.cylara.news.news.detail.ArticleDetailViewModel
 import com.cylara.news.news.ui.model.Article
 import com.cylara.news.news.ui.model.mapper.FeedItemMapper
 import com.facebook.drawee.backends.pipeline.Fresco
-import io.branch.referral.Branch
-import javax.inject.Provider
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -35,17 +26,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GalleryTestApplication::class)
+@Config(application = TestApp::class)
 class GalleryActivityTest {
     @get:Rule
     val contentApi = ContentApiRule()
 
     private val context get() = contentApi.context
-    private val locationHelper = object : LocationHelper {
-        override fun isLocationEnabled(context: Context) = false
-        override fun hasFineLocationAccess(context: Context) = false
-    }
-
     /**
      * Opens the gallery card of the top-news feed as a tap on it does, with what the app's start
      * and DI root hand the screen (Fresco, trackers, the view model), and waits for the slides.
@@ -60,13 +46,7 @@ class GalleryActivityTest {
         val galleryCard = cards.filterIsInstance<Article>().single { it.galleryId != null }
 
         Fresco.initialize(context)
-        val viewModel = ArticleDetailViewModel(repository, configUtils,
-            BranchDelegate(context, contentApi.apiClient, Branch.getAutoInstance(context), Channel()), FeedItemMapper(context))
-        (context as GalleryTestApplication).component = GalleryTestComponent(
-            ChartbeatTracker(context, configUtils, false, R.string.chart_beat_account_id),
-            AdobeAnalyticsManager(context, SharedPreferenceStorage(context), configUtils, locationHelper),
-            mapOf(ArticleDetailViewModel::class.java.name to Provider<ViewModel> { viewModel })
-        )
+        (context as TestApp).component = TestComponent(contentApi)
         val activity = Robolectric.buildActivity(GalleryActivity::class.java, GalleryActivity.createIntent(context, galleryCard))
             .setup().get()
 
