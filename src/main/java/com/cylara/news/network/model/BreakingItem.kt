@@ -22,6 +22,10 @@ class BreakingItem : BaseModel2() {
     var url: String? = null
         private set
 
+    @SerializedName("type")
+    var type: BreakingType? = null
+        private set
+
     @SerializedName("html_text")
     var htmlText: String? = null
         private set

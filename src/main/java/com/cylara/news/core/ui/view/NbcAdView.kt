@@ -14,7 +14,8 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import timber.log.Timber
 
 /**
- * An ad slot: requests a banner for the ad unit of its [AdConfig] and shows it when one loads.
+ * An ad slot: requests a banner for the ad unit of its [AdConfig] when asked to (the screens' ads
+ * GoogleAdDownloader) and shows it when one loads.
  * It stays collapsed until then, and collapses again when no ad fills the slot, so the list
  * around it shows without a gap.
  */
@@ -44,22 +45,37 @@ class NbcAdView @JvmOverloads constructor(
         adListener = listener
     }
 
+    private var adUnitId = ""
+    private var adSize: AdSize? = null
+
     /**
-     * Requests an ad for the config's ad unit: a fluid ad takes the slot's width, otherwise the
-     * phone or tablet size of the config is asked for.
+     * Sets the slot's ad unit and size: a fluid ad takes the slot's width, otherwise the phone or
+     * tablet size of the config is asked for. [loadAd] requests it.
      */
     fun setAdConfig(config: AdConfig) {
-        val size = when {
+        adUnitId = config.adId ?: ""
+        adSize = when {
             config.isFluidAd -> AdSize.FLUID
             context.isTablet -> AdSize(config.widthTablet, config.heightTablet)
             else -> AdSize(config.width, config.height)
         }
-        loadAd(config.adId ?: "", size)
+    }
+
+    /** Requests an ad for the configured slot, replacing any earlier request. */
+    fun loadAd() {
+        adSize?.let { loadAd(adUnitId, it) }
+    }
+
+    /** Drops the slot's request and its ad; the slot collapses. */
+    fun cancel() {
+        adManagerAdView?.destroy()
+        adManagerAdView = null
+        removeAllViews()
+        visibility = View.GONE
     }
 
     private fun loadAd(adUnitId: String, size: AdSize) {
-        adManagerAdView?.destroy()
-        removeAllViews()
+        cancel()
         val adView = AdManagerAdView(context).apply {
             setAdUnitId(adUnitId)
             setAdSizes(size)

@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cylara.news.R
 import com.cylara.news.ads.AdViewInjector
+import com.cylara.news.ads.GoogleAdDownloader
 import com.cylara.news.analytics.adobe.ContentType
 import com.cylara.news.analytics.adobe.ContinuousPlay
 import com.cylara.news.analytics.adobe.Template
@@ -16,6 +17,7 @@ import com.cylara.news.home.databinding.FragmentVideoDetailBinding
 import com.cylara.news.network.NetworkResult
 import com.cylara.news.network.model.Video
 import com.cylara.news.news.ui.adapter.NewsFeedListAdapter
+import com.cylara.news.news.ui.model.AdFeedItem
 import com.cylara.news.news.ui.model.Article
 import com.cylara.news.news.ui.model.FeedItem
 import com.cylara.news.videoplayer.VideoEventListener
@@ -31,12 +33,14 @@ class VideoDetailFragment :
 
     private val viewModel: VideoDetailFragmentViewModel by viewModels()
     private lateinit var adapter: VideoDetailAdapter
+    private val adDownloader = GoogleAdDownloader()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         template = Template.GENERAL_VIDEO
         contentType = ContentType.VIDEO
         adapter = VideoDetailAdapter(viewLifecycleOwner, this)
+        viewLifecycleOwner.lifecycle.addObserver(adDownloader)
         binding.recommendedVideos.layoutManager = LinearLayoutManager(requireContext())
         binding.recommendedVideos.addItemDecoration(VideoDetailItemDecoration(requireContext(), 8.dpToPxInt()))
         binding.recommendedVideos.adapter = adapter
@@ -46,7 +50,11 @@ class VideoDetailFragment :
                 val videos = viewModel.articleMapper.mapFeed(result.data.data, getString(R.string.more_videos), article.type)
                     .filterNot { it is Article && it.videoId == article.videoId }
                 val items = ArrayList<FeedItem>().apply { add(article); addAll(videos) }
-                if (viewModel.isVideoAdEnabled) AdViewInjector.injectAds(requireContext(), items)
+                if (viewModel.isVideoAdEnabled) {
+                    AdViewInjector.injectAds(requireContext(), items)
+                    adDownloader.cancelAll()
+                    adDownloader.loadAds(items.filterIsInstance<AdFeedItem>())
+                }
                 viewModel.recommendedVideos = items
                 adapter.recommendedVideos = items
             }

@@ -453,6 +453,7 @@ class FeedItemMapper(val appContext: Context) {
                     items.add(Article(
                         post = null,
                         count = it.count ?: 0,
+                        type = it.type?.name ?: "",
                         kindName = it.kind?.name ?: "",
                         title = it.title ?: "",
                         subtitle = it.summary ?: "",
