@@ -3,6 +3,8 @@ package com.cylara.news
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -35,6 +37,10 @@ import com.cylara.news.news.detail.article.ArticleDetailFragment
 import com.cylara.news.news.detail.video.VideoDetailEntryPoint
 import com.cylara.news.news.detail.video.VideoDetailFragment
 import com.cylara.news.news.detail.video.VideoDetailFragmentViewModel
+import com.cylara.news.news.topnews.TopNewsFragment
+import com.cylara.news.news.topnews.TopNewsFragmentFieldInjector
+import com.cylara.news.news.topnews.TopNewsFragmentInjector
+import com.cylara.news.news.topnews.TopNewsViewModel
 import com.cylara.news.news.ui.model.mapper.FeedItemMapper
 import com.cylara.news.utils.ControlsVisibilityHelper
 import com.cylara.news.videoplayer.PlayerFragment
@@ -59,6 +65,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
+import com.facebook.drawee.backends.pipeline.Fresco
 import io.branch.referral.Branch
 import javax.inject.Provider
 import kotlinx.coroutines.channels.Channel
@@ -67,7 +74,25 @@ import kotlinx.coroutines.channels.Channel
 class TestApp : Application(), GeneratedComponentManager<Any> {
     lateinit var component: TestComponent
 
+    override fun onCreate() {
+        super.onCreate()
+        Fresco.initialize(this)
+    }
+
     override fun generatedComponent(): Any = component
+}
+
+/** An activity of the app's theme whose screens get the test component, as a Hilt activity's do. */
+class TestActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun generatedComponent(): Any = (application as TestApp).component
+
+    override val defaultViewModelProviderFactory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 }
 
 /**
@@ -86,7 +111,8 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     DeepLinkWebViewClient.CustomTabServiceProvider,
     GalleryActivityInjector, GalleryFragmentInjector, GalleryDetailFragmentInjector,
-    DetailActivityEntryPoint, ArticleDetailEntryPoint, VideoDetailEntryPoint, PlayerFragmentComponent {
+    DetailActivityEntryPoint, ArticleDetailEntryPoint, VideoDetailEntryPoint, PlayerFragmentComponent,
+    TopNewsFragmentInjector {
 
     val context: Context = contentApi.context
     val configUtils by lazy { contentApi.loadConfig() }
@@ -117,7 +143,8 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         },
         com.cylara.news.news.detail.article.ArticleDetailViewModel::class.java.name to Provider {
             com.cylara.news.news.detail.article.ArticleDetailViewModel(urlHelper, preferences, newsRepository, configUtils, mapper)
-        }
+        },
+        TopNewsViewModel::class.java.name to Provider { TopNewsViewModel(newsRepository, configUtils, mapper) }
     )
 
     private val retainedLifecycle = RetainedLifecycleImpl()
@@ -178,5 +205,14 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         instance.configUtils = configUtils
         instance.controlsVisibilityHelper = controls
         instance.preferenceStorage = preferences
+    }
+
+    override fun injectTopNewsFragment(topNewsFragment: TopNewsFragment) {
+        BaseFragmentInjector.injectChartbeatTracker(topNewsFragment, chartbeat)
+        TopNewsFragmentFieldInjector.injectAnalytics(topNewsFragment, analytics)
+        TopNewsFragmentFieldInjector.injectAppSettings(topNewsFragment, preferences)
+        TopNewsFragmentFieldInjector.injectUrlHelper(topNewsFragment, urlHelper)
+        TopNewsFragmentFieldInjector.injectCustomTabLauncher(topNewsFragment, customTabServiceController)
+        TopNewsFragmentFieldInjector.injectConfigUtils(topNewsFragment, configUtils)
     }
 }

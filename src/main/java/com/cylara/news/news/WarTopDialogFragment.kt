@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.bundleOf
 import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.core.extensions.isTablet
+import com.cylara.news.core.ui.BaseDialogFragment
 import com.cylara.news.core.extensions.setFullscreen
 import com.cylara.news.core.extensions.viewBindingDelegate
 import com.cylara.news.deeplink.DeepLinkHandler
@@ -31,7 +32,7 @@ internal class WarTopDialogFragment : BaseDialogFragment(R.layout.fragment_war_t
 
     private val binding by viewBindingDelegate(FragmentWarTopDialogBinding::bind)
 
-    fun isTablet(): Boolean = requireContext().isTablet()
+    fun isTablet(): Boolean = requireContext().isTablet
 
     override fun getTheme(): Int = R.style.WarTopDialog
 

@@ -4,10 +4,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-/**
- * Binding of layout/fragment_top_news.xml. No view or variable of it is used yet.
- */
-public class FragmentTopNewsBinding2 extends BaseDataBinding {
+/** The binding the mapper builds for layout/fragment_top_news.xml. */
+public class FragmentTopNewsBinding2 extends FragmentTopNewsBinding {
   public FragmentTopNewsBinding2(DataBindingComponent component, View root) {
     super(component, root);
   }

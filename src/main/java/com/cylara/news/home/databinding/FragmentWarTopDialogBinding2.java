@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout/fragment_war_top_dialog.xml. No view or variable of it is used yet.
+ * Binding of layout/fragment_war_top_dialog.xml. Its views are FragmentWarTopDialogBinding's.
  */
-public class FragmentWarTopDialogBinding2 extends BaseDataBinding {
+public class FragmentWarTopDialogBinding2 extends FragmentWarTopDialogBinding {
   public FragmentWarTopDialogBinding2(DataBindingComponent component, View root) {
     super(component, root);
   }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout-sw600dp-land/fragment_war_top_dialog.xml. No view or variable of it is used yet.
+ * Binding of layout-sw600dp-land/fragment_war_top_dialog.xml. Its views are FragmentWarTopDialogBinding's.
  */
 public class FragmentWarTopDialogSw600dpLandBinding extends FragmentWarTopDialogBinding2 {
   public FragmentWarTopDialogSw600dpLandBinding(DataBindingComponent component, View root) {

@@ -25,4 +25,12 @@ class HeaderItem : BaseModel2() {
     @SerializedName("optional_title")
     var optionalTitle: String? = null
         private set
+
+    @SerializedName("uri")
+    var uri: String? = null
+        private set
+
+    @SerializedName("url")
+    var url: String? = null
+        private set
 }

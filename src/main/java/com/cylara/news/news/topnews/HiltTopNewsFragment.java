@@ -17,6 +17,7 @@ import com.cylara.news.core.ui.ViewBindingFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -26,7 +27,7 @@ import kotlin.jvm.functions.Function3;
  * Base class for TopNewsFragment that injects its dependencies on first attach. inject() casts
  * this to TopNewsFragment, so only that class should extend it.
  */
-public abstract class HiltTopNewsFragment<T extends ViewBinding> extends ViewBindingFragment<T> implements dagger.hilt.internal.b {
+public abstract class HiltTopNewsFragment<T extends ViewBinding> extends ViewBindingFragment<T> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked null check in lazyComponentManager never sees a half-built manager.
    */
@@ -58,7 +59,7 @@ public abstract class HiltTopNewsFragment<T extends ViewBinding> extends ViewBin
     ContextWrapper wrappedActivity = hiltContext;
     // A null hiltContext means this is the first attach. Any later attach must be to the same
     // activity, as the message says.
-    Preconditions.d(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initHiltContext();
     inject();
   }

@@ -45,7 +45,7 @@ import com.cylara.news.news.WarTopDialogFragment
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.news.topnews.BreakingNewsAdapter.ArticleClickCallback
 import com.cylara.news.news.ui.adapter.NewsFeedListAdapter
-import com.cylara.news.news.ui.adapter.NewsFeedListAdapter.ItemClickListener
+import com.cylara.news.news.ui.adapter.NewsFeedListAdapter.OnItemClickListener
 import com.cylara.news.news.ui.adapter.TeamPickerAdapter.TeamPickerListener
 import com.cylara.news.news.ui.model.AdFeedItem
 import com.cylara.news.news.ui.model.Article
@@ -156,7 +156,7 @@ class TopNewsFragment : HiltTopNewsFragment<FragmentTopNewsBinding>(
         // A new observer is added for each view lifecycle, so the downloader follows the view and
         // not the fragment.
         viewLifecycleOwner.lifecycle.addObserver(googleAdDownloader)
-        preferenceStorage.setHomePage(HomePage.NEWS.value)
+        preferenceStorage.homePage = HomePage.NEWS.value
 
         binding.apply {
             val itemMarginPx = resources.getDimensionPixelSize(R.dimen.article_card_margin)
@@ -272,7 +272,7 @@ class TopNewsFragment : HiltTopNewsFragment<FragmentTopNewsBinding>(
         }
     }
 
-    private fun createItemClickListener() = object : ItemClickListener {
+    private fun createItemClickListener() = object : OnItemClickListener {
         override fun onItemClick(item: FeedItem) {
             if (item is Article) {
                 analyticsManager.trackSectionView(item.id, Template.TOP_NEWS, ContentType.HOME, "top news")
@@ -286,7 +286,7 @@ class TopNewsFragment : HiltTopNewsFragment<FragmentTopNewsBinding>(
             when (item) {
                 is Article -> {
                     analyticsManager.trackFeatureEvent(
-                        item.name, Template.TOP_NEWS,
+                        item.title, Template.TOP_NEWS,
                         ContentType.HOME,
                         "top news",
                         AnalyticsHelper.resolveArticleSection(item),

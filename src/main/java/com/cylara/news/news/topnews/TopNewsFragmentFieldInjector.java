@@ -28,7 +28,7 @@ public final class TopNewsFragmentFieldInjector {
   }
 
   public static void injectAppSettings(TopNewsFragment instance, AppPreferences appSettings) {
-    instance.appSettings = appSettings;
+    instance.preferenceStorage = appSettings;
   }
 
   public static void injectUrlHelper(TopNewsFragment instance, UrlHelper urlHelper) {

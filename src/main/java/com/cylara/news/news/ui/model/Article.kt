@@ -90,6 +90,8 @@ class Article(
     val slug: String get() = url.substringAfterLast("/")
     /** The scheme and host of [url]: the base of the article's relative links. */
     val baseUrl: String get() = Uri.parse(url).run { if (host == null) "" else "$scheme://$host" }
+    /** The path of [url], which follows [baseUrl]. */
+    val path: String get() = Uri.parse(url).path ?: ""
     val feedPosition: String get() = sortIndex.toString()
 
     override fun getLayoutId(): Int = layout

@@ -319,7 +319,9 @@ class FeedItemMapper(val appContext: Context) {
                         header.subtitle ?: "",
                         header.giveaway ?: "",
                         header.optionalTitle ?: "",
-                        true
+                        true,
+                        uri = header.uri ?: "",
+                        url = header.url ?: ""
                     )
                 )
             else ->

@@ -1,0 +1,120 @@
+package com.cylara.news.news.topnews
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.cylara.news.R
+import com.cylara.news.TestActivity
+import com.cylara.news.TestApp
+import com.cylara.news.TestComponent
+import com.cylara.news.network.ContentApiRule
+import com.cylara.news.network.model.config.TopNavItem
+import com.cylara.news.news.WarTopDialogFragment
+import com.cylara.news.news.detail.DetailActivity
+import contentapi.ContentApiServer
+import java.nio.file.Paths
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class TopNewsFragmentTest {
+    @get:Rule
+    val contentApi = ContentApiRule()
+
+    private fun awaitMain(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** Opens the top-news screen of [navItem] (the news tab's first by default) in a started activity. */
+    private fun open(navItem: TopNavItem? = null): Pair<ActivityController<TestActivity>, TopNewsFragment> {
+        val component = TestComponent(contentApi)
+        (contentApi.context as TestApp).component = component
+        val item = navItem ?: component.configUtils.getTabBarItems()!!.first().topNav!!.first()
+        val controller = Robolectric.buildActivity(TestActivity::class.java).setup()
+        val fragment = TopNewsFragment.newInstance(item)
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return controller to fragment
+    }
+
+    private fun headlines(fragment: TopNewsFragment): List<String> {
+        val list = fragment.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.headline)?.text?.toString() }
+    }
+
+    @Test
+    fun theFeedShowsTheServersCardsAndATappedCardOpensItsArticle() {
+        val (controller, fragment) = open()
+        awaitMain { headlines(fragment).isNotEmpty() }
+
+        assertEquals(listOf("Council approves new bridge", "Bridge plans in two minutes"), headlines(fragment).take(2))
+        // The breaking item of the feed heads the list as its banner.
+        val banner = fragment.binding.recyclerView.getChildAt(0).findViewById<TextView>(R.id.title)!!
+        assertEquals("Storm warning for the river valley", banner.text.toString())
+
+        val card = (0 until fragment.binding.recyclerView.childCount).map { fragment.binding.recyclerView.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.headline)?.text == "Bridge plans in two minutes" }
+        card.performClick()
+        val opened = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(DetailActivity::class.java.name, opened.component!!.className)
+    }
+
+    @Test
+    fun aFailedLoadShowsRetryAndARetryAfterTheServerIsBackShowsTheCards() {
+        val component = TestComponent(contentApi)
+        component.configUtils
+        val port = contentApi.server.hostName().substringAfter(":").toInt()
+        contentApi.server.stop()
+        (contentApi.context as TestApp).component = component
+        val controller = Robolectric.buildActivity(TestActivity::class.java).setup()
+        val fragment = TopNewsFragment.newInstance(component.configUtils.getTabBarItems()!!.first().topNav!!.first())
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        awaitMain { fragment.binding.retry.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, fragment.binding.retry.visibility)
+
+        contentApi.server = ContentApiServer.start(Paths.get("stubs/server/data"), port)
+        fragment.binding.retry.findViewById<View>(R.id.retryButton)!!.performClick()
+        awaitMain { headlines(fragment).isNotEmpty() }
+
+        assertEquals(View.GONE, fragment.binding.retry.visibility)
+        assertEquals("Council approves new bridge", headlines(fragment).first())
+    }
+
+    @Test
+    fun aWarTopArticleShowsTheBreakingDialogOnceNotAgainOnReload() {
+        val (_, fragment) = open(TopNavItem("Breaking", "cylaranews://tab/news?filter=top-news", "feeds/breaking-news"))
+        fun dialog() = fragment.childFragmentManager.findFragmentByTag(WarTopDialogFragment::class.java.simpleName)
+        awaitMain { dialog() != null }
+        val shown = dialog() as WarTopDialogFragment
+        assertEquals("Dam gates opened as river rises", shown.requireView().findViewById<TextView>(R.id.headline)!!.text.toString())
+
+        shown.requireView().findViewById<View>(R.id.close)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(dialog())
+
+        // A reload (the retry control's) maps the same feed again.
+        val viewModel = ViewModelProvider(fragment.requireActivity())[TopNewsViewModel::class.java]
+        val first = viewModel.feedItems.value
+        fragment.binding.retry.findViewById<View>(R.id.retryButton)!!.performClick()
+        awaitMain { viewModel.feedItems.value !== first }
+        assertNotSame(first, viewModel.feedItems.value)
+        assertNull(dialog())
+    }
+}
