@@ -32,15 +32,15 @@ import com.cylara.news.news.topnews.TopNewsFragment
 import com.cylara.news.news.ui.adapter.TabFragmentStateAdapter
 import com.cylara.news.news.videohub.VideoHubFragment
 import com.cylara.news.R
-import com.urbanairship.f
-import com.urbanairship.messagecenter.e
-import com.urbanairship.messagecenter.g
+import com.urbanairship.Cancelable
+import com.urbanairship.messagecenter.InboxListener
+import com.urbanairship.messagecenter.MessageCenter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class NewsFragment :
-    ViewBindingFragment<FragmentNewsBinding>(FragmentNewsBinding::inflate),
+    Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding::inflate),
     View.OnClickListener {
 
     @Inject
@@ -60,10 +60,10 @@ class NewsFragment :
      */
     private var viewCreated = false
 
-    private var messageCenterSubscription: f? = null
+    private var messageCenterSubscription: Cancelable? = null
 
     private val messageCenterListener =
-        e {
+        InboxListener {
             updateAlertBadges()
         }
 
@@ -123,7 +123,7 @@ class NewsFragment :
 
     private fun closeDrawer(animate: Boolean) {
         binding.drawerLayout?.let { drawer ->
-            if (requireContext().isLandscape()) {
+            if (requireContext().isLandscape) {
                 // In landscape the collapsed flag records the user's choice, so applyScreenLayout
                 // can restore it after rotation.
                 searchViewModel.setDrawerCollapsed(true)
@@ -134,7 +134,7 @@ class NewsFragment :
 
     private fun openDrawer(animate: Boolean) {
         binding.drawerLayout?.let { drawer ->
-            if (drawer.context.isLandscape()) {
+            if (drawer.context.isLandscape) {
                 searchViewModel.setDrawerCollapsed(false)
             }
             drawer.openDrawer(GravityCompat.START, animate)
@@ -180,7 +180,7 @@ class NewsFragment :
         if (!isViewBindingAvailable()) {
             return
         }
-        applyScreenLayout(requireContext().isLandscape())
+        applyScreenLayout(requireContext().isLandscape)
     }
 
     private fun updateDrawerPadding(drawerView: View) {
@@ -191,16 +191,16 @@ class NewsFragment :
         // In landscape an open drawer pushes the content aside by its own width, e.g. a 320px
         // drawer gives 320px start padding. In portrait, or when closed, the padding is 0.
         val paddingStart =
-            if (drawerOpen && requireContext().isLandscape()) drawerView.width else 0
+            if (drawerOpen && requireContext().isLandscape) drawerView.width else 0
 
         binding.contentContainer?.setPaddingRelative(paddingStart, 0, 0, 0)
-        binding.drawerLayout?.setPinned(requireContext().isLandscape())
+        binding.drawerLayout?.setPinned(requireContext().isLandscape)
     }
 
     private fun applyScreenLayout(isLandscape: Boolean) {
         val drawerLayout = binding.drawerLayout
         if (drawerLayout == null) {
-            binding.tabLayout.tabs.setMargins(dpToPxInt(3))
+            binding.tabLayout.tabs.setMargins(3.dpToPxInt())
             (binding.toolbar).visibility = if (!isVideoTab()) View.VISIBLE else View.GONE
         } else {
             drawerLayout.post {
@@ -271,7 +271,7 @@ class NewsFragment :
         super.onPause()
         // Undoes the call in onResume with the same listener instance. A subscription that is
         // still pending is cancelled.
-        g.s().o().u(messageCenterListener)
+        MessageCenter.shared().inbox.removeListener(messageCenterListener)
 
         messageCenterSubscription?.let {
             if (!it.isDone()) {
@@ -282,9 +282,9 @@ class NewsFragment :
 
     override fun onResume() {
         super.onResume()
-        g.s().o().c(messageCenterListener)
+        MessageCenter.shared().inbox.addListener(messageCenterListener)
         messageCenterSubscription =
-            g.s().o().h {
+            MessageCenter.shared().inbox.fetchMessages {
                 AlertInbox.show(requireContext(), preferenceStorage)
             }
     }
@@ -301,9 +301,9 @@ class NewsFragment :
                 // A selected alert tab counts as a visit, so the last-visit time is refreshed and
                 // the value passed below is false while it stays selected.
                 if (tab.isSelected) {
-                    preferenceStorage.setAlertInboxLastVisitTime(System.currentTimeMillis())
+                    preferenceStorage.alertInboxLastVisitTime = System.currentTimeMillis()
                 }
-                tab.e()?.G(AlertInbox.hasUnread(preferenceStorage) && !tab.isSelected)
+                tab.badge?.isVisible = AlertInbox.hasUnread(preferenceStorage) && !tab.isSelected
             }
         }
     }
@@ -336,7 +336,7 @@ class NewsFragment :
                         }
 
                     analyticsManager.trackComponentEvent(
-                        tab.l().toString(),
+                        tab.text.toString(),
                         getTemplateForUri(currentSelectedTab?.tag.toString()),
                         contentType,
                         null,
@@ -354,20 +354,19 @@ class NewsFragment :
             val postfix = (list[i].uri ?: "").contains(ALERT_INBOX_URI)
 
             if (postfix) {
-                val badge = tab.h()
+                val badge = tab.orCreateBadge
 
-                badge.z(
+                badge.backgroundColor =
                     tabLayout.resources.getColor(
                         R.color.accentColor601,
                         null,
-                    ),
-                )
-                badge.D(dpToPxInt(2))
-                badge.A(-dpToPxInt(4))
-                badge.G(AlertInbox.hasUnread(preferenceStorage))
+                    )
+                badge.horizontalOffset = 2.dpToPxInt()
+                badge.verticalOffset = -4.dpToPxInt()
+                badge.isVisible = AlertInbox.hasUnread(preferenceStorage)
             }
-            tab.v(list[i].title)
-        }.a()
+            tab.text = list[i].title
+        }.attach()
     }
 
     override fun onViewCreated(
@@ -397,11 +396,11 @@ class NewsFragment :
         }
         setupTabLayout(list)
 
-        applyScreenLayout(requireContext().isLandscape())
+        applyScreenLayout(requireContext().isLandscape)
 
         // Tablets always use the dark brand image; phones use it only in night mode.
         val brandImageUrlType =
-            if (requireContext().isNightModeOn() || MarketUtils.isTablet()) "dark" else "light"
+            if (requireContext().isNightModeOn || MarketUtils.isTablet()) "dark" else "light"
         binding.toolbar.setBrandImageUrl(configUtils.brandImageUrl(brandImageUrlType))
 
         binding.toolbar.setNavigationOnClickListener {
@@ -420,9 +419,9 @@ class NewsFragment :
             if (isOpen) {
                 // Drawer changes animate only in portrait; in landscape the drawer opens or closes
                 // immediately.
-                openDrawer(!requireContext().isLandscape())
+                openDrawer(!requireContext().isLandscape)
             } else {
-                closeDrawer(!requireContext().isLandscape())
+                closeDrawer(!requireContext().isLandscape)
             }
         }
         // Posted, so the deep link picks its page only after the adapter and tabs are in place.

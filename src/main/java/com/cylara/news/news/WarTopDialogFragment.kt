@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.bundleOf
 import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.core.extensions.isTablet
-import com.cylara.news.core.ui.BaseDialogFragment
 import com.cylara.news.core.extensions.setFullscreen
 import com.cylara.news.core.extensions.viewBindingDelegate
 import com.cylara.news.deeplink.DeepLinkHandler
@@ -22,7 +21,7 @@ import javax.inject.Inject
  * Full-screen dialog that shows one article. On phones it also closes itself when its motion
  * transition reaches its end state.
  */
-internal class WarTopDialogFragment : BaseDialogFragment(R.layout.fragment_war_top_dialog),
+internal class WarTopDialogFragment : Hilt_WarTopDialogFragment(R.layout.fragment_war_top_dialog),
     View.OnClickListener {
 
     internal var article: Article? = null
