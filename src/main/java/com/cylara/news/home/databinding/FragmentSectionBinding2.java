@@ -5,9 +5,10 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout/fragment_section.xml. No view or variable of it is used yet.
+ * Binding of layout/fragment_section.xml as the data-binding mapper builds it; SectionFragment
+ * reads it as FragmentSectionBinding.
  */
-public class FragmentSectionBinding2 extends BaseDataBinding {
+public class FragmentSectionBinding2 extends FragmentSectionBinding {
   public FragmentSectionBinding2(DataBindingComponent component, View root) {
     super(component, root);
   }

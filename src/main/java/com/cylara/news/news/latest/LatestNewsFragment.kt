@@ -18,9 +18,10 @@ import com.cylara.news.analytics.adobe.AnalyticsTracker
 import com.cylara.news.analytics.adobe.ContentType
 import com.cylara.news.analytics.adobe.Template
 import com.cylara.news.browser.customtab.CustomTabServiceController
-import com.cylara.news.core.CoreHelper
+import com.cylara.news.core.AppPreferences
 import com.cylara.news.core.extensions.dpToPxInt
 import com.cylara.news.core.extensions.lifecycleAwareLazy
+import com.cylara.news.core.ui.widget.SpacingItemDecoration
 import com.cylara.news.deeplink.DeepLinkHandler
 import com.cylara.news.home.databinding.FragmentLatestNewsBinding
 import com.cylara.news.network.model.config.TopNavItem
@@ -44,7 +45,7 @@ class LatestNewsFragment :
     lateinit var analyticsManager: AnalyticsTracker
 
     @Inject
-    lateinit var coreHelper: CoreHelper
+    lateinit var coreHelper: AppPreferences
 
     @Inject
     lateinit var customTabServiceController: CustomTabServiceController
@@ -73,7 +74,7 @@ class LatestNewsFragment :
                             if (isNewsTab()) ContentType.HOME else ContentType.VIDEO,
                             if (isNewsTab()) "latest news" else "latest videos",
                             AnalyticsHelper.resolveArticleSection(item),
-                            item.trackingLabel
+                            item.analyticsName
                         )
 
                         DeepLinkHandler.openArticle(
@@ -87,15 +88,15 @@ class LatestNewsFragment :
                 override fun onItemClick(item: FeedItem) {
                     if (item is Article) {
                         analyticsManager.trackSectionView(
-                            item.link,
+                            item.section,
                             Template.LATEST,
                             ContentType.HOME,
                             "latest news",
                         )
                         DeepLinkHandler.navigateToSection(
                             requireActivity().findNavController(R.id.fragmentHomeContainer),
-                            item.sectionTitle,
-                            item.link
+                            item.section,
+                            item.section
                         )
                     }
                 }
@@ -128,7 +129,7 @@ class LatestNewsFragment :
                     // right away. Every other item passes through unchanged.
                     if (it is AdItem) {
                         AdViewInjector.createAdItem(requireContext(), it).apply {
-                            googleAdDownloader.download(this)
+                            googleAdDownloader.loadAd(this)
                         }
                     } else it
                 })
@@ -143,7 +144,7 @@ class LatestNewsFragment :
                     // pull-to-refresh keeps the current items visible.
                     if (adapter.itemCount == 0) {
                         binding.list.visibility = View.GONE
-                        binding.shimmer.showShimmer()
+                        binding.shimmer.showShimmer(true)
                     }
                 }
 
@@ -189,7 +190,7 @@ class LatestNewsFragment :
      * The tab is decided by this substring in the link. A null or non-matching link is treated as
      * the videos tab.
      */
-    private fun isNewsTab() = navItem.link?.contains("://tab/news?filter=latest") == true
+    private fun isNewsTab() = navItem.uri?.contains("://tab/news?filter=latest") == true
     private fun getFeedName(): String = if (isNewsTab()) "news" else "videos"
 
     private fun refreshIfNeeded() {
@@ -318,7 +319,7 @@ class LatestNewsFragment :
         binding.shimmerLatestNews.isVisible = isNewsTab()
         binding.shimmerLatestVideos.isVisible = !isNewsTab()
         binding.list.addItemDecoration(
-            SpacingItemDecoration(dpToPxInt(24))
+            SpacingItemDecoration(24.dpToPxInt())
         )
         // The footer's retry button retries failed page loads through the same adapter.
         binding.list.adapter = adapter.withLoadStateFooter(LoadStateFooterAdapter(adapter::retry))

@@ -5,12 +5,12 @@ package com.cylara.news.news.latest;
  * fragment's fields once. The instance handed to the injector must be a LatestNewsFragment, or the
  * cast in injectFragment throws.
  */
-public abstract class LatestNewsFragmentBase<T extends androidx.viewbinding.ViewBinding> extends com.cylara.news.core.ui.ViewBindingFragment<T> implements dagger.hilt.internal.b {
+public abstract class LatestNewsFragmentBase<T extends androidx.viewbinding.ViewBinding> extends com.cylara.news.core.ui.ViewBindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public android.content.ContextWrapper componentContext;
 
     public final Object componentLock = new Object();
 
-    public volatile dagger.hilt.android.internal.managers.g componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public boolean componentContextInjected;
 
@@ -38,12 +38,12 @@ public abstract class LatestNewsFragmentBase<T extends androidx.viewbinding.View
         android.content.ContextWrapper wrappedContext = componentContext;
         // A first attach always passes because componentContext is null. On a repeat attach, g.d
         // of the stored context must be this same activity, or the check fails with this message.
-        dagger.hilt.internal.c.d(wrappedContext == null || dagger.hilt.android.internal.managers.g.d(wrappedContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectFragment();
     }
 
-    public final dagger.hilt.android.internal.managers.g componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // The volatile field and the lock make createComponentManager run at most once, even
         // across threads. The outer check skips the lock once the manager is set.
         if (componentManager == null) {
@@ -60,22 +60,22 @@ public abstract class LatestNewsFragmentBase<T extends androidx.viewbinding.View
      * Creates the component manager. This method can be overridden to create a custom
      * component manager.
      */
-    public dagger.hilt.android.internal.managers.g createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     public final void initializeComponentContext() {
         // Built only on the first call; later attaches keep the first context.
         // componentContextInjected is set in the same step, so it stays false until then.
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.g.b(super.getContext(), this);
-            componentContextInjected = dagger.hilt.android.flags.a.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final java.lang.Object f0() {
-        return componentManager().f0();
+    public final java.lang.Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -94,12 +94,12 @@ public abstract class LatestNewsFragmentBase<T extends androidx.viewbinding.View
     @Override
     public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.g.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectFragment() {
@@ -107,7 +107,7 @@ public abstract class LatestNewsFragmentBase<T extends androidx.viewbinding.View
         // once. If the call throws, it is not retried.
         if (!ungeneratedFragmentInjected) {
             ungeneratedFragmentInjected = true;
-            ((com.cylara.news.news.latest.LatestNewsInjector) f0()).injectLatestNewsFragment(((com.cylara.news.news.latest.LatestNewsFragment) dagger.hilt.internal.d.a(this)));
+            ((com.cylara.news.news.latest.LatestNewsInjector) generatedComponent()).injectLatestNewsFragment(((com.cylara.news.news.latest.LatestNewsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 }

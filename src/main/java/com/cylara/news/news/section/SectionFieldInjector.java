@@ -20,7 +20,7 @@ public final class SectionFieldInjector {
 
   public static void injectCustomTabLauncher(SectionFragment target,
       CustomTabServiceController customTabController) {
-    target.customTabController = customTabController;
+    target.customTabServiceController = customTabController;
   }
 
   public static void injectUrlHelper(SectionFragment target, UrlHelper urlHelper) {

@@ -44,7 +44,7 @@ import com.cylara.news.network.model.config.Team
 import com.cylara.news.news.ui.adapter.LoadStateFooterAdapter
 import com.cylara.news.news.ui.adapter.NewsFeedListAdapter
 import com.cylara.news.news.ui.adapter.NewsFeedPagingAdapter
-import com.cylara.news.news.ui.model.AdResponse
+import com.cylara.news.news.ui.model.AdItem
 import com.cylara.news.news.ui.model.Article
 import com.cylara.news.news.ui.model.BoxAdItem
 import com.cylara.news.news.ui.model.FeedItem
@@ -64,7 +64,7 @@ class SectionFragment :
     private val adapter by lifecycleAwareLazy {
         NewsFeedPagingAdapter(
             lifecycleOwner = it,
-            listener = object : NewsFeedListAdapter.OnItemClickListener {
+            onItemClickListener = object : NewsFeedListAdapter.OnItemClickListener {
                 override fun onItemClick(item: FeedItem) {
                     if (item is Article) {
                         val navController = findNavController()
@@ -82,7 +82,7 @@ class SectionFragment :
                 override fun onItemBookmark(item: FeedItem) {
                     if (item is Article) {
                         analyticsManager.trackFeatureEvent(
-                            trackingName = item.headline,
+                            trackingName = item.title,
                             template = Template.SECTION_LANDING,
                             contentType = ContentType.SECTION,
                             sectionId = currentSectionId(),
@@ -105,7 +105,7 @@ class SectionFragment :
                             template = Template.SECTION_LANDING,
                             contentType = ContentType.SECTION,
                         )
-                        DeepLinkHandler.openArticle(requireActivity(), customTabServiceController, item.link)
+                        DeepLinkHandler.openArticle(requireActivity(), customTabServiceController, item.article)
                     }
                 }
             },
@@ -321,7 +321,7 @@ class SectionFragment :
                 // Each page is mapped as it is submitted. Every AdResponse starts its ad download
                 // here, and every WebFeedItem gets its own new WebView.
                 adapter.submitData(feed.map {
-                    if (it is AdResponse) {
+                    if (it is AdItem) {
                         AdViewInjector.createAdItem(requireContext(), it).also { ad ->
                             adDownloader.loadAd(ad)
                         }
@@ -366,7 +366,7 @@ class SectionFragment :
             }
 
             AppDeepLinkAction.HTTP -> {
-                ActivityResolver.findActivity(requireContext())?.also {
+                ActivityResolver.getActivity(requireContext())?.also {
                     val uri = deepLinkData.second as Uri
                     customTabServiceController.launchCustomTab(
                         activity = it,
@@ -405,7 +405,7 @@ class SectionFragment :
         // A zero-based position becomes a count, so position 4 fully visible reports a depth of 5.
         analyticsManager.trackGalleryImage(
             lastVisibleItemPosition + 1,
-            sectionHeader.id,
+            sectionHeader.id.orEmpty(),
             contentType = ContentType.SECTION,
             template = Template.SECTION_LANDING,
         )

@@ -67,7 +67,7 @@ class VideoHubFragment : HiltVideoHubFragment<FragmentVideoHubBinding>(FragmentV
         override fun onItemClick(item: FeedItem) {
             if (item is Article) {
                 val nc = requireActivity().findNavController(R.id.fragmentHomeContainer)
-                DeepLinkHandler.navigateToSection(nc, item.sectionTitle, item.section)
+                DeepLinkHandler.navigateToSection(nc, item.section, item.section)
                 analyticsManager.trackSectionView(item.section, Template.VIDEOS, ContentType.VIDEO, getSectionName())
             }
         }
@@ -83,7 +83,7 @@ class VideoHubFragment : HiltVideoHubFragment<FragmentVideoHubBinding>(FragmentV
                     ContentType.VIDEO,
                     "videos",
                     AnalyticsHelper.resolveArticleSection(item),
-                    item.contentId,
+                    item.id,
                 )
                 DeepLinkHandler.openArticle(requireActivity(), customTabServiceController, item)
             } else if (item is LiveItem) {
@@ -123,7 +123,7 @@ class VideoHubFragment : HiltVideoHubFragment<FragmentVideoHubBinding>(FragmentV
                 // Pending downloads for the previous list are cancelled before the new list's ads
                 // are requested.
                 viewModel.adDownloader.cancelAll()
-                viewModel.adDownloader.downloadAds(data.filterIsInstance<AdFeedItem>())
+                viewModel.adDownloader.loadAds(data.filterIsInstance<AdFeedItem>())
                 feedAdapter.submitList(data)
             } else if (it is NetworkResult.Error) {
                 with(binding) {
@@ -151,7 +151,7 @@ class VideoHubFragment : HiltVideoHubFragment<FragmentVideoHubBinding>(FragmentV
             // Views opened from a push skip this Chartbeat view; the extra is then removed so
             // later resumes track normally.
             if (!requireActivity().intent.hasPushNotificationContent()) {
-                chartbeatManager.trackView(requireContext(), it)
+                chartbeatTracker.trackMetaView(requireContext(), it)
             }
             if (requireActivity().intent.hasPushNotificationContent()) {
                 requireActivity().intent.removeExtra("push_notification_content")
@@ -170,7 +170,7 @@ class VideoHubFragment : HiltVideoHubFragment<FragmentVideoHubBinding>(FragmentV
         super.onPause()
         viewModel.updatePauseTime(System.currentTimeMillis())
         viewModel.pageInfo?.let {
-            chartbeatManager.stopTracking(it)
+            chartbeatTracker.trackMetaLeftView(it)
         }
         reportScrollPosition()
     }
@@ -180,10 +180,10 @@ class VideoHubFragment : HiltVideoHubFragment<FragmentVideoHubBinding>(FragmentV
         with(viewModel) {
             // Reloads on resume when the refresh interval has passed or the top news feed calls
             // for it.
-            if (hasTimedOut(lastRefreshTime, refreshInterval) ||
-                shouldRefresh(topNewsViewModel.feed.value)
+            if (isRefreshDue(lastRefreshTime, refreshInterval) ||
+                shouldRefresh(topNewsViewModel.feedItems.value)
             ) {
-                Timber.a("Refreshing video hub feed after time out")
+                Timber.d("Refreshing video hub feed after time out")
                 viewModel.loadFeed(navItem)
             }
         }
@@ -222,20 +222,20 @@ class VideoHubFragment : HiltVideoHubFragment<FragmentVideoHubBinding>(FragmentV
         super.onViewCreated(view, savedInstanceState)
         // Without a nav item the view gets no adapter, observer or listeners and stays empty.
         if (navItem == null) return
-        preferenceStorage.setHomePage(HomePage.VIDEO.value)
+        preferenceStorage.homePage = HomePage.VIDEO.value
         // A failure to register the downloader is logged and the rest of the view setup still
         // runs.
         runCatching {
             viewLifecycleOwner.lifecycle.addObserver(viewModel.adDownloader)
-        }.onFailure(Timber::b)
+        }.onFailure(Timber::e)
         binding.recyclerVideoHub.adapter = feedAdapter
         if (MarketUtils.isTelemundo()) {
             binding.recyclerVideoHub.addItemDecoration(
-                VideoSpacingItemDecoration(requireContext(), dpToPxInt(16)),
+                VideoSpacingItemDecoration(requireContext(), 16.dpToPxInt()),
             )
         } else {
             binding.recyclerVideoHub.addItemDecoration(
-                SpacingItemDecoration(0, 0, 0, dpToPxInt(16)),
+                SpacingItemDecoration(0, 0, 0, 16.dpToPxInt()),
             )
         }
 
