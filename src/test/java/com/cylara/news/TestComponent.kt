@@ -26,6 +26,21 @@ import com.cylara.news.gallery.GalleryFragmentInjector
 import com.cylara.news.gallery.GalleryFragmentMembersInjector
 import com.cylara.news.network.ContentApiRule
 import com.cylara.news.network.NewsFeedCache
+import com.cylara.news.news.latest.LatestNewsFieldInjector
+import com.cylara.news.news.latest.LatestNewsFragment
+import com.cylara.news.news.latest.LatestNewsInjector
+import com.cylara.news.news.latest.LatestViewModel
+import com.cylara.news.news.section.SectionFieldInjector
+import com.cylara.news.news.section.SectionFragment
+import com.cylara.news.news.section.SectionFragmentInjector
+import com.cylara.news.news.section.SectionViewModel
+import com.cylara.news.news.section.SectionViewModelFactory
+import com.cylara.news.news.section.SectionViewModelInjector
+import com.cylara.news.news.topnews.TopNewsViewModel
+import com.cylara.news.news.videohub.VideoHubFragment
+import com.cylara.news.news.videohub.VideoHubFragmentFieldInjector
+import com.cylara.news.news.videohub.VideoHubFragmentInjector
+import com.cylara.news.news.videohub.VideoHubViewModel
 import com.cylara.news.news.detail.ArticleDetailViewModel
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.news.detail.DetailActivityEntryPoint
@@ -86,7 +101,8 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     DeepLinkWebViewClient.CustomTabServiceProvider,
     GalleryActivityInjector, GalleryFragmentInjector, GalleryDetailFragmentInjector,
-    DetailActivityEntryPoint, ArticleDetailEntryPoint, VideoDetailEntryPoint, PlayerFragmentComponent {
+    DetailActivityEntryPoint, ArticleDetailEntryPoint, VideoDetailEntryPoint, PlayerFragmentComponent,
+    SectionFragmentInjector, LatestNewsInjector, VideoHubFragmentInjector {
 
     val context: Context = contentApi.context
     val configUtils by lazy { contentApi.loadConfig() }
@@ -117,7 +133,13 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         },
         com.cylara.news.news.detail.article.ArticleDetailViewModel::class.java.name to Provider {
             com.cylara.news.news.detail.article.ArticleDetailViewModel(urlHelper, preferences, newsRepository, configUtils, mapper)
-        }
+        },
+        SectionViewModel::class.java.name to Provider {
+            SectionViewModelFactory.newInstance(newsRepository, mapper).also { SectionViewModelInjector.injectConfigUtils(it, configUtils) }
+        },
+        LatestViewModel::class.java.name to Provider { LatestViewModel(newsRepository, configUtils, mapper) },
+        VideoHubViewModel::class.java.name to Provider { VideoHubViewModel(newsRepository, configUtils, mapper) },
+        TopNewsViewModel::class.java.name to Provider { TopNewsViewModel(newsRepository, configUtils, mapper) }
     )
 
     private val retainedLifecycle = RetainedLifecycleImpl()
@@ -178,5 +200,27 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         instance.configUtils = configUtils
         instance.controlsVisibilityHelper = controls
         instance.preferenceStorage = preferences
+    }
+
+    override fun injectSectionFragment(fragment: SectionFragment) {
+        BaseFragmentInjector.injectChartbeatTracker(fragment, chartbeat)
+        SectionFieldInjector.injectAnalytics(fragment, analytics)
+        SectionFieldInjector.injectConfigUtils(fragment, configUtils)
+        SectionFieldInjector.injectCustomTabLauncher(fragment, customTabServiceController)
+        SectionFieldInjector.injectUrlHelper(fragment, urlHelper)
+    }
+
+    override fun injectLatestNewsFragment(fragment: LatestNewsFragment) {
+        BaseFragmentInjector.injectChartbeatTracker(fragment, chartbeat)
+        LatestNewsFieldInjector.injectAnalytics(fragment, analytics)
+        LatestNewsFieldInjector.injectCustomTabLauncher(fragment, customTabServiceController)
+        LatestNewsFieldInjector.injectAppSession(fragment, preferences)
+    }
+
+    override fun injectVideoHubFragment(fragment: VideoHubFragment) {
+        BaseFragmentInjector.injectChartbeatTracker(fragment, chartbeat)
+        VideoHubFragmentFieldInjector.injectAnalytics(fragment, analytics)
+        VideoHubFragmentFieldInjector.injectCustomTabLauncher(fragment, customTabServiceController)
+        VideoHubFragmentFieldInjector.injectAppSettings(fragment, preferences)
     }
 }

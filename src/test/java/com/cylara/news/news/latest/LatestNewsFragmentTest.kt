@@ -1,0 +1,62 @@
+package com.cylara.news.news.latest
+
+import android.view.View
+import androidx.recyclerview.widget.ConcatAdapter
+import com.cylara.news.TestApp
+import com.cylara.news.network.ContentApiRule
+import com.cylara.news.network.model.config.TopNavItem
+import com.cylara.news.news.show
+import com.cylara.news.news.startFeedHost
+import com.cylara.news.news.ui.adapter.NewsFeedPagingAdapter
+import com.cylara.news.news.ui.model.Article
+import com.cylara.news.news.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class LatestNewsFragmentTest {
+    @get:Rule
+    val contentApi = ContentApiRule()
+
+    private fun LatestNewsFragment.articles(): List<Article> {
+        val adapter = (binding.list.adapter as ConcatAdapter).adapters.first() as NewsFeedPagingAdapter
+        return adapter.snapshot().items.filterIsInstance<Article>()
+    }
+
+    @Test
+    fun latestNewsPagesThroughItsFeed() {
+        val activity = startFeedHost(contentApi)
+        val latestNav = contentApi.loadConfig().getTabBarItems()!!.first().topNav!!.single { it.title == "Latest" }
+        val fragment = LatestNewsFragment.newInstance(latestNav)
+        activity.show(fragment)
+
+        waitUntil { fragment.articles().size == 5 }
+        // Three posts a page: the last two come from page 2.
+        assertEquals(
+            listOf("School year starts Monday", "Library extends opening hours", "Road works on Main Street",
+                "Farmers market moves indoors", "Bridge vote draws a crowd"),
+            fragment.articles().map { it.title }
+        )
+    }
+
+    @Test
+    fun latestVideosTabPagesTheVideoFeed() {
+        val activity = startFeedHost(contentApi)
+        val fragment = LatestNewsFragment.newInstance(
+            TopNavItem("Latest Videos", "cylaranews://tab/video?filter=latest", "feeds/latest-videos")
+        )
+        activity.show(fragment)
+
+        waitUntil { fragment.articles().size == 3 }
+        assertEquals(listOf("Evening forecast in one minute", "Ferry crossing at dawn", "Tree planting day"),
+            fragment.articles().map { it.title })
+        // The placeholder while it loads is the video rows'.
+        assertEquals(View.GONE, fragment.binding.shimmerLatestNews.visibility)
+        assertEquals(View.VISIBLE, fragment.binding.shimmerLatestVideos.visibility)
+    }
+}
