@@ -1,5 +1,6 @@
 package com.cylara.news.news.videohub
 
+import android.view.View
 import com.cylara.news.R
 import com.cylara.news.TestApp
 import com.cylara.news.network.ContentApiRule
@@ -39,5 +40,16 @@ class VideoHubFragmentTest {
         // The feed's ad slot became an ad row between the cards.
         assertEquals(1, items.indexOfFirst { it is AdFeedItem })
         assertEquals(false, fragment.binding.skeleton.isShown)
+    }
+
+    @Test
+    fun failedLoadShowsRetryInsteadOfTheSkeleton() {
+        val activity = startFeedHost(contentApi)
+        val fragment = VideoHubFragment.newInstance(TopNavItem("Videos", "cylaranews://tab/video?filter=video", "feeds/no-such-feed"))
+        activity.show(fragment)
+
+        waitUntil { fragment.binding.retry.visibility == View.VISIBLE }
+        assertEquals(View.GONE, fragment.binding.skeleton.visibility)
+        assertEquals(0, fragment.binding.recyclerVideoHub.adapter!!.itemCount)
     }
 }
