@@ -13,7 +13,6 @@ import com.cylara.news.network.model.BaseModel2
 import com.cylara.news.network.model.ItemList
 import com.cylara.news.news.ui.model.Article
 import com.cylara.news.news.ui.model.mapper.FeedItemMapper
-import com.facebook.drawee.backends.pipeline.Fresco
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -45,7 +44,6 @@ class GalleryActivityTest {
         val cards = FeedItemMapper(context).mapFeed(feed.data as ItemList<BaseModel2>, "Top News", "top-news")
         val galleryCard = cards.filterIsInstance<Article>().single { it.galleryId != null }
 
-        Fresco.initialize(context)
         (context as TestApp).component = TestComponent(contentApi)
         val activity = Robolectric.buildActivity(GalleryActivity::class.java, GalleryActivity.createIntent(context, galleryCard))
             .setup().get()

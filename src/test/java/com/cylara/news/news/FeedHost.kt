@@ -1,0 +1,31 @@
+package com.cylara.news.news
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.cylara.news.TestActivity
+import com.cylara.news.TestApp
+import com.cylara.news.TestComponent
+import com.cylara.news.network.ContentApiRule
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Starts the host activity with the test component of [contentApi]. */
+fun startFeedHost(contentApi: ContentApiRule): TestActivity {
+    (contentApi.context as TestApp).component = TestComponent(contentApi)
+    return Robolectric.buildActivity(TestActivity::class.java).setup().get()
+}
+
+fun TestActivity.show(fragment: Fragment) =
+    supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+/** Runs the main looper until [done] holds (the server answers on other threads), at most 10 s. */
+fun waitUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue("timed out", done())
+}
