@@ -52,10 +52,17 @@ import com.cylara.news.news.detail.article.ArticleDetailFragment
 import com.cylara.news.news.detail.video.VideoDetailEntryPoint
 import com.cylara.news.news.detail.video.VideoDetailFragment
 import com.cylara.news.news.detail.video.VideoDetailFragmentViewModel
+import com.cylara.news.news.NewsFragment
+import com.cylara.news.news.NewsFragmentInjector
+import com.cylara.news.news.WarTopDialogFragment
+import com.cylara.news.news.WarTopDialogFragmentInjector
+import com.cylara.news.news.alertinbox.AlertInboxFragment
+import com.cylara.news.news.alertinbox.AlertInboxFragmentInjector
+import com.cylara.news.news.alertinbox.AlertInboxViewModel
+import com.cylara.news.news.discover.search.SearchViewModel
 import com.cylara.news.news.topnews.TopNewsFragment
 import com.cylara.news.news.topnews.TopNewsFragmentFieldInjector
 import com.cylara.news.news.topnews.TopNewsFragmentInjector
-import com.cylara.news.news.topnews.TopNewsViewModel
 import com.cylara.news.news.ui.model.mapper.FeedItemMapper
 import com.cylara.news.utils.ControlsVisibilityHelper
 import com.cylara.news.videoplayer.PlayerFragment
@@ -127,7 +134,8 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     DeepLinkWebViewClient.CustomTabServiceProvider,
     GalleryActivityInjector, GalleryFragmentInjector, GalleryDetailFragmentInjector,
     DetailActivityEntryPoint, ArticleDetailEntryPoint, VideoDetailEntryPoint, PlayerFragmentComponent,
-    TopNewsFragmentInjector, SectionFragmentInjector, LatestNewsInjector, VideoHubFragmentInjector {
+    TopNewsFragmentInjector, SectionFragmentInjector, LatestNewsInjector, VideoHubFragmentInjector,
+    NewsFragmentInjector, WarTopDialogFragmentInjector, AlertInboxFragmentInjector {
 
     val context: Context = contentApi.context
     val configUtils by lazy { contentApi.loadConfig() }
@@ -164,7 +172,9 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         },
         LatestViewModel::class.java.name to Provider { LatestViewModel(newsRepository, configUtils, mapper) },
         VideoHubViewModel::class.java.name to Provider { VideoHubViewModel(newsRepository, configUtils, mapper) },
-        TopNewsViewModel::class.java.name to Provider { TopNewsViewModel(newsRepository, configUtils, mapper) }
+        TopNewsViewModel::class.java.name to Provider { TopNewsViewModel(newsRepository, configUtils, mapper) },
+        SearchViewModel::class.java.name to Provider { SearchViewModel(newsRepository, configUtils, mapper) },
+        AlertInboxViewModel::class.java.name to Provider { AlertInboxViewModel(context as Application) }
     )
 
     private val retainedLifecycle = RetainedLifecycleImpl()
@@ -256,5 +266,22 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         VideoHubFragmentFieldInjector.injectAnalytics(fragment, analytics)
         VideoHubFragmentFieldInjector.injectCustomTabLauncher(fragment, customTabServiceController)
         VideoHubFragmentFieldInjector.injectAppSettings(fragment, preferences)
+    }
+
+    override fun injectNewsFragment(newsFragment: NewsFragment) {
+        BaseFragmentInjector.injectChartbeatTracker(newsFragment, chartbeat)
+        NewsFragmentInjector.injectConfigUtils(newsFragment, configUtils)
+        NewsFragmentInjector.injectPreferences(newsFragment, preferences)
+        NewsFragmentInjector.injectAnalyticsTracker(newsFragment, analytics)
+    }
+
+    @Suppress("EXPOSED_PARAMETER_TYPE") // the dialog is internal to the app module, as the Java root sees it
+    override fun injectWarTopDialogFragment(warTopDialogFragment: WarTopDialogFragment) =
+        WarTopDialogFragmentInjector.injectCustomTabServiceController(warTopDialogFragment, customTabServiceController)
+
+    override fun injectAlertInboxFragment(alertInboxFragment: AlertInboxFragment) {
+        BaseFragmentInjector.injectChartbeatTracker(alertInboxFragment, chartbeat)
+        AlertInboxFragmentInjector.injectAnalyticsTracker(alertInboxFragment, analytics)
+        AlertInboxFragmentInjector.injectPreferences(alertInboxFragment, preferences)
     }
 }

@@ -381,7 +381,7 @@ class NewsFragment :
         // adapter to create tabs.
         binding.viewPager.adapter = TabFragmentStateAdapter(this, list)
 
-        if (MarketUtils.isTablet()) {
+        if (isTablet()) {
             if (isViewBindingAvailable()) {
                 binding.toolbar.setNavigationIconTint(
                     ContextCompat.getColor(
@@ -400,7 +400,7 @@ class NewsFragment :
 
         // Tablets always use the dark brand image; phones use it only in night mode.
         val brandImageUrlType =
-            if (requireContext().isNightModeOn || MarketUtils.isTablet()) "dark" else "light"
+            if (requireContext().isNightModeOn || isTablet()) "dark" else "light"
         binding.toolbar.setBrandImageUrl(configUtils.brandImageUrl(brandImageUrlType))
 
         binding.toolbar.setNavigationOnClickListener {

@@ -7,7 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.cylara.news.R
 import com.cylara.news.TestActivity
 import com.cylara.news.TestApp
-import com.cylara.news.TestComponent
+import com.cylara.news.news.show
+import com.cylara.news.news.startFeedHost
+import com.cylara.news.news.waitUntil
 import com.cylara.news.network.ContentApiRule
 import com.cylara.news.network.model.config.TopNavItem
 import com.cylara.news.news.WarTopDialogFragment
@@ -20,10 +22,8 @@ import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,23 +32,13 @@ class TopNewsFragmentTest {
     @get:Rule
     val contentApi = ContentApiRule()
 
-    private fun awaitMain(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
-
-    /** Opens the top-news screen of [navItem] (the news tab's first by default) in a started activity. */
-    private fun open(navItem: TopNavItem? = null): Pair<ActivityController<TestActivity>, TopNewsFragment> {
-        val component = TestComponent(contentApi)
-        (contentApi.context as TestApp).component = component
-        val item = navItem ?: component.configUtils.getTabBarItems()!!.first().topNav!!.first()
-        val controller = Robolectric.buildActivity(TestActivity::class.java).setup()
+    /** Opens the top-news screen of [navItem] (the news tab's first by default). */
+    private fun open(navItem: TopNavItem? = null): Pair<TestActivity, TopNewsFragment> {
+        val activity = startFeedHost(contentApi)
+        val item = navItem ?: (activity.application as TestApp).component.configUtils.getTabBarItems()!!.first().topNav!!.first()
         val fragment = TopNewsFragment.newInstance(item)
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return controller to fragment
+        activity.show(fragment)
+        return activity to fragment
     }
 
     private fun headlines(fragment: TopNewsFragment): List<String> {
@@ -61,8 +51,8 @@ class TopNewsFragmentTest {
 
     @Test
     fun theFeedShowsTheServersCardsAndATappedCardOpensItsArticle() {
-        val (controller, fragment) = open()
-        awaitMain { headlines(fragment).isNotEmpty() }
+        val (activity, fragment) = open()
+        waitUntil { headlines(fragment).isNotEmpty() }
 
         assertEquals(listOf("Council approves new bridge", "Bridge plans in two minutes"), headlines(fragment).take(2))
         // The breaking item of the feed heads the list as its banner.
@@ -72,26 +62,23 @@ class TopNewsFragmentTest {
         val card = (0 until fragment.binding.recyclerView.childCount).map { fragment.binding.recyclerView.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.headline)?.text == "Bridge plans in two minutes" }
         card.performClick()
-        val opened = shadowOf(controller.get()).nextStartedActivity
+        val opened = shadowOf(activity).nextStartedActivity
         assertEquals(DetailActivity::class.java.name, opened.component!!.className)
     }
 
     @Test
     fun aFailedLoadShowsRetryAndARetryAfterTheServerIsBackShowsTheCards() {
-        val component = TestComponent(contentApi)
-        component.configUtils
+        val activity = startFeedHost(contentApi)
+        val item = (activity.application as TestApp).component.configUtils.getTabBarItems()!!.first().topNav!!.first()
         val port = contentApi.server.hostName().substringAfter(":").toInt()
         contentApi.server.stop()
-        (contentApi.context as TestApp).component = component
-        val controller = Robolectric.buildActivity(TestActivity::class.java).setup()
-        val fragment = TopNewsFragment.newInstance(component.configUtils.getTabBarItems()!!.first().topNav!!.first())
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        awaitMain { fragment.binding.retry.visibility == View.VISIBLE }
+        val fragment = TopNewsFragment.newInstance(item).also(activity::show)
+        waitUntil { fragment.binding.retry.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, fragment.binding.retry.visibility)
 
         contentApi.server = ContentApiServer.start(Paths.get("stubs/server/data"), port)
         fragment.binding.retry.findViewById<View>(R.id.retryButton)!!.performClick()
-        awaitMain { headlines(fragment).isNotEmpty() }
+        waitUntil { headlines(fragment).isNotEmpty() }
 
         assertEquals(View.GONE, fragment.binding.retry.visibility)
         assertEquals("Council approves new bridge", headlines(fragment).first())
@@ -101,7 +88,7 @@ class TopNewsFragmentTest {
     fun aWarTopArticleShowsTheBreakingDialogOnceNotAgainOnReload() {
         val (_, fragment) = open(TopNavItem("Breaking", "cylaranews://tab/news?filter=top-news", "feeds/breaking-news"))
         fun dialog() = fragment.childFragmentManager.findFragmentByTag(WarTopDialogFragment::class.java.simpleName)
-        awaitMain { dialog() != null }
+        waitUntil { dialog() != null }
         val shown = dialog() as WarTopDialogFragment
         assertEquals("Dam gates opened as river rises", shown.requireView().findViewById<TextView>(R.id.headline)!!.text.toString())
 
@@ -113,7 +100,7 @@ class TopNewsFragmentTest {
         val viewModel = ViewModelProvider(fragment.requireActivity())[TopNewsViewModel::class.java]
         val first = viewModel.feedItems.value
         fragment.binding.retry.findViewById<View>(R.id.retryButton)!!.performClick()
-        awaitMain { viewModel.feedItems.value !== first }
+        waitUntil { viewModel.feedItems.value !== first }
         assertNotSame(first, viewModel.feedItems.value)
         assertNull(dialog())
     }
