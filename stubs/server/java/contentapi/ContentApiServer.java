@@ -39,6 +39,7 @@ public final class ContentApiServer {
     private final HttpServer server;
     private final Path data;
     private final Gson gson = new Gson();
+    private final List<String> requested = java.util.Collections.synchronizedList(new ArrayList<>());
 
     private ContentApiServer(Path dataDir, int port) throws IOException {
         data = dataDir;
@@ -70,6 +71,13 @@ public final class ContentApiServer {
         server.stop(0);
     }
 
+    /** How many requests asked for this path (an app's retries are counted so). */
+    public long requestCount(String path) {
+        synchronized (requested) {
+            return requested.stream().filter(path::equals).count();
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         ContentApiServer contentApi = start(Paths.get("stubs/server/data"),
                 args.length > 0 ? Integer.parseInt(args[0]) : 0);
@@ -78,6 +86,7 @@ public final class ContentApiServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        requested.add(path);
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         String[] parts = path.substring(1).split("/");
         String id = parts.length > 1 ? parts[1] : "";
@@ -165,9 +174,13 @@ public final class ContentApiServer {
         return null;
     }
 
-    /** A video's SMIL document: its one media item, the video's stream on this server. */
+    /** A video's SMIL document (a feed's video or a channel's live stream): its one media item, the video's stream on this server. */
     private String smil(String id) throws IOException {
-        for (JsonObject item : allItems()) {
+        List<JsonObject> videos = allItems();
+        for (Map.Entry<String, JsonElement> channel : readJson("watch.json").entrySet()) {
+            videos.addAll(items(channel.getValue().getAsJsonObject()));
+        }
+        for (JsonObject item : videos) {
             if (item.get("kind").getAsString().equals("video") && item.has("network_object_id")
                     && item.get("network_object_id").getAsString().equals(id)) {
                 return "<smil xmlns=\"http://www.w3.org/2005/SMIL21/Language\"><body><seq><video src=\""

@@ -60,14 +60,28 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import io.branch.referral.Branch
+import androidx.room.Room
+import androidx.work.WorkManager
+import com.cylara.news.config.ConfigDataStore
+import com.cylara.news.config.ConfigFetchHandler
+import com.cylara.news.data.repository.ConfigRepository
+import com.cylara.news.data.repository.ContentRepository
+import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.data.util.WatchScheduleDaemon
+import com.cylara.news.news.live.LiveViewModel
+import com.cylara.news.news.live.WatchFragment
+import com.cylara.news.news.live.WatchFragmentFieldInjector
+import com.cylara.news.news.live.WatchFragmentInjector
+import com.cylara.news.news.live.WatchViewModel
 import javax.inject.Provider
 import kotlinx.coroutines.channels.Channel
 
 /** The app's application as Hilt sees it, holding the component that a test gives it. */
-class TestApp : Application(), GeneratedComponentManager<Any> {
+class TestApp : Application(), GeneratedComponentManager<Any>, androidx.work.Configuration.Provider {
     lateinit var component: TestComponent
 
     override fun generatedComponent(): Any = component
+    override val workManagerConfiguration get() = androidx.work.Configuration.Builder().build()
 }
 
 /**
@@ -86,7 +100,8 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     DeepLinkWebViewClient.CustomTabServiceProvider,
     GalleryActivityInjector, GalleryFragmentInjector, GalleryDetailFragmentInjector,
-    DetailActivityEntryPoint, ArticleDetailEntryPoint, VideoDetailEntryPoint, PlayerFragmentComponent {
+    DetailActivityEntryPoint, ArticleDetailEntryPoint, VideoDetailEntryPoint, PlayerFragmentComponent,
+    WatchFragmentInjector {
 
     val context: Context = contentApi.context
     val configUtils by lazy { contentApi.loadConfig() }
@@ -105,6 +120,14 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     private val controls by lazy { ControlsVisibilityHelper(configUtils, preferences) }
     override val customTabServiceController by lazy { CustomTabServiceController(context) }
 
+    val contentRepository by lazy { ContentRepository(contentApi.apiClient) }
+    /** The app's config fetch (started by addListener); its watch data feeds the schedule daemon. */
+    val configFetchHandler by lazy { ConfigFetchHandler(ConfigRepository(contentApi.apiClient), ConfigDataStore(context), preferences) }
+    val database by lazy { Room.inMemoryDatabaseBuilder(context, NbcRoomDatabase::class.java).build() }
+    val watchScheduleDaemon by lazy {
+        WatchScheduleDaemon(WorkManager.getInstance(context), database, contentRepository, configFetchHandler.configFlow)
+    }
+
     private fun branch() = BranchDelegate(context, contentApi.apiClient, Branch.getAutoInstance(context), Channel())
 
     /** The view models the root's map holds, by class name. */
@@ -117,7 +140,9 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         },
         com.cylara.news.news.detail.article.ArticleDetailViewModel::class.java.name to Provider {
             com.cylara.news.news.detail.article.ArticleDetailViewModel(urlHelper, preferences, newsRepository, configUtils, mapper)
-        }
+        },
+        WatchViewModel::class.java.name to Provider { WatchViewModel(contentRepository, configUtils) },
+        LiveViewModel::class.java.name to Provider { LiveViewModel(watchScheduleDaemon) }
     )
 
     private val retainedLifecycle = RetainedLifecycleImpl()
@@ -178,5 +203,12 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         instance.configUtils = configUtils
         instance.controlsVisibilityHelper = controls
         instance.preferenceStorage = preferences
+    }
+
+    override fun injectWatchFragment(fragment: WatchFragment) {
+        BaseFragmentInjector.injectChartbeatTracker(fragment, chartbeat)
+        WatchFragmentFieldInjector.injectConfigUtils(fragment, configUtils)
+        WatchFragmentFieldInjector.injectAnalytics(fragment, analytics)
+        WatchFragmentFieldInjector.injectAppSession(fragment, preferences)
     }
 }

@@ -31,13 +31,13 @@ class WatchScheduleDaemon(
     private val scope = CoroutineScope(Dispatchers.IO)
 
     private var lastConfigId: String = ""
-    val scheduleDao: FastGuideItemDao = database.locationDao
+    val scheduleDao: FastGuideItemDao = database.getFastGuideItemDao()
 
     /**
      * The cutoff time is read once, when the daemon is created, not on each emission.
      */
     private val cachedSchedules: Flow<NetworkResult.Success<List<FastGuideItem>>> =
-        database.locationDao.observeItems(System.currentTimeMillis()).map {
+        database.getFastGuideItemDao().observeItems(System.currentTimeMillis()).map {
             val success = NetworkResult.Success(it)
             success
         }
@@ -52,12 +52,12 @@ class WatchScheduleDaemon(
         // Example: showId "abc" with startTime 1700000000 gives uid "abc170000".
         val uid = item.showId!! + (item.startTime?.let { it / 10000 }).toString()
         return FastGuideItem(
-            uid = uid,
-            showTitle = item.title!!,
-            timeStartInMillis = item.startTime!! * 1000L,
-            // the API returns seconds, converted to milliseconds
-            timeEndInMillis = 1000L * item.durationSeconds!!,
-            streamId = streamId
+            id = uid,
+            title = item.title!!,
+            timeStart = item.startTime!! * 1000L,
+            // the API returns seconds, converted to milliseconds; the show ends its duration after its start
+            timeEndInMillis = 1000L * (item.startTime!! + item.durationSeconds!!),
+            duration = streamId
         )
     }
 
@@ -74,8 +74,8 @@ class WatchScheduleDaemon(
                 configResult.data.let {
                     // Recorded before any refresh below, because refreshSchedule fetches with
                     // lastConfigId as its key.
-                    if (it.firstSegment!! != lastConfigId) {
-                        lastConfigId = it.firstSegment!!
+                    if (it.getFirstSegment()!! != lastConfigId) {
+                        lastConfigId = it.getFirstSegment()!!
                     }
                 }
             } else if (configResult is NetworkResult.Error) {
@@ -150,7 +150,7 @@ class WatchScheduleDaemon(
 
     suspend fun refreshSchedule() {
         try {
-            val dao = database.locationDao
+            val dao = database.getFastGuideItemDao()
 
             val schedule = watchRepository.fetchFastSchedule(lastConfigId)
             if (schedule is NetworkResult.Success) {

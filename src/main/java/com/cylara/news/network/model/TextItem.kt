@@ -1,6 +1,12 @@
 package com.cylara.news.network.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * A block of text on the watch page ("text").
  */
-class TextItem : BaseModel2()
+class TextItem : BaseModel2() {
+    @SerializedName("text")
+    var text: String? = null
+        private set
+}

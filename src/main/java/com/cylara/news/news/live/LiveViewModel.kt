@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cylara.news.data.room.model.FastGuideItemModel
 import com.cylara.news.data.util.WatchScheduleDaemon
-import com.cylara.news.network.ApiResult
+import com.cylara.news.network.NetworkResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 class LiveViewModel(private val fastLiveDaemon: WatchScheduleDaemon) : ViewModel() {
-    val scheduleFlow: Flow<ApiResult<List<FastGuideItemModel>>> =
+    val scheduleFlow: Flow<NetworkResult<List<FastGuideItemModel>>> =
         fastLiveDaemon.fastGuideLiveData
 
     fun refreshSchedule() {

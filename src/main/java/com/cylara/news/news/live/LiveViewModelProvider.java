@@ -11,6 +11,6 @@ public final class LiveViewModelProvider implements javax.inject.Provider<String
   }
 
   public static String liveViewModelKey() {
-    return dagger.internal.b.d(LiveViewModelKeys.liveViewModelClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LiveViewModelKeys.liveViewModelClassName());
   }
 }

@@ -29,22 +29,22 @@ import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.AppPreferences
 import com.cylara.news.data.room.model.FastGuideItemModel
 import com.cylara.news.home.databinding.FragmentWatchBinding
-import com.cylara.news.network.ApiResultUtils
 import com.cylara.news.network.NetworkResult
+import com.cylara.news.network.dataOrNull
 import com.cylara.news.network.model.BaseModel2
-import com.cylara.news.network.model.HeaderModel
+import com.cylara.news.network.model.HeaderItem
 import com.cylara.news.network.model.Kind
 import com.cylara.news.network.model.Notifications
-import com.cylara.news.network.model.TextModel
+import com.cylara.news.network.model.TextItem
 import com.cylara.news.network.model.Video
 import com.cylara.news.news.HomePage
 import com.cylara.news.ui.compose.fastAvailableView
-import com.cylara.news.ui.compose.fastGuideView
+import com.cylara.news.ui.compose.FastGuideView
 import com.cylara.news.ui.compose.streamDescriptionView
 import com.cylara.news.ui.theme.NBCULTheme
 import com.cylara.news.videoplayer.PlayerConfig
 import com.cylara.news.videoplayer.PlayerFragment
-import com.cylara.news.videoplayer.smil.Smil
+import com.cylara.news.videoplayer.smil.SmilDocument
 import com.cylara.news.videoplayer.viewmodel.PlayerFragmentViewModel
 import com.cylara.news.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -75,13 +75,13 @@ class WatchFragment : WatchFragmentBase<FragmentWatchBinding>(FragmentWatchBindi
     private val watchViewModel: WatchViewModel by activityViewModels()
     private val liveViewModel: LiveViewModel by viewModels()
 
-    private val playerObserver = Observer<Smil?> { streamInfo ->
+    private val playerObserver = Observer<SmilDocument?> { streamInfo ->
         // Sets the first play event
         streamInfo?.let {
             // The start event is sent only when a video came from watchData. The stream URL is
             // copied in first so the event carries the resolved source.
             currentVideo?.run {
-                streamUrl = streamInfo.video?.src
+                streamUrl = streamInfo.media?.mediaUrl
                 analyticsManager.trackVideoStart(
                     video = this,
                     videoPlayerType = VideoPlayerType.FAST_PLAYER,
@@ -133,27 +133,27 @@ class WatchFragment : WatchFragmentBase<FragmentWatchBinding>(FragmentWatchBindi
                             horizontalAlignment = Alignment.Start
                         )
                         {
-                            val networkState = liveViewModel.fastGuide.collectAsState(initial = NetworkResult.Initial)
+                            val networkState = liveViewModel.scheduleFlow.collectAsState(initial = NetworkResult.Initial)
                             // Any state other than Success, Error included, keeps the schedule
                             // shimmer showing.
                             if (networkState.value is NetworkResult.Success) {
                                 val data = networkState.value
                                 Spacer(modifier = Modifier.height(2.dp))
-                                fastGuideView(data = ApiResultUtils.dataOrNull(data) as List<FastGuideItemModel>)
+                                FastGuideView(guide = data.dataOrNull() as List<FastGuideItemModel>)
                                 Spacer(modifier = Modifier.height(30.dp))
                             } else {
                                 Spacer(modifier = Modifier.height(2.dp))
                                 showShimmerScheduleView()
                                 Spacer(modifier = Modifier.height(30.dp))
                             }
-                            val headerModel = successData.firstOrNull { it?.kind == Kind.HEADER } as? HeaderModel
+                            val headerModel = successData.firstOrNull { it?.kind == Kind.HEADER } as? HeaderItem
                             val macroPosition = successData.firstOrNull { it?.kind == Kind.TEXT }
-                            streamDescriptionView(headerModel, macroPosition as? TextModel)
+                            streamDescriptionView(headerModel, macroPosition as? TextItem)
                             // The available-on section is drawn only when that item is a
                             // Notifications.
                             val availablePosition = if (availableOnModel is Notifications) availableOnModel else null
                             availablePosition?.let { notifications ->
-                                fastAvailableView(notification = notifications, context = hostContext())
+                                fastAvailableView(notification = notifications, context = requireContext())
                             }
                         }
                     }
@@ -189,7 +189,7 @@ class WatchFragment : WatchFragmentBase<FragmentWatchBinding>(FragmentWatchBindi
 
     private fun startPlayer(video: Video?) {
         video ?: return
-       val playerConfig = PlayerConfig(true, configUtils.posterUrl(), true, watchViewModel.refreshTimeout)
+       val playerConfig = PlayerConfig(true, true, true, watchViewModel.refreshInterval)
         playerFragment = PlayerFragment.newInstance(video = video, playerConfig   = playerConfig).also {
             it.enableFastMode()
 
@@ -203,13 +203,13 @@ class WatchFragment : WatchFragmentBase<FragmentWatchBinding>(FragmentWatchBindi
      * A channelTime of 0 means no pause has been recorded since the last reset, so there is
      * nothing to time out.
      */
-    private fun shouldRefresh(): Boolean = watchViewModel.channelTime != 0L && hasTimedOut(watchViewModel.channelTime, watchViewModel.refreshTimeout)
+    private fun shouldRefresh(): Boolean = watchViewModel.lastUpdateTime != 0L && isRefreshDue(watchViewModel.lastUpdateTime, watchViewModel.refreshInterval)
 
 
     private fun resetViewModels() {
-        playerViewModel.smilData.value = null
-        watchViewModel.reset()
-        liveViewModel.reset()
+        playerViewModel.smilLiveData.value = null
+        watchViewModel.getWatchPage()
+        liveViewModel.refreshSchedule()
     }
 
     override fun onDestroyView() {
@@ -217,9 +217,9 @@ class WatchFragment : WatchFragmentBase<FragmentWatchBinding>(FragmentWatchBindi
         // Clearing smilData before dropping the observer means a new view that observes it will
         // not get the old stream replayed. That replay would send a second FIRST_PLAY start event.
         // The null pushed here is ignored by playerObserver.
-        playerViewModel.smilData.value = null
-        playerViewModel.smilData.removeObserver(playerObserver)
-        watchViewModel.watchData.removeObserver(watchObserver)
+        playerViewModel.smilLiveData.value = null
+        playerViewModel.smilLiveData.removeObserver(playerObserver)
+        watchViewModel.watchLiveData.removeObserver(watchObserver)
         playerFragment?.let {
             // Removal runs synchronously so the player is gone together with its container view.
             // State loss is allowed because this can run after state has been saved.
@@ -232,7 +232,7 @@ class WatchFragment : WatchFragmentBase<FragmentWatchBinding>(FragmentWatchBindi
         super.onPause()
         // The pause time is the starting point for the refresh timeout checked in onResume and
         // onViewCreated.
-        watchViewModel.channelTime = System.currentTimeMillis()
+        watchViewModel.lastUpdateTime = System.currentTimeMillis()
     }
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
@@ -240,13 +240,13 @@ class WatchFragment : WatchFragmentBase<FragmentWatchBinding>(FragmentWatchBindi
         // The channel logo is hidden while in picture-in-picture.
         binding.fastLogo.visibility = if (isInPictureInPictureMode) View.GONE else View.VISIBLE
         // Adding system time to reset channelTime
-        watchViewModel.channelTime = System.currentTimeMillis()
+        watchViewModel.lastUpdateTime = System.currentTimeMillis()
     }
 
     override fun onResume() {
         super.onResume()
-        if (hasTimedOut(watchViewModel.channelTime, watchViewModel.refreshTimeout)) {
-            Timber.a("Refreshing watch page after time out")
+        if (isRefreshDue(watchViewModel.lastUpdateTime, watchViewModel.refreshInterval)) {
+            Timber.d("Refreshing watch page after time out")
             resetViewModels()
         }
     }
@@ -263,18 +263,18 @@ class WatchFragment : WatchFragmentBase<FragmentWatchBinding>(FragmentWatchBindi
         // Records the fast channel as the current home page each time this view is created.
         preferenceStorage.homePage = HomePage.FAST_CHANNEL.value
 
-        playerViewModel.smilData.observe(viewLifecycleOwner, playerObserver)
+        playerViewModel.smilLiveData.observe(viewLifecycleOwner, playerObserver)
 
         // Runs only after a pause has stored a time and that time has expired. Clearing watchData
         // stops the observer below from replaying the stale result on re-observe. Zeroing
         // channelTime keeps this from firing again until the next pause.
         if (shouldRefresh()) {
             // Reset the current channel timing
-            watchViewModel.channelTime = 0L
+            watchViewModel.lastUpdateTime = 0L
             // Reset the current view model
-            watchViewModel.watchData.value = null
+            watchViewModel.watchLiveData.value = null
         }
-        watchViewModel.watchData.observe(viewLifecycleOwner, watchObserver)
+        watchViewModel.watchLiveData.observe(viewLifecycleOwner, watchObserver)
         analyticsManager.trackResume()
 
         binding.retry.run {

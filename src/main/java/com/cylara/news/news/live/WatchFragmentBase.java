@@ -4,12 +4,12 @@ package com.cylara.news.news.live;
  * Base for WatchFragment. The object passed to the injector must be a WatchFragment, or the cast
  * in injectFragment throws.
  */
-public abstract class WatchFragmentBase<T extends androidx.viewbinding.ViewBinding> extends com.cylara.news.core.ui.ViewBindingFragment<T> implements dagger.hilt.internal.b {
+public abstract class WatchFragmentBase<T extends androidx.viewbinding.ViewBinding> extends com.cylara.news.core.ui.ViewBindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public android.content.ContextWrapper componentContext;
 
     public final Object componentLock = new Object();
 
-    public volatile dagger.hilt.android.internal.managers.g componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public boolean componentContextInjected;
 
@@ -35,14 +35,14 @@ public abstract class WatchFragmentBase<T extends androidx.viewbinding.ViewBindi
     public void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
         android.content.ContextWrapper wrappedContext = componentContext;
-        // Null componentContext means first attach and always passes. Later, g.d of the stored
+        // Null componentContext means first attach and always passes. Later, findActivity of the stored
         // context must equal this activity, or the check fails.
-        dagger.hilt.internal.c.d(wrappedContext == null || dagger.hilt.android.internal.managers.g.d(wrappedContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectFragment();
     }
 
-    public final dagger.hilt.android.internal.managers.g componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field: createComponentManager runs at most once,
         // and later reads take no lock.
         if (componentManager == null) {
@@ -59,22 +59,22 @@ public abstract class WatchFragmentBase<T extends androidx.viewbinding.ViewBindi
      * Creates the component manager. This method can be overridden to create a custom
      * component manager.
      */
-    public dagger.hilt.android.internal.managers.g createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     public final void initializeComponentContext() {
         // Only the first call assigns componentContext and componentContextInjected, together.
         // Later calls change neither.
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.g.b(super.getContext(), this);
-            componentContextInjected = dagger.hilt.android.flags.a.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final java.lang.Object f0() {
-        return componentManager().f0();
+    public final java.lang.Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -92,12 +92,12 @@ public abstract class WatchFragmentBase<T extends androidx.viewbinding.ViewBindi
     @Override
     public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.g.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectFragment() {
@@ -105,7 +105,7 @@ public abstract class WatchFragmentBase<T extends androidx.viewbinding.ViewBindi
         // call throws.
         if (!ungeneratedFragmentInjected) {
             ungeneratedFragmentInjected = true;
-            ((com.cylara.news.news.live.WatchFragmentInjector) f0()).injectWatchFragment(((com.cylara.news.news.live.WatchFragment) dagger.hilt.internal.d.a(this)));
+            ((com.cylara.news.news.live.WatchFragmentInjector) generatedComponent()).injectWatchFragment(((com.cylara.news.news.live.WatchFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.data.repository.ContentRepository
-import com.cylara.news.network.ApiResult
+import com.cylara.news.network.NetworkResult
 import com.cylara.news.network.model.BaseModel2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class WatchViewModel(
     private val configUtils: ConfigUtils
 ) : ViewModel() {
 
-    val watchLiveData = MutableLiveData<ApiResult<ArrayList<BaseModel2>>>()
+    val watchLiveData = MutableLiveData<NetworkResult<ArrayList<BaseModel2>>>()
 
     val refreshInterval: Long get() = configUtils.getWatchRefreshInterval()
 
@@ -27,14 +27,14 @@ class WatchViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // postValue is needed because this runs on Dispatchers.IO. Initial is posted first so
             // observers can show loading before the result arrives.
-            watchLiveData.postValue(ApiResult.Initial)
+            watchLiveData.postValue(NetworkResult.Initial)
             val allShows = repository.fetchWatchData(watchConfig.endpoint.toString())
             when(allShows){
-                is ApiResult.Success -> {
+                is NetworkResult.Success -> {
                     val data = allShows.data.data!!.items
-                    watchLiveData.postValue(ApiResult.Success(data))
+                    watchLiveData.postValue(NetworkResult.Success(data))
                 }
-                else -> watchLiveData.postValue(allShows as ApiResult.Error)
+                else -> watchLiveData.postValue(allShows as NetworkResult.Error)
             }
         }
     }

@@ -10,6 +10,6 @@ public final class WatchViewModelProvider implements javax.inject.Provider<Strin
   }
 
   public static String watchViewModelKey() {
-    return dagger.internal.b.d(WatchViewModelKeys.watchViewModelClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(WatchViewModelKeys.watchViewModelClassName());
   }
 }

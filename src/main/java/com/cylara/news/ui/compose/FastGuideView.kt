@@ -45,7 +45,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.cylara.news.data.room.model.FastGuideItemModel
-import com.cylara.news.ui.theme.AppTypography
+import com.cylara.news.ui.theme.Eyebrow_Fast
+import com.cylara.news.ui.theme.Heading6
 import com.cylara.news.ui.theme.resolveColor
 import com.cylara.news.R
 import java.util.Locale
@@ -148,7 +149,7 @@ fun GuideItemView(modifier: Modifier, item: FastGuideItemModel, isLive: Boolean 
           text = start,
           color = if (isLive) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.secondary,
           fontWeight = if (isLive) FontWeight.Bold else FontWeight.Medium,
-          style = AppTypography.eyebrowFast(MaterialTheme.typography),
+          style = MaterialTheme.typography.Eyebrow_Fast,
         )
       }
       // Fills the height left under the time row so the title is centred vertically in it.
@@ -211,7 +212,7 @@ fun ShowTitle(modifier: Modifier, item: FastGuideItemModel) {
     lineHeight = 17.sp,
     overflow = TextOverflow.Ellipsis,
     maxLines = 3,
-    style = AppTypography.heading6(MaterialTheme.typography),
+    style = MaterialTheme.typography.Heading6,
   )
 }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Reads localResources at invocation, so buildNBCColors must have run first.
  */
-private class NBCUColorsGrey002Lambda(private val isDark: Boolean) : Lambda<Color>(0),
+internal class NBCUColorsGrey002Lambda(private val isDark: Boolean) : Lambda<Color>(0),
     () -> Color {
     override fun invoke(): Color {
         return resolveColor(if (isDark) R.color.grey9 else R.color.grey1, localResources)

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Resolves at invocation from localResources; calling before buildNBCColors throws.
  */
-private class NBCUColorsGrey003Lambda(private val isDark: Boolean) : Lambda<Color>(0),
+internal class NBCUColorsGrey003Lambda(private val isDark: Boolean) : Lambda<Color>(0),
     () -> Color {
     override fun invoke(): Color {
         return resolveColor(if (isDark) R.color.grey2 else R.color.grey8, localResources)

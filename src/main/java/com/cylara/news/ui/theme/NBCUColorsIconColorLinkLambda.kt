@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Not theme-dependent, but still needs localResources set by buildNBCColors.
  */
-private object NBCUColorsIconColorLinkLambda : Lambda<Color>(0), () -> Color {
+internal object NBCUColorsIconColorLinkLambda : Lambda<Color>(0), () -> Color {
     override fun invoke(): Color {
         return resolveColor(R.color.iconColorLink, localResources)
     }

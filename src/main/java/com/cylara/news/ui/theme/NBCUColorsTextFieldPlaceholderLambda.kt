@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Resolves from localResources on each call; requires a prior buildNBCColors.
  */
-private class NBCUColorsTextFieldPlaceholderLambda(private val isDark: Boolean) : Lambda<Color>(0),
+internal class NBCUColorsTextFieldPlaceholderLambda(private val isDark: Boolean) : Lambda<Color>(0),
     () -> Color {
     override fun invoke(): Color {
         return resolveColor(if (isDark) R.color.secondaryDark else R.color.secondaryLight, localResources)

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.cylara.news.home.databinding.DatePickerItemBinding
-import com.cylara.news.home.databinding.DatePickerViewBinding
+import com.cylara.news.home.databinding.DatePickerListItemBinding
+import com.cylara.news.home.databinding.LayoutDatePickerViewBinding
 import com.cylara.news.news.ui.model.DatePickerViewModel
 import com.cylara.news.R
 
@@ -19,7 +19,7 @@ class DatePickerView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: DatePickerViewBinding
+    private val binding: LayoutDatePickerViewBinding
 
     // Maintain state
     private var selectedPosition = 0
@@ -43,7 +43,7 @@ class DatePickerView @JvmOverloads constructor(
     init {
         val inflater = LayoutInflater.from(context)
 
-        binding = DatePickerViewBinding.inflate(inflater, this, true)
+        binding = LayoutDatePickerViewBinding.inflate(inflater, this, true)
 
         // defaultPosition is still 0 here. Only setDefaultSelectedPosition changes the selection
         // from the start.
@@ -148,7 +148,7 @@ class DatePickerView @JvmOverloads constructor(
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DatePickerViewHolder {
             val inflater = LayoutInflater.from(parent.context)
-            val binding = DatePickerItemBinding.inflate(inflater, parent, false)
+            val binding = DatePickerListItemBinding.inflate(inflater, parent, false)
             return DatePickerViewHolder(binding, onItemClick)
         }
 
@@ -167,7 +167,7 @@ class DatePickerView @JvmOverloads constructor(
         override fun getItemCount(): Int = items?.size ?: 0
 
         class DatePickerViewHolder(
-            val binding: DatePickerItemBinding,
+            val binding: DatePickerListItemBinding,
             private val onItemClick: (Int) -> Unit
         ) :
             RecyclerView.ViewHolder(binding.root) {
