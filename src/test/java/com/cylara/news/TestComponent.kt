@@ -89,11 +89,24 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import com.facebook.drawee.backends.pipeline.Fresco
 import io.branch.referral.Branch
+import androidx.room.Room
+import androidx.work.WorkManager
+import com.cylara.news.config.ConfigDataStore
+import com.cylara.news.config.ConfigFetchHandler
+import com.cylara.news.data.repository.ConfigRepository
+import com.cylara.news.data.repository.ContentRepository
+import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.data.util.WatchScheduleDaemon
+import com.cylara.news.news.live.LiveViewModel
+import com.cylara.news.news.live.WatchFragment
+import com.cylara.news.news.live.WatchFragmentFieldInjector
+import com.cylara.news.news.live.WatchFragmentInjector
+import com.cylara.news.news.live.WatchViewModel
 import javax.inject.Provider
 import kotlinx.coroutines.channels.Channel
 
 /** The app's application as Hilt sees it, holding the component that a test gives it. */
-class TestApp : Application(), GeneratedComponentManager<Any> {
+class TestApp : Application(), GeneratedComponentManager<Any>, androidx.work.Configuration.Provider {
     lateinit var component: TestComponent
 
     override fun onCreate() {
@@ -102,6 +115,7 @@ class TestApp : Application(), GeneratedComponentManager<Any> {
     }
 
     override fun generatedComponent(): Any = component
+    override val workManagerConfiguration get() = androidx.work.Configuration.Builder().build()
 }
 
 /** An activity of the app's theme whose screens get the test component, as a Hilt activity's do. */
@@ -135,7 +149,8 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     GalleryActivityInjector, GalleryFragmentInjector, GalleryDetailFragmentInjector,
     DetailActivityEntryPoint, ArticleDetailEntryPoint, VideoDetailEntryPoint, PlayerFragmentComponent,
     TopNewsFragmentInjector, SectionFragmentInjector, LatestNewsInjector, VideoHubFragmentInjector,
-    NewsFragmentInjector, WarTopDialogFragmentInjector, AlertInboxFragmentInjector {
+    NewsFragmentInjector, WarTopDialogFragmentInjector, AlertInboxFragmentInjector,
+    WatchFragmentInjector {
 
     val context: Context = contentApi.context
     val configUtils by lazy { contentApi.loadConfig() }
@@ -153,6 +168,14 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     private val comScore by lazy { ComScoreManager(context, configUtils) }
     private val controls by lazy { ControlsVisibilityHelper(configUtils, preferences) }
     override val customTabServiceController by lazy { CustomTabServiceController(context) }
+
+    val contentRepository by lazy { ContentRepository(contentApi.apiClient) }
+    /** The app's config fetch (started by addListener); its watch data feeds the schedule daemon. */
+    val configFetchHandler by lazy { ConfigFetchHandler(ConfigRepository(contentApi.apiClient), ConfigDataStore(context), preferences) }
+    val database by lazy { Room.inMemoryDatabaseBuilder(context, NbcRoomDatabase::class.java).build() }
+    val watchScheduleDaemon by lazy {
+        WatchScheduleDaemon(WorkManager.getInstance(context), database, contentRepository, configFetchHandler.configFlow)
+    }
 
     private fun branch() = BranchDelegate(context, contentApi.apiClient, Branch.getAutoInstance(context), Channel())
 
@@ -174,7 +197,9 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         VideoHubViewModel::class.java.name to Provider { VideoHubViewModel(newsRepository, configUtils, mapper) },
         TopNewsViewModel::class.java.name to Provider { TopNewsViewModel(newsRepository, configUtils, mapper) },
         SearchViewModel::class.java.name to Provider { SearchViewModel(newsRepository, configUtils, mapper) },
-        AlertInboxViewModel::class.java.name to Provider { AlertInboxViewModel(context as Application) }
+        AlertInboxViewModel::class.java.name to Provider { AlertInboxViewModel(context as Application) },
+        WatchViewModel::class.java.name to Provider { WatchViewModel(contentRepository, configUtils) },
+        LiveViewModel::class.java.name to Provider { LiveViewModel(watchScheduleDaemon) }
     )
 
     private val retainedLifecycle = RetainedLifecycleImpl()
@@ -283,5 +308,12 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         BaseFragmentInjector.injectChartbeatTracker(alertInboxFragment, chartbeat)
         AlertInboxFragmentInjector.injectAnalyticsTracker(alertInboxFragment, analytics)
         AlertInboxFragmentInjector.injectPreferences(alertInboxFragment, preferences)
+    }
+
+    override fun injectWatchFragment(fragment: WatchFragment) {
+        BaseFragmentInjector.injectChartbeatTracker(fragment, chartbeat)
+        WatchFragmentFieldInjector.injectConfigUtils(fragment, configUtils)
+        WatchFragmentFieldInjector.injectAnalytics(fragment, analytics)
+        WatchFragmentFieldInjector.injectAppSession(fragment, preferences)
     }
 }
