@@ -8,8 +8,8 @@ import androidx.navigation.findNavController
 import com.cylara.news.R
 
 /**
- * The container's navigation graph receives its start arguments from onCreate rather than from the
- * graph definition.
+ * The container's navigation graph is set in onCreate with its start arguments, rather than from the
+ * layout.
  */
 class BrowserActivity : Hilt_BrowserActivity() {
 
@@ -25,7 +25,7 @@ class BrowserActivity : Hilt_BrowserActivity() {
             val url = intent?.extras?.getString(URL_ARGS) ?: ""
             putString("args_url", url)
         }
-        navController.setGraph(navController.graph, args)
+        navController.setGraph(R.xml.browser_nav_graph, args)
     }
 
     companion object {

@@ -58,8 +58,8 @@ class BrowserFragment : BaseBindingFragment<FragmentBrowserBinding>(FragmentBrow
                 binding.toolbar.title = title
 
                 val webView = binding.webView
-                webView.initialize()
-                webView.configure(true)
+                webView.configure()
+                webView.setJavaScriptEnabled(true)
                 // Loading goes through the deep-link client, which also injects consent script on
                 // the configured web host.
                 webView.webViewClient = DeepLinkWebViewClient(urlHelper, configUtils)

@@ -50,6 +50,9 @@ class ConfigUtils(private val dataStore: ConfigDataStore2) {
     /** URL pattern of a section's feed; the section id fills its %s. */
     val sectionUrl: String get() = configurations?.endpoints?.section.orEmpty()
 
+    /** URL pattern of a news search; the query text fills its %s. */
+    val searchUrl: String get() = configurations?.endpoints?.search.orEmpty()
+
     /** URL pattern of the weather forecast; "latitude,longitude" fills its %s. */
     val weatherForecastDetails: String get() = configurations?.weather?.dataEndpoint.orEmpty()
 

@@ -51,8 +51,8 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
      * be called later. The parameters are stored first because finishJob reads them.
      */
     override fun onStartJob(params: JobParameters): Boolean {
-        Timber.a("onStartJob")
-        if (preferenceStorage.ongoingNotificationEnabled2) {
+        Timber.d("onStartJob")
+        if (preferenceStorage.isOngoingNotificationEnabled) {
             jobParameters = params
             scheduleJob()
             return true
@@ -67,7 +67,7 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
     private fun scheduleJob() {
         val nbcScope = CoroutineScope(Dispatchers.IO)
         nbcScope.launch {
-            val location = locationDao.selectedLocation
+            val location = locationDao.getSelectedLocation()
             when {
                 location == null -> {
                     finishJob(true)
@@ -83,7 +83,7 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
                         try {
                             getLocationDetails(location)
                         } catch (ex: Throwable) {
-                            Timber.b(ex)
+                            Timber.e(ex)
                             finishJob(true)
                         }
                     } else {
@@ -102,12 +102,12 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
 
     override fun onStopJob(params: JobParameters): Boolean {
         finishJob(true)
-        Timber.a("onStopJob")
+        Timber.d("onStopJob")
         return true
     }
 
     private fun finishJob(reschedule: Boolean) {
-        Timber.a("onFinishJob")
+        Timber.d("onFinishJob")
         jobFinished(jobParameters, reschedule)
     }
 
@@ -130,7 +130,7 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
                 locationDetail
             )
 
-        Timber.a("Downloading weather forecast")
+        Timber.d("Downloading weather forecast")
         val response = repository.fetchWeatherForecast(detailUrl)
 
         if (response is NetworkResult.Success) {
@@ -152,6 +152,8 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
                 // Passing false reports the work as done, so no retry is scheduled.
                 finishJob(false)
             }
+        } else {
+            finishJob(true)
         }
     }
 

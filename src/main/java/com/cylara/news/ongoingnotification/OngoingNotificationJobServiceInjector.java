@@ -34,6 +34,6 @@ public final class OngoingNotificationJobServiceInjector {
 
   public static void injectWeatherRepository(OngoingNotificationJobService instance,
       WeatherRepository weatherRepository) {
-    instance.weatherRepository = weatherRepository;
+    instance.repository = weatherRepository;
   }
 }

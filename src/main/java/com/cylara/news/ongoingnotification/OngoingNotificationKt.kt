@@ -23,4 +23,4 @@ fun isLocationNotificationAllowed(
     location: Location2,
     context: Context,
     locationHelper: LocationHelper
-): Boolean = !location.isPrimaryLocation || (location.isPrimaryLocation && context.let { locationHelper.isLocationEnabled(it) })
+): Boolean = !location.isPrimaryLocation() || (location.isPrimaryLocation() && context.let { locationHelper.isLocationEnabled(it) })

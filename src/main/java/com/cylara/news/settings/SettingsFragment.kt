@@ -61,15 +61,15 @@ class SettingsFragment : SettingsFragmentBase<SettingsFragmentBinding>(SettingsF
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (buttonView?.id) {
             R.id.ongoing_notification_switch -> {
-                preferenceStorage.setOngoingNotificationEnabled(isChecked)
+                preferenceStorage.isOngoingNotificationEnabled = isChecked
                 // Re-reads the stored flag instead of using isChecked, so the row and the job
                 // follow what was actually persisted.
-                updateNotificationRow(preferenceStorage.isOngoingNotificationEnabled2)
-                if (preferenceStorage.isOngoingNotificationEnabled2) {
+                updateNotificationRow(preferenceStorage.isOngoingNotificationEnabled)
+                if (preferenceStorage.isOngoingNotificationEnabled) {
                     // Scheduling and cancelling are skipped when the fragment has no context.
-                    context?.let { scheduleOngoingNotificationJob(it, preferenceStorage) }
+                    context?.scheduleOngoingNotificationJob(preferenceStorage)
                 } else {
-                    context?.let { cancelOngoingNotificationJob(it) }
+                    context?.cancelOngoingNotificationJob()
                 }
             }
         }
@@ -111,7 +111,7 @@ class SettingsFragment : SettingsFragmentBase<SettingsFragmentBinding>(SettingsF
                 url = configuration.caNotice
             }
             R.id.closed_captioning_faq -> {
-                url = configuration.closedCaptionFaq
+                url = configuration.closedCaptionFAQ
             }
             R.id.general_feedback -> {
                 url = configuration.generalFeedback
@@ -171,7 +171,7 @@ class SettingsFragment : SettingsFragmentBase<SettingsFragmentBinding>(SettingsF
         }
 
         // set the default selection of temperature unit
-        val btnSelection = if (preferenceStorage.isShowFahrenheitValues) {
+        val btnSelection = if (preferenceStorage.showFahrenheitValues) {
             R.id.fahrenheit_button
         } else {
             R.id.celsius_button
@@ -182,23 +182,23 @@ class SettingsFragment : SettingsFragmentBase<SettingsFragmentBinding>(SettingsF
         // set call back when temperature unit changed
         binding.temperatureUnitGroup.setOnCheckedChangeListener { _, checkedId ->
             // save preference when state changed
-            preferenceStorage.setShowFahrenheitValues(checkedId != R.id.celsius_button)
+            preferenceStorage.showFahrenheitValues = checkedId != R.id.celsius_button
             analyticsManager.trackSearch(binding.temperatureUnitTitle.text.toString())
         }
 
         binding.videoAutoplaySwitch.run {
             // Set before the listener, so the initial state is not written back. The preference
             // stores 1 or 0.
-            this.isChecked = playerUtils.shouldHideControls()
+            this.isChecked = playerUtils.isHidden
             setOnCheckedChangeListener { _, isChecked ->
-                preferenceStorage.setVideoAutoPlayFlag(if (isChecked) 1 else 0)
+                preferenceStorage.videoAutoPlayFlag = if (isChecked) 1 else 0
                 analyticsManager.trackSearch(binding.videoAutoplaySwitch.text.toString())
             }
         }
 
         // Set before the listener is attached, so restoring the switch does not reschedule or
         // cancel the job.
-        binding.ongoingNotificationSwitch.isChecked = preferenceStorage.isOngoingNotificationEnabled2
+        binding.ongoingNotificationSwitch.isChecked = preferenceStorage.isOngoingNotificationEnabled
         binding.termsOfService.setOnClickListener(this)
         binding.privacyPolicy.setOnClickListener(this)
         binding.caNotice.setOnClickListener(this)
@@ -209,7 +209,7 @@ class SettingsFragment : SettingsFragmentBase<SettingsFragmentBinding>(SettingsF
 
         // Runs after the interval row's listener is attached, and removes that listener again when
         // notifications are off.
-        updateNotificationRow(preferenceStorage.isOngoingNotificationEnabled2)
+        updateNotificationRow(preferenceStorage.isOngoingNotificationEnabled)
         binding.ongoingNotificationSwitch.setOnCheckedChangeListener(this)
         binding.weatherAlerts.setOnClickListener {
             analyticsManager.trackSearch(binding.weatherAlerts.text.toString())
@@ -246,7 +246,7 @@ class SettingsFragment : SettingsFragmentBase<SettingsFragmentBinding>(SettingsF
             val title = TextView(requireContext())
             title.text = getString(R.string.app_name)
             title.gravity = Gravity.CENTER
-            title.setPaddingRelative(0, dpToPxInt(24), 0, 0)
+            title.setPaddingRelative(0, 24.dpToPxInt(), 0, 0)
             title.setTextColor(
                 ContextCompat.getColor(requireContext(), R.color.labelColorPrimary)
             )
@@ -255,7 +255,7 @@ class SettingsFragment : SettingsFragmentBase<SettingsFragmentBinding>(SettingsF
             show()
         }
 
-        builder.findViewById<TextView>(android.R.id.message).apply {
+        builder.findViewById<TextView>(android.R.id.message)?.apply {
             setTextIsSelectable(true)
             gravity = Gravity.CENTER
             textSize = 12F
@@ -279,7 +279,7 @@ class SettingsFragment : SettingsFragmentBase<SettingsFragmentBinding>(SettingsF
                 run {
                     binding.alertWeatherNotificationIntervalValue.run {
                         val intervalList = context.resources.getIntArray(R.array.interval_times)
-                        preferenceStorage.setOnGoingRefreshInterval(intervalList[index])
+                        preferenceStorage.onGoingRefreshInterval = intervalList[index]
                         val interval = getIntervalLabel()
                         binding.alertWeatherNotificationIntervalValue.text = interval
 
@@ -308,7 +308,7 @@ class SettingsFragment : SettingsFragmentBase<SettingsFragmentBinding>(SettingsF
             otPublishersHeadlessSDK.showPreferenceCenterUI(requireActivity())
             true
         } catch (e: Exception) {
-            Timber.f(e, "Error launching one trust preference center")
+            Timber.e(e, "Error launching one trust preference center")
             false
         }
     }
@@ -331,7 +331,7 @@ class SettingsFragment : SettingsFragmentBase<SettingsFragmentBinding>(SettingsF
         val options: Array<String>? =
             context?.resources?.getStringArray(R.array.ongoing_notification_choices)
         val intervalList: IntArray? = context?.resources?.getIntArray(R.array.interval_times)
-        val currentInterval = preferenceStorage.getOnGoingRefreshInterval2
+        val currentInterval = preferenceStorage.onGoingRefreshInterval
 
         intervalList?.let {
             intervalList.forEachIndexed { index, interval ->
@@ -344,7 +344,7 @@ class SettingsFragment : SettingsFragmentBase<SettingsFragmentBinding>(SettingsF
         // no matching choice: fall back to the default interval
         val defaultInterval = context?.resources?.getInteger(R.integer.default_ongoing_refresh)
         defaultInterval?.let {
-            preferenceStorage.setOnGoingRefreshInterval(it)
+            preferenceStorage.onGoingRefreshInterval = it
         }
 
         return getString(R.string.default_ongoing_refresh)

@@ -13,17 +13,19 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylara.news.core.ui.ViewBindingFragment;
 
-import dagger.hilt.android.flags.a;
-import dagger.hilt.android.internal.managers.g;
-import dagger.hilt.internal.b;
-import dagger.hilt.internal.d;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Dependencies are set during attach, which comes before onCreate, so subclasses may read injected
  * fields from onCreate onward.
  */
-public abstract class SettingsFragmentBase<T extends ViewBinding>  extends ViewBindingFragment<T> implements b {
-  public volatile g componentManager;
+public abstract class SettingsFragmentBase<T extends ViewBinding>  extends ViewBindingFragment<T> implements GeneratedComponentManagerHolder {
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public ContextWrapper contextWrapper;
   public boolean flagEnabled;
@@ -63,7 +65,7 @@ public abstract class SettingsFragmentBase<T extends ViewBinding>  extends ViewB
     // This reads the wrapper before attachContext runs. Null means this is the first attach;
     // otherwise the new activity is compared with the one wrapped earlier.
     ContextWrapper wrappedActivity = contextWrapper;
-    dagger.hilt.internal.c.d(wrappedActivity == null || g.d(wrappedActivity) == activity,
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     attachContext();
     injectIfNeeded();
@@ -84,12 +86,12 @@ public abstract class SettingsFragmentBase<T extends ViewBinding>  extends ViewB
     // The context is wrapped only once. Later attaches reuse the first wrapper and flag, which is
     // why onAttach(Activity) rejects a different activity.
     if (contextWrapper == null) {
-      contextWrapper = g.b(super.getContext(), this);
-      flagEnabled = a.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      flagEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final g componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field publishes the instance to other threads, so at
     // most one is created.
     if (componentManager == null) {
@@ -102,8 +104,8 @@ public abstract class SettingsFragmentBase<T extends ViewBinding>  extends ViewB
     return componentManager;
   }
 
-  public g createComponentManager() {
-    return new g(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void injectIfNeeded() {
@@ -111,25 +113,25 @@ public abstract class SettingsFragmentBase<T extends ViewBinding>  extends ViewB
     // is never retried.
     if (!injected) {
       injected = true;
-      ((SettingsFragmentComponent) f0()).inject(((SettingsFragment) d.a(this)));
+      ((SettingsFragmentComponent) generatedComponent()).inject(((SettingsFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object f0() {
-    return componentManager().f0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is wrapped, not replaced; the super factory is passed through.
-    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // This returns a clone, so the parent's inflater keeps its own context.
-    return inflater.cloneInContext(g.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

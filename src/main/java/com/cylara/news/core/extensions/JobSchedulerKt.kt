@@ -14,7 +14,7 @@ import com.cylara.news.R
  * Schedules the ongoing notification job service.
  */
 fun Context.scheduleOngoingNotificationJob(preferenceStorage: AppPreferences) {
-    if (preferenceStorage.isOngoingNotificationEnabled && !MarketUtils.F.c()) {
+    if (preferenceStorage.isOngoingNotificationEnabled && !MarketUtils.isWeatherDisabled()) {
         // Bootstrap the JobInfo by binding it to our service
         val builder = JobInfo.Builder(
             12,

@@ -1,6 +1,7 @@
 package com.cylara.news.core.utils
 
 import com.cylara.news.BuildConfig
+import java.util.Locale
 
 /**
  * Market (build flavour) checks.
@@ -21,4 +22,16 @@ object MarketUtils {
     fun isNewsNation(): Boolean = BuildConfig.FLAVOR == NATIONAL_NETWORK
 
     val isMarketEnabled: Boolean get() = BuildConfig.FLAVOR == LOCAL_MARKET
+
+    /** The national network has no local weather: its weather rows and notification are off. */
+    fun isWeatherDisabled(): Boolean = isNewsNation()
+
+    /** The Spanish-language network draws its Discover header without a divider. */
+    fun hideHeaderDivider(): Boolean = isTelemundo()
+
+    /** The Spanish-language network colours its search screen itself. */
+    fun hasCustomSearchTheme(): Boolean = isTelemundo()
+
+    /** The language the app's text is shown in, whatever the device's. */
+    fun appLocale(): Locale = if (isTelemundo()) Locale("es", "US") else Locale.US
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout/fragment_browser.xml. No view or variable of it is used yet.
+ * Binding of layout/fragment_browser.xml.
  */
-public class FragmentBrowserBinding2 extends BaseDataBinding {
+public class FragmentBrowserBinding2 extends FragmentBrowserBinding {
   public FragmentBrowserBinding2(DataBindingComponent component, View root) {
     super(component, root);
   }

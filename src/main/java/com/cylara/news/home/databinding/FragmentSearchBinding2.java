@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout/fragment_search.xml. No view or variable of it is used yet.
+ * Binding of layout/fragment_search.xml.
  */
-public class FragmentSearchBinding2 extends BaseDataBinding {
+public class FragmentSearchBinding2 extends FragmentSearchBinding {
   public FragmentSearchBinding2(DataBindingComponent component, View root) {
     super(component, root);
   }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout/fragment_search_news.xml. No view or variable of it is used yet.
+ * Binding of layout/fragment_search_news.xml.
  */
-public class FragmentSearchNewsBinding2 extends BaseDataBinding {
+public class FragmentSearchNewsBinding2 extends FragmentSearchNewsBinding {
   public FragmentSearchNewsBinding2(DataBindingComponent component, View root) {
     super(component, root);
   }

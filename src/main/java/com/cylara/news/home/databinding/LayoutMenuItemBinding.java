@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout/layout_menu_item.xml. No view or variable of it is used yet.
+ * Binding of layout/layout_menu_item.xml.
  */
-public class LayoutMenuItemBinding extends BaseDataBinding {
+public class LayoutMenuItemBinding extends GroupMenuBinding {
   public LayoutMenuItemBinding(DataBindingComponent component, View root) {
     super(component, root);
   }

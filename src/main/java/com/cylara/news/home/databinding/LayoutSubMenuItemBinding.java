@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout/layout_sub_menu_item.xml. No view or variable of it is used yet.
+ * Binding of layout/layout_sub_menu_item.xml.
  */
-public class LayoutSubMenuItemBinding extends BaseDataBinding {
+public class LayoutSubMenuItemBinding extends ChildMenuBinding {
   public LayoutSubMenuItemBinding(DataBindingComponent component, View root) {
     super(component, root);
   }

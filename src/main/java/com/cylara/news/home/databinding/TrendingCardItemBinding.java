@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout/trending_card_item.xml. No view or variable of it is used yet.
+ * Binding of layout/trending_card_item.xml.
  */
-public class TrendingCardItemBinding extends BaseDataBinding {
+public class TrendingCardItemBinding extends TrendingItemBinding {
   public TrendingCardItemBinding(DataBindingComponent component, View root) {
     super(component, root);
   }

@@ -9,5 +9,6 @@ data class Endpoints(
     @SerializedName("twcSubscribeUrl") val twcSubscribeUrl: String? = null,
     @SerializedName("twcUnsubscribeUrl") val twcUnsubscribeUrl: String? = null,
     @SerializedName("content") val content: String? = null,
-    @SerializedName("section") val section: String? = null
+    @SerializedName("section") val section: String? = null,
+    @SerializedName("search") val search: String? = null
 )

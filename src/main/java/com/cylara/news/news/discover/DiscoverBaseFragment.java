@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import dagger.hilt.internal.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function3;
  * There are three constructors, each passing its arguments straight to ViewBindingFragment. The
  * unchecked cast in injectFragment means every concrete subclass must be a DiscoverFragment.
  */
-public abstract class DiscoverBaseFragment<T extends ViewBinding> extends ViewBindingFragment<T> implements b {
+public abstract class DiscoverBaseFragment<T extends ViewBinding> extends ViewBindingFragment<T> implements GeneratedComponentManager {
   public ContextWrapper componentContext;
 
   public boolean contextFixDisabled;

@@ -8,6 +8,7 @@ import android.text.InputType
 import android.view.View
 import androidx.activity.addCallback
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.customview.widget.Openable
@@ -27,6 +28,7 @@ import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.config.ConfigDataStore2
 import com.cylara.news.core.extensions.hideKeyboard
 import com.cylara.news.core.extensions.isLandscape
+import com.cylara.news.core.extensions.isTablet
 import com.cylara.news.core.other.UrlHelper
 import com.cylara.news.core.ui.widget.SpacingItemDecoration
 import com.cylara.news.core.utils.MarketUtils
@@ -75,7 +77,7 @@ class DiscoverFragment : DiscoverBaseFragment<FragmentSearchBinding>(FragmentSea
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -83,7 +85,7 @@ class DiscoverFragment : DiscoverBaseFragment<FragmentSearchBinding>(FragmentSea
         // Configuration changes can arrive while there is no view, so binding is touched only
         // while content is visible.
         if (isContentVisible) {
-            binding.closeButton.isVisible = !isModal() && !isLandscape(requireContext())
+            binding.closeButton.isVisible = isModal() && !requireContext().isLandscape
         }
     }
 
@@ -243,7 +245,7 @@ class DiscoverFragment : DiscoverBaseFragment<FragmentSearchBinding>(FragmentSea
     ) {
         super.onViewCreated(view, savedInstanceState)
         isContentVisible = true
-        binding.closeButton.isVisible = isModal() && !isLandscape(requireContext())
+        binding.closeButton.isVisible = isModal() && !requireContext().isLandscape
         binding.toolbar.isInvisible = isModal()
         binding.headerDivider.isVisible = isModal().not()
         binding.toolbar.setNavigationOnClickListener(this)
@@ -312,7 +314,7 @@ class DiscoverFragment : DiscoverBaseFragment<FragmentSearchBinding>(FragmentSea
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             // Pops the nav stack only when it holds more than two entries; otherwise back is
             // handled by this screen's own search state.
-            if (navController.backQueue.size > 2) {
+            if (navController.currentBackStack.value.size > 2) {
                 navController.navigateUp()
             } else if (childFragmentManager.fragments.isEmpty()) {
                 if (searchViewModel.searchActive.value == true) {
@@ -326,7 +328,7 @@ class DiscoverFragment : DiscoverBaseFragment<FragmentSearchBinding>(FragmentSea
                 if (searchResultFragment.isNotEmpty()) {
                     // Clearing the query fires searchQueryObserver, which removes the results
                     // fragment and restores the discover and footer views.
-                    searchViewModel.setSearchQuery("")
+                    searchViewModel.submitQuery("")
                 } else {
                     NavigationUI.navigateUp(findNavController(), null as Openable?)
                 }
@@ -334,5 +336,9 @@ class DiscoverFragment : DiscoverBaseFragment<FragmentSearchBinding>(FragmentSea
         }
     }
 
+    /** On a phone the screen is a sheet over the home screen; on a tablet it stays beside it. */
+    private fun isModal() = !requireContext().isTablet
 
+    /** News alerts are customised only while the app may post notifications. */
+    private fun canOpenNewsAlerts() = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
 }

@@ -58,7 +58,7 @@ class ExpandedMenuDividerDecoration(context: Context) :
             val view: View = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(view)
 
-            if (position < 0 || position >= parent.childCount) {
+            if (position < 0 || position >= adapter.itemCount) {
                 break
             }
 

@@ -43,7 +43,7 @@ class TrendingAdapter(
             binding.trendingTopic.setOnClickListener(this)
             val params = binding.trendingTopic.layoutParams
                     as FlexboxLayoutManager.LayoutParams
-            params.a(1.0f)
+            params.flexGrow = 1.0f
             binding.trendingTopic.layoutParams = params
         }
 
@@ -52,13 +52,13 @@ class TrendingAdapter(
             // The topic is kept as the view's tag so onClick can read it back. A null or non-topic
             // tag makes the click do nothing.
             binding.trendingTopic.tag = hamburgerItem
-            binding.trendingTopic.text = hamburgerItem?.getTitle()
+            binding.trendingTopic.text = hamburgerItem?.title
         }
 
         override fun onClick(v: View) {
             val hamburgerItem = (v.tag as? HamburgerItem)
             hamburgerItem?.let {
-                listener.onTopicClick(it)
+                listener.onTrendingClick(it)
             }
         }
     }

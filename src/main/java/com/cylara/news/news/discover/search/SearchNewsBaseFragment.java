@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import dagger.hilt.internal.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import kotlin.jvm.functions.Function3;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function3;
  * The unchecked cast in injectFragment means every concrete subclass must be a SearchNewsFragment;
  * any other subclass fails only when injection runs.
  */
-public abstract class SearchNewsBaseFragment<T extends ViewBinding> extends ViewBindingFragment<T> implements b {
+public abstract class SearchNewsBaseFragment<T extends ViewBinding> extends ViewBindingFragment<T> implements GeneratedComponentManager {
   public ContextWrapper componentContext;
 
   public boolean contextFixDisabled;

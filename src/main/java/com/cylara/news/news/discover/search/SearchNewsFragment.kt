@@ -136,7 +136,7 @@ class SearchNewsFragment : SearchNewsBaseFragment<FragmentSearchNewsBinding>(Fra
             val iconColor = if (hasSearchQuery) {
                 val primaryTextColor = ResourcesCompat.getColor(
                     resources,
-                    when (binding.root.context.isNightModeOn()) {
+                    when (binding.root.context.isNightModeOn) {
                         false -> R.color.primaryLight
                         true -> R.color.primaryDark
                     }, null
@@ -144,7 +144,7 @@ class SearchNewsFragment : SearchNewsBaseFragment<FragmentSearchNewsBinding>(Fra
 
                 val background = ResourcesCompat.getColor(
                     resources,
-                    when (binding.root.context.isNightModeOn()) {
+                    when (binding.root.context.isNightModeOn) {
                         false -> R.color.white
                         true -> R.color.grey10
                     }, null
@@ -152,7 +152,7 @@ class SearchNewsFragment : SearchNewsBaseFragment<FragmentSearchNewsBinding>(Fra
 
                 val searchBackground = ResourcesCompat.getColor(
                     resources,
-                    when (binding.root.context.isNightModeOn()) {
+                    when (binding.root.context.isNightModeOn) {
                         false -> R.color.white
                         true -> R.color.grey8
                     }, null
@@ -319,7 +319,7 @@ class SearchNewsFragment : SearchNewsBaseFragment<FragmentSearchNewsBinding>(Fra
         // the search.
         searchView.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH ||
-                event.action == KeyEvent.KEYCODE_ENTER
+                event?.keyCode == KeyEvent.KEYCODE_ENTER
             ) {
                 viewModel.submitQuery(searchView.text.toString())
                 true
