@@ -9,13 +9,20 @@ import androidx.lifecycle.ViewModel
 import com.cylara.news.analytics.adobe.AdobeAnalyticsManager
 import com.cylara.news.analytics.chartbeat.ChartbeatTracker
 import com.cylara.news.analytics.comscore.ComScoreManager
+import com.cylara.news.browser.BrowserFragment
+import com.cylara.news.browser.BrowserFragmentEntryPoint
 import com.cylara.news.browser.DeepLinkWebViewClient
 import com.cylara.news.browser.customtab.CustomTabServiceController
+import com.cylara.news.config.ConfigDataStore
+import com.cylara.news.config.ConfigFetchHandler
+import com.cylara.news.core.DevPreferenceStorage
 import com.cylara.news.core.SharedPreferenceStorage
 import com.cylara.news.core.other.UrlHelper
 import com.cylara.news.core.ui.BaseFragmentInjector
 import com.cylara.news.core.utils.LocationHelper
+import com.cylara.news.data.repository.ConfigRepository
 import com.cylara.news.data.repository.NewsRepository
+import com.cylara.news.data.repository.WeatherRepository
 import com.cylara.news.deeplink.BranchDelegate
 import com.cylara.news.gallery.GalleryActivity
 import com.cylara.news.gallery.GalleryActivityInjector
@@ -35,7 +42,18 @@ import com.cylara.news.news.detail.article.ArticleDetailFragment
 import com.cylara.news.news.detail.video.VideoDetailEntryPoint
 import com.cylara.news.news.detail.video.VideoDetailFragment
 import com.cylara.news.news.detail.video.VideoDetailFragmentViewModel
+import com.cylara.news.news.discover.DiscoverEntryPoint
+import com.cylara.news.news.discover.DiscoverFragment
+import com.cylara.news.news.discover.search.SearchNewsEntryPoint
+import com.cylara.news.news.discover.search.SearchNewsFragment
+import com.cylara.news.news.discover.search.SearchViewModel
 import com.cylara.news.news.ui.model.mapper.FeedItemMapper
+import com.cylara.news.ongoingnotification.OngoingNotificationJobService
+import com.cylara.news.ongoingnotification.OngoingNotificationJobServiceEntryPoint
+import com.cylara.news.settings.DebugPreferenceFragment
+import com.cylara.news.settings.DebugPreferenceFragmentComponent
+import com.cylara.news.settings.SettingsFragment
+import com.cylara.news.settings.SettingsFragmentComponent
 import com.cylara.news.utils.ControlsVisibilityHelper
 import com.cylara.news.videoplayer.PlayerFragment
 import com.cylara.news.videoplayer.PlayerFragmentComponent
@@ -43,11 +61,13 @@ import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
@@ -57,6 +77,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import io.branch.referral.Branch
@@ -86,7 +107,10 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     DeepLinkWebViewClient.CustomTabServiceProvider,
     GalleryActivityInjector, GalleryFragmentInjector, GalleryDetailFragmentInjector,
-    DetailActivityEntryPoint, ArticleDetailEntryPoint, VideoDetailEntryPoint, PlayerFragmentComponent {
+    DetailActivityEntryPoint, ArticleDetailEntryPoint, VideoDetailEntryPoint, PlayerFragmentComponent,
+    DiscoverEntryPoint, SearchNewsEntryPoint, SettingsFragmentComponent, BrowserFragmentEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint, ServiceComponentBuilder, ServiceComponent,
+    OngoingNotificationJobServiceEntryPoint, DebugPreferenceFragmentComponent {
 
     val context: Context = contentApi.context
     val configUtils by lazy { contentApi.loadConfig() }
@@ -104,6 +128,8 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     private val comScore by lazy { ComScoreManager(context, configUtils) }
     private val controls by lazy { ControlsVisibilityHelper(configUtils, preferences) }
     override val customTabServiceController by lazy { CustomTabServiceController(context) }
+    val configStore by lazy { configUtils.let { ConfigDataStore(context) } }
+    val weatherRepository by lazy { WeatherRepository(contentApi.apiClient) }
 
     private fun branch() = BranchDelegate(context, contentApi.apiClient, Branch.getAutoInstance(context), Channel())
 
@@ -117,7 +143,8 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         },
         com.cylara.news.news.detail.article.ArticleDetailViewModel::class.java.name to Provider {
             com.cylara.news.news.detail.article.ArticleDetailViewModel(urlHelper, preferences, newsRepository, configUtils, mapper)
-        }
+        },
+        SearchViewModel::class.java.name to Provider { SearchViewModel(newsRepository, configUtils, mapper) }
     )
 
     private val retainedLifecycle = RetainedLifecycleImpl()
@@ -128,6 +155,8 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     override fun fragmentComponentBuilder() = this
     override fun activity(activity: Activity) = this
     override fun fragment(fragment: Fragment) = this
+    override fun serviceComponentBuilder() = this
+    override fun service(service: android.app.Service) = this
     override fun savedStateHandle(handle: SavedStateHandle) = this
     override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle) = this
     override fun build() = this
@@ -178,5 +207,47 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         instance.configUtils = configUtils
         instance.controlsVisibilityHelper = controls
         instance.preferenceStorage = preferences
+    }
+
+    override fun inject(fragment: DiscoverFragment) {
+        fragment.analyticsManager = analytics
+        fragment.dataStore = configStore
+        fragment.urlHelper = urlHelper
+        fragment.customTabServiceController = customTabServiceController
+    }
+
+    override fun inject(fragment: SearchNewsFragment) {
+        fragment.analyticsManager = analytics
+        fragment.customTabServiceController = customTabServiceController
+    }
+
+    override fun inject(instance: SettingsFragment) {
+        instance.analyticsManager = analytics
+        instance.configUtils = configUtils
+        instance.preferenceStorage = preferences
+        instance.playerUtils = controls
+    }
+
+    override fun inject(fragment: BrowserFragment) {
+        fragment.urlHelper = urlHelper
+        fragment.analyticsTracker = analytics
+        fragment.configUtils = configUtils
+    }
+
+    override fun injectMembers(service: OngoingNotificationJobService) {
+        service.preferenceStorage = preferences
+        service.configFetchHandler = ConfigFetchHandler(ConfigRepository(contentApi.apiClient), configStore, preferences)
+        service.configUtils = configUtils
+        service.locationHelper = object : LocationHelper {
+            override fun isLocationEnabled(context: Context) = false
+            override fun hasFineLocationAccess(context: Context) = false
+        }
+        service.repository = weatherRepository
+    }
+
+    /** A development build's preferences, as the root provides them there. */
+    override fun inject(instance: DebugPreferenceFragment) {
+        instance.preferences = DevPreferenceStorage(context)
+        instance.configUtils = configUtils
     }
 }

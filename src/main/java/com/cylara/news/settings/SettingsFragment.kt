@@ -228,6 +228,11 @@ class SettingsFragment : SettingsFragmentBase<SettingsFragmentBinding>(SettingsF
         binding.appVersion.run {
             text = getString(R.string.feedback_app_version, "7.11")
             setOnClickListener { showVersionDialog() }
+            // A development build opens its developer settings from here.
+            if (MarketUtils.isDevBuild()) setOnLongClickListener {
+                findNavController().navigate(R.id.debugSettings)
+                true
+            }
         }
     }
 

@@ -34,4 +34,7 @@ object MarketUtils {
 
     /** The language the app's text is shown in, whatever the device's. */
     fun appLocale(): Locale = if (isTelemundo()) Locale("es", "US") else Locale.US
+
+    /** A development build: its preferences keep the developer settings, which it lets the user change. */
+    fun isDevBuild(): Boolean = BuildConfig.DEBUG
 }

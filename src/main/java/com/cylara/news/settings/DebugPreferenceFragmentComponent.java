@@ -1,0 +1,5 @@
+package com.cylara.news.settings;
+
+public interface DebugPreferenceFragmentComponent {
+  void inject(DebugPreferenceFragment instance);
+}

@@ -1,0 +1,43 @@
+package com.cylara.news.browser
+
+import com.cylara.news.R
+import com.cylara.news.TestApp
+import com.cylara.news.TestComponent
+import com.cylara.news.network.ContentApiRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class BrowserActivityTest {
+    @get:Rule
+    val contentApi = ContentApiRule()
+
+    @Test
+    fun createIntentOpensThePageThroughTheDeepLinkClientAndTheToolbarLeaves() {
+        (contentApi.context as TestApp).component = TestComponent(contentApi).apply { configUtils }
+        val url = contentApi.server.baseUrl() + "/pages/terms"
+        val activity = Robolectric.buildActivity(
+            BrowserActivity::class.java, BrowserActivity.createIntent(contentApi.context, url)
+        ).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+            .childFragmentManager.primaryNavigationFragment as BrowserFragment
+        val webView = fragment.binding.webView
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        assertTrue(shadowOf(webView).webViewClient is DeepLinkWebViewClient)
+
+        val up = (0 until fragment.binding.toolbar.childCount).map { fragment.binding.toolbar.getChildAt(it) }
+            .single { it is android.widget.ImageButton }
+        up.performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
