@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+/** On a phone-sized screen, which has room for the three recent searches. */
+@Config(application = TestApp::class, qualifiers = "w360dp-h800dp")
 class SearchNewsFragmentTest {
     @get:Rule
     val contentApi = ContentApiRule()
