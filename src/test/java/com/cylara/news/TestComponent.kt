@@ -14,7 +14,7 @@ import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.core.SharedPreferenceStorage
 import com.cylara.news.core.other.UrlHelper
 import com.cylara.news.core.ui.BaseFragmentInjector
-import com.cylara.news.core.utils.LocationHelper
+import com.cylara.news.core.utils.DefaultLocationProvider
 import com.cylara.news.data.repository.NewsRepository
 import com.cylara.news.deeplink.BranchDelegate
 import com.cylara.news.gallery.GalleryActivity
@@ -94,12 +94,10 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     val urlHelper by lazy { UrlHelper(context, preferences) }
     val newsRepository by lazy { NewsRepository(contentApi.apiClient, NewsFeedCache.instance, configUtils) }
     val mapper by lazy { FeedItemMapper(context) }
+    val locationHelper = DefaultLocationProvider()
     val chartbeat by lazy { ChartbeatTracker(context, configUtils, false, R.string.chart_beat_account_id) }
     val analytics by lazy {
-        AdobeAnalyticsManager(context, preferences, configUtils, object : LocationHelper {
-            override fun isLocationEnabled(context: Context) = false
-            override fun hasFineLocationAccess(context: Context) = false
-        })
+        AdobeAnalyticsManager(context, preferences, configUtils, locationHelper)
     }
     private val comScore by lazy { ComScoreManager(context, configUtils) }
     private val controls by lazy { ControlsVisibilityHelper(configUtils, preferences) }

@@ -68,4 +68,7 @@ class ConfigUtils(private val dataStore: ConfigDataStore2) {
 
     /** Video controls start hidden where videos play on their own. */
     fun isHiddenByDefault(): Boolean = config?.featureFlags?.videoAutoPlay?.android == true
+
+    /** The weather place search URL, a format with one %s for the name searched. */
+    val weatherSearchEndpoint: String get() = configurations?.weather?.searchEndpoint.orEmpty()
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import com.cylara.news.data.room.dao.LocationDao
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.tasks.Task
 
 /**
  * Splits location-settings resolution from the stored location state.
@@ -20,7 +22,7 @@ interface LocationSettingsResolver {
     )
 
     fun updateLocationState(
-        locationDao: LocationDao, task: com.google.android.gms.tasks.b, locationEnabled: Boolean
+        locationDao: LocationDao, task: Task<LocationSettingsResponse>, locationEnabled: Boolean
     )
 
     fun enableLocation()

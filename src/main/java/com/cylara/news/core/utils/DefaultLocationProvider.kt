@@ -23,14 +23,14 @@ class DefaultLocationProvider : LocationHelper {
         var gpsEnabled = try {
             lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
         } catch (ex: Exception) {
-            Timber.c(ex, "GPS provider not permitted")
+            Timber.w(ex, "GPS provider not permitted")
             false
         }
 
         val networkEnabled = try {
             lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         } catch (ex: Exception) {
-            Timber.c(ex, "Network provider not permitted")
+            Timber.w(ex, "Network provider not permitted")
             false
         }
         // Fine-location permission is required, and then either GPS or network is enough.

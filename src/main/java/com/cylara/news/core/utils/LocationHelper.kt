@@ -1,6 +1,9 @@
 package com.cylara.news.core.utils
 
 import android.content.Context
+import com.cylara.news.data.room.model.Location2
+import com.cylara.news.network.model.config.DefaultLocation
+import com.cylara.news.weather.LocationSettingsResolver
 
 /**
  * Device location state, as DefaultLocationProvider reports it.
@@ -10,4 +13,18 @@ interface LocationHelper {
     fun isLocationEnabled(context: Context): Boolean
 
     fun hasFineLocationAccess(context: Context): Boolean
+
+    fun hasBackgroundLocationAccess(context: Context): Boolean
+
+    fun hasFullLocationAccess(context: Context): Boolean
+
+    fun requestLocationUpdates(context: Context, locationUpdateUtils: LocationSettingsResolver)
+
+    /** The device ("your location") entry, before any position is known. */
+    fun getDefaultLocation(context: Context): Location2
+
+    fun getTestLocation(): Location2
+
+    /** The config's default place as the secondary entry. */
+    fun createLocation(defaultLocation: DefaultLocation?, isSelected: Boolean): Location2
 }

@@ -21,4 +21,7 @@ object MarketUtils {
     fun isNewsNation(): Boolean = BuildConfig.FLAVOR == NATIONAL_NETWORK
 
     val isMarketEnabled: Boolean get() = BuildConfig.FLAVOR == LOCAL_MARKET
+
+    /** TWC weather alerts are a local-market feature. */
+    fun isTwcAlertsDisabled(): Boolean = !isMarketEnabled
 }

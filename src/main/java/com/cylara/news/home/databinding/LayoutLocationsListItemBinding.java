@@ -4,10 +4,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-/**
- * Binding of layout/layout_locations_list_item.xml. No view or variable of it is used yet.
- */
-public class LayoutLocationsListItemBinding extends BaseDataBinding {
+/** Binding of layout/layout_locations_list_item.xml (see LocationItemBinding). */
+public class LayoutLocationsListItemBinding extends LocationItemBinding {
   public LayoutLocationsListItemBinding(DataBindingComponent component, View root) {
     super(component, root);
   }

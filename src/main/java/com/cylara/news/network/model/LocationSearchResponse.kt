@@ -12,6 +12,8 @@ data class LocationSearchResponse(
         @SerializedName("name") val name: String? = null,
         @SerializedName("postalCode") val postalCode: String? = null,
         @SerializedName("latitude") val latitude: Double = 0.0,
-        @SerializedName("longitude") val longitude: Double = 0.0
+        @SerializedName("longitude") val longitude: Double = 0.0,
+        @SerializedName("countryCode") val countryCode: String? = null,
+        @SerializedName("state") val state: String? = null
     )
 }

@@ -51,7 +51,7 @@ class NewsTwcAlertsManager(
 
     private fun onTokenRetrieved(task: Task<String>) {
         if (task.isSuccessful) {
-            preferenceStorage.setFcmToken(task.result)
+            preferenceStorage.fcmToken = task.result
             updateSubscriptionInternal()
         } else {
             Timber.e(task.exception, "Failed retrieving FCM Token - ")
@@ -61,7 +61,7 @@ class NewsTwcAlertsManager(
     /**
      * The scope is not tied to any lifecycle. The returned Job is the only handle to the launch.
      */
-    fun registerAlerts() = CoroutineScope(Dispatchers.IO).launch {
+    override fun registerAlerts() = CoroutineScope(Dispatchers.IO).launch {
         scheduleTwcWork("twc_alerts_work_register")
     }
 
@@ -99,13 +99,13 @@ class NewsTwcAlertsManager(
         return@withContext twcAlertsWorkRequest.id
     }
 
-    fun unregisterAllAlerts() = CoroutineScope(Dispatchers.IO).launch {
+    override fun unregisterAllAlerts() = CoroutineScope(Dispatchers.IO).launch {
         scheduleTwcWork("twc_alerts_work_unregister")
     }
 
     private fun updateSubscriptionInternal() {
         Timber.d("FCM Token (updateSubscriptionInternal) - %s", preferenceStorage.fcmToken.toString())
         // A false flag leads to unregistering and a true flag to registering.
-        if (!preferenceStorage.isTwcOneTimeUnsubscribe) unregisterAllAlerts() else registerAlerts()
+        if (!preferenceStorage.twcOneTimeUnsubscribe) unregisterAllAlerts() else registerAlerts()
     }
 }

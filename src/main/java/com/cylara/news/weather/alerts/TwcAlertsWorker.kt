@@ -100,7 +100,7 @@ class TwcAlertsWorker @AssistedInject constructor(@Assisted context: Context,
                 if (response.isSuccessful) {
                     Timber.d("Register TWC alerts Success")
                     // The registered flag is written only after a successful response.
-                    preferenceStorage.setRegisteredForTwcAlerts(true)
+                    preferenceStorage.registeredForTwcAlerts = true
                     return Result.success()
                 }
             } catch (ex: IOException) {
@@ -141,7 +141,7 @@ class TwcAlertsWorker @AssistedInject constructor(@Assisted context: Context,
                     Timber.d("Unregister All TWC alerts Success")
                     // The one-time flag is saved before re-registering. If the re-register then
                     // returns retry, the whole work reruns, including this unsubscribe.
-                    preferenceStorage.setTwcOneTimeUnsubscribe(true)
+                    preferenceStorage.twcOneTimeUnsubscribe = true
 
                     // Register again
                     return registerAlerts()
@@ -205,7 +205,7 @@ class TwcAlertsWorker @AssistedInject constructor(@Assisted context: Context,
             val wxLocation = TwcAlertLocation.fromLocation(location)
 
             // Populate the areas for each category.
-            if (location.isNwsAlertOn) severeWatchAreas.add(wxLocation)
+            if (location.isNWSAlertOn) severeWatchAreas.add(wxLocation)
             // A single location may appear in several category lists, and the same
             // TwcAlertLocation instance is shared between them.
             if (location.isLightningAlertOn) lightningAlertAreas.add(wxLocation)
@@ -273,8 +273,8 @@ class TwcAlertsWorker @AssistedInject constructor(@Assisted context: Context,
                                       notificationsConfig: Notifications, settings: ArrayList<TwcSubscription>): TwcSubscriptionRequest {
 
         return TwcSubscriptionRequest(notificationsConfig.androidSiteCode.toString(),
-                preferenceStorage.fcmToken2.orEmpty(),
-                preferenceStorage.uniqueDeviceId2.orEmpty(),
+                preferenceStorage.fcmToken.orEmpty(),
+                preferenceStorage.uniqueDeviceId.orEmpty(),
                 pushSettings = settings)
     }
 

@@ -44,7 +44,7 @@ class LocationChoiceAdapter(private val listener: OnLocationClickListener) : Rec
         fun bind(location: Location) {
             // The tag lets onClick report the bound Location without looking up a position.
             binding.root.tag = location
-            binding.locationName.text = location.displayName
+            binding.locationName.text = location.getDisplayName()
         }
 
         override fun onClick(view: View) {

@@ -34,7 +34,7 @@ class LocationItemViewModel(
 
     @get:Bindable
     val isAlertsEnabled: Boolean
-        get() = location.isNwsAlertOn
+        get() = location.isNWSAlertOn
 
     @get:Bindable
     val hasAnyAlertEnabled: Boolean
@@ -62,17 +62,17 @@ class LocationItemViewModel(
     }
 
     val iconResId: Int
-        get() = if (location.canDelete()) R.drawable.ic_delete_location else R.drawable.ic_info
+        get() = if (location.canDelete) R.drawable.ic_delete_location else R.drawable.ic_info
 
     val displayName: String
         get() = if (location.placeId == "TwcLocation 1") {
             context.applicationContext.getString(R.string.your_location)
         } else {
-            location.displayName
+            location.getDisplayName()
         }
 
     val isPermissionGranted: Boolean
-        get() = locationHelper.checkLocationPermission(context.applicationContext)
+        get() = locationHelper.hasFineLocationAccess(context.applicationContext)
 
     // --- CORE LOGIC ---
 
@@ -80,24 +80,24 @@ class LocationItemViewModel(
         return location.isSelected
     }
 
-    fun needsLocationAccess(): Boolean = location.isPrimaryLocation
+    fun needsLocationAccess(): Boolean = location.isPrimaryLocation()
 
     /**
      * Only primary locations need background location permission; all others always count as
      * granted.
      */
-    fun isLocationAccessGranted(): Boolean = !needsLocationAccess() || (needsLocationAccess() && locationHelper.checkBackgroundPermission(context))
+    fun isLocationAccessGranted(): Boolean = !needsLocationAccess() || (needsLocationAccess() && locationHelper.hasBackgroundLocationAccess(context))
 
     val isAlertsAllowed: Boolean
-        get() = location.isUsOrTerritory && isLocationAccessGranted()
+        get() = location.isUsOrTerritory() && isLocationAccessGranted()
 
     val isAlertsUnavailable: Boolean
         get() = when {
             // The checks follow the same order as locationSubtitle, so an unavailable item also
             // gets a matching subtitle.
-            location.isSecondaryLocation ||
-                    (location.isPrimaryLocation && !location.isEnabled) ||
-                    location.isTestLocation -> true
+            location.isSecondaryLocation() ||
+                    (location.isPrimaryLocation() && !location.isEnabled) ||
+                    location.isTestLocation() -> true
             else -> false
         }
 
@@ -127,8 +127,8 @@ class LocationItemViewModel(
     }
 
     fun setAlertsEnabled(enabled: Boolean) {
-        if (location.isNwsAlertOn != enabled) {
-            location.isNwsAlertOn = enabled
+        if (location.isNWSAlertOn != enabled) {
+            location.isNWSAlertOn = enabled
             listener?.onLocationAlertChanged(location, "N.W.S Weather Alerts")
             notifyPropertyChanged(23)
             notifyPropertyChanged(33)
@@ -139,9 +139,9 @@ class LocationItemViewModel(
 
     val locationSubtitle: String
         get() = when {
-            location.isSecondaryLocation -> context.applicationContext.getString(R.string.weather_station)
-            location.isPrimaryLocation && !location.isEnabled -> context.applicationContext.getString(R.string.requires_location_access)
-            location.isTestLocation -> "TWC Test Location"
+            location.isSecondaryLocation() -> context.applicationContext.getString(R.string.weather_station)
+            location.isPrimaryLocation() && !location.isEnabled -> context.applicationContext.getString(R.string.requires_location_access)
+            location.isTestLocation() -> "TWC Test Location"
             else -> ""
         }
 
@@ -149,8 +149,8 @@ class LocationItemViewModel(
         get() = when {
             // The region check comes first, so a location outside the US or its territories never
             // shows the permission message.
-            !location.isUsOrTerritory -> context.getString(R.string.alerts_not_allowed_for_location)
-            needsLocationAccess() && !locationHelper.checkBackgroundPermission(context) ->
+            !location.isUsOrTerritory() -> context.getString(R.string.alerts_not_allowed_for_location)
+            needsLocationAccess() && !locationHelper.hasBackgroundLocationAccess(context) ->
                 context.getString(R.string.background_location_permission, alwaysAllowText)
             else -> ""
         }

@@ -16,9 +16,9 @@ import java.util.Collections
  * The adapter keeps its own locations list, and getItemCount and binding read from it. A drag
  * therefore shows immediately, without waiting for a diff.
  */
-class LocationListAdapter(private val listener: LocationListener, private val fromSettings: Boolean) : ListAdapter<LocationScreenViewModel, LocationListAdapter.LocationViewHolder>(LocationDiffCallback()) {
+class LocationListAdapter(private val listener: LocationListener, private val fromSettings: Boolean) : ListAdapter<LocationItemViewModel, LocationListAdapter.LocationViewHolder>(LocationDiffCallback()) {
     private var editMode = false
-    private var locations: List<LocationScreenViewModel> = emptyList()
+    private var locations: List<LocationItemViewModel> = emptyList()
     private var selectedLocation: Location? = null
 
     override fun getItemCount() = locations.size
@@ -69,7 +69,7 @@ class LocationListAdapter(private val listener: LocationListener, private val fr
     /**
      * The same list instance backs both the local field and submitList.
      */
-    fun setLocations(value: List<LocationScreenViewModel>) {
+    fun setLocations(value: List<LocationItemViewModel>) {
         locations = value
         submitList(locations)
     }
@@ -81,14 +81,14 @@ class LocationListAdapter(private val listener: LocationListener, private val fr
             binding.permissionView.setPermissionListener(this)
         }
 
-        fun bind(viewModel: LocationScreenViewModel) {
-            viewModel.showingDetails = isEditMode()
+        fun bind(viewModel: LocationItemViewModel) {
+            viewModel.isShowingDetails = isEditMode()
             binding.viewModel = viewModel
             binding.root.tag = viewModel
             if (fromSettings) {
                 // After a tap, only the row whose placeId matches selectedLocation expands. Before
                 // any tap, a selected location is expanded.
-                if ((selectedLocation != null || !viewModel.location.isSelected())) {
+                if ((selectedLocation != null || !viewModel.location.isSelected)) {
                     viewModel.isExpanded = selectedLocation?.placeId == viewModel.location.placeId
                 } else {
                     viewModel.isExpanded = true
@@ -105,10 +105,10 @@ class LocationListAdapter(private val listener: LocationListener, private val fr
                 R.id.collapsedView -> {
                     // The view model comes from the tag set in bind, not from the adapter
                     // position.
-                    val viewModel = binding.root.tag as LocationScreenViewModel
+                    val viewModel = binding.root.tag as LocationItemViewModel
                     // Tapping a disabled primary location asks for selection mode instead of
                     // opening or expanding the row.
-                    if (isPrimaryLocation(viewModel.location) && !viewModel.location.isEnabled()) {
+                    if (viewModel.location.isPrimaryLocation() && !viewModel.location.isEnabled) {
                         listener.onSelectionModeChanged(true)
                     } else {
                         if (fromSettings) {
@@ -116,17 +116,17 @@ class LocationListAdapter(private val listener: LocationListener, private val fr
                             // A full refresh is needed so the previously expanded row collapses
                             // too.
                             notifyDataSetChanged()
-                        } else if (!viewModel.location.isSelected() && !isEditMode()) {
+                        } else if (!viewModel.location.isSelected && !isEditMode()) {
                             listener.onLocationOpened(viewModel.location)
                         } else {
                             // Toggles expansion, but never expands a row while its details are
                             // showing.
-                            viewModel.isExpanded = !viewModel.isExpanded && !viewModel.isShowingDetails()
+                            viewModel.isExpanded = !viewModel.isExpanded && !viewModel.isShowingDetails
                         }
                     }
                 }
                 R.id.img_info_delete -> {
-                    val viewModel = binding.root.tag as LocationScreenViewModel
+                    val viewModel = binding.root.tag as LocationItemViewModel
                     listener.onLocationDeleted(viewModel.location)
                 }
                 R.id.location -> {

@@ -33,13 +33,11 @@ object WeatherAlertMessageBuilder {
                         3 -> message = buildDistanceMessage(context, extras, locationAlias)
                         5 -> message = buildRadiusMessage(context, extras, locationAlias)
                         7 -> message = buildEndTimeMessage(context, extras, locationAlias)
-                        // Type 8 rereads the raw locAlias from extras, so the replacement above
-                        // doesn't apply to it.
-                        8 -> message = buildStartMinMessage(context, extras)
+                        8 -> message = buildStartMinMessage(context, extras, locationAlias)
                         else -> { }
                     }
                 } catch (ex: NumberFormatException) {
-                    Timber.f(ex, "Error parsing push message")
+                    Timber.e(ex, "Error parsing push message")
                 }
 
             }
@@ -69,8 +67,8 @@ object WeatherAlertMessageBuilder {
             // endDate and endTime in that order.
             val resourceId = context.resources.getIdentifier(locKey, "string", context.packageName)
             val logMessage = String.format("parse nws message %s %s %s", locKey, endDate, endTime)
-            Timber.a(logMessage)
-            if (resourceId == -1) throw Exception(logMessage)
+            Timber.d(logMessage)
+            if (resourceId == 0) throw Exception(logMessage)
             message = context.getString(resourceId, city, endDate, endTime)
         }
 
@@ -91,11 +89,11 @@ object WeatherAlertMessageBuilder {
         return message
     }
 
-    fun buildStartMinMessage(context: Context, extras: Bundle): String? {
+    fun buildStartMinMessage(context: Context, extras: Bundle, city: String): String? {
         // startMin may arrive as a String or an Int. Any other type, or a non-numeric string,
         // throws before the try below.
         val locKey = extras["locKey"] as String?
-        val locationAlias = extras["locAlias"] as String?
+        val locationAlias: String? = city
         val startMin: Int = when (val startMinO = extras["startMin"]) {
             is String -> startMinO.toString().toInt()
             else -> startMinO as Int

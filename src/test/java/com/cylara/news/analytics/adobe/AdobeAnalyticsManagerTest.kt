@@ -1,16 +1,18 @@
 package com.cylara.news.analytics.adobe
 
-import android.content.Context
+import android.Manifest
+import android.location.LocationManager
 import com.cylara.news.config.ConfigDataStore
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.SharedPreferenceStorage
-import com.cylara.news.core.utils.LocationHelper
+import com.cylara.news.core.utils.DefaultLocationProvider
 import com.cylara.news.news.HomePage
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import java.text.SimpleDateFormat
@@ -24,9 +26,10 @@ class AdobeAnalyticsManagerTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val preferences = SharedPreferenceStorage(context)
-    private val locationHelper = object : LocationHelper {
-        override fun isLocationEnabled(context: Context) = true
-        override fun hasFineLocationAccess(context: Context) = true
+    /** Location on and granted. */
+    private val locationHelper = DefaultLocationProvider().also {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(context.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
     private val manager = AdobeAnalyticsManager(
         context, preferences, ConfigUtils(ConfigDataStore(context)), locationHelper

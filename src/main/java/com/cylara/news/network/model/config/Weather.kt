@@ -3,8 +3,8 @@ package com.cylara.news.network.model.config
 import com.google.gson.annotations.SerializedName
 
 /**
- * Nested objects parse into their own types. Private clientID, language and searchEndpoint are
- * filled but not exposed.
+ * Nested objects parse into their own types. Private clientID and language are filled but not
+ * exposed.
  */
 data class Weather(
     @SerializedName(value = "clientID")
@@ -14,7 +14,7 @@ data class Weather(
     @SerializedName(value = "sdkKey")
     val sdkKey: String? = null,
     @SerializedName(value = "searchEndpoint")
-    private val searchEndpoint: String? = null,
+    val searchEndpoint: String? = null,
     @SerializedName(value = "dataEndpoint")
     val dataEndpoint: String? = null,
     @SerializedName(value = "defaultLocation")

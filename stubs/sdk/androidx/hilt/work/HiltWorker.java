@@ -1,0 +1,15 @@
+/*
+ * Stand-in for androidx.hilt:hilt-work's @HiltWorker (not served). It only marks a worker whose
+ * factory the DI root writes by hand; no annotation processor reads it here.
+ */
+package androidx.hilt.work;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.CLASS)
+public @interface HiltWorker {
+}
