@@ -3,7 +3,8 @@
  * app's NbcApiService (config, feeds, content, search, weather, scores, watch page, live-channel
  * schedule, deep links), the SMIL document of each video and the images that items link to,
  * computing each answer from the files in stubs/server/data, where {base} stands for the server's
- * own address. It
+ * own address. It also stands in for the TWC weather-alert subscription service (twc/subscribe,
+ * twc/unsubscribe), keeping the subscriptions it is sent by push token. It
  * listens on 127.0.0.1, on a free port unless one is given. Tests start it through start(); a run
  * can start it with `java contentapi.ContentApiServer [port]` (Gson on the class path).
  */
@@ -39,6 +40,8 @@ public final class ContentApiServer {
     private final HttpServer server;
     private final Path data;
     private final Gson gson = new Gson();
+    /** Alert push settings by push token, each by alert type ("3", "7", ...). */
+    private final Map<String, JsonObject> subscriptions = new HashMap<>();
 
     private ContentApiServer(Path dataDir, int port) throws IOException {
         data = dataDir;
@@ -87,6 +90,10 @@ public final class ContentApiServer {
                 send(exchange, 200, "application/smil+xml", smil);
                 return;
             }
+        }
+        if (parts[0].equals("twc")) {
+            twc(exchange, id);
+            return;
         }
         if (parts[0].equals("images") && id.matches("[\\w-]+\\.png") && Files.isRegularFile(data.resolve("images").resolve(id))) {
             send(exchange, 200, "image/png", Files.readAllBytes(data.resolve("images").resolve(id)));
@@ -199,7 +206,7 @@ public final class ContentApiServer {
                 JsonObject place = element.getAsJsonObject();
                 if (place.get("name").getAsString().toLowerCase(Locale.ROOT).contains(name.toLowerCase(Locale.ROOT))) {
                     JsonObject location = new JsonObject();
-                    for (String key : new String[] {"name", "postalCode", "latitude", "longitude"}) {
+                    for (String key : new String[] {"name", "postalCode", "latitude", "longitude", "countryCode", "state"}) {
                         location.add(key, place.get(key));
                     }
                     locations.add(location);
@@ -238,6 +245,68 @@ public final class ContentApiServer {
             return null;
         }
         return answer;
+    }
+
+    /** The alert types a push token is subscribed to, each with its push settings and places. */
+    public synchronized JsonObject subscriptions(String token) {
+        JsonObject settings = subscriptions.get(token);
+        return settings == null ? new JsonObject() : settings.deepCopy();
+    }
+
+    /**
+     * POST twc/subscribe or twc/unsubscribe with {siteCode, token, deviceId, pushSettings: [{type,
+     * locations, ...}]}: a subscribe keeps each type that has places (one without places is
+     * dropped), an unsubscribe drops the types it names. A body that isn't such a request gets 400.
+     */
+    private void twc(HttpExchange exchange, String call) throws IOException {
+        JsonObject request = null;
+        try {
+            request = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            // Not JSON, or not an object: answered below.
+        }
+        String problem = null;
+        if (!exchange.getRequestMethod().equals("POST") || !(call.equals("subscribe") || call.equals("unsubscribe"))) {
+            problem = "Unknown call " + call;
+        } else if (request == null || !request.has("pushSettings") || !request.get("pushSettings").isJsonArray()) {
+            problem = "The body needs pushSettings";
+        } else {
+            for (String key : new String[] {"siteCode", "token", "deviceId"}) {
+                if (!request.has(key) || request.get(key).getAsString().isEmpty() || request.get(key).getAsString().equals("null")) {
+                    problem = "The body needs " + key;
+                }
+            }
+        }
+        if (problem == null) {
+            for (JsonElement setting : request.getAsJsonArray("pushSettings")) {
+                if (!setting.isJsonObject() || !setting.getAsJsonObject().has("type")) problem = "Each push setting needs a type";
+            }
+        }
+        if (problem != null) {
+            JsonObject error = new JsonObject();
+            error.addProperty("code", "bad_request");
+            error.addProperty("message", problem);
+            send(exchange, 400, error);
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        synchronized (this) {
+            JsonObject settings = subscriptions.computeIfAbsent(request.get("token").getAsString(), t -> new JsonObject());
+            for (JsonElement element : request.getAsJsonArray("pushSettings")) {
+                JsonObject setting = element.getAsJsonObject();
+                String type = setting.get("type").getAsString();
+                boolean hasPlaces = setting.has("locations") && setting.getAsJsonArray("locations").size() > 0;
+                if (call.equals("subscribe") && hasPlaces) {
+                    settings.add(type, setting);
+                } else {
+                    settings.remove(type);
+                }
+            }
+            answer.addProperty("status", "ok");
+            answer.add("subscriptions", settings.deepCopy());
+        }
+        send(exchange, 200, answer);
     }
 
     /** One score module per sport, its games grouped by date, in the order of scores.json. */

@@ -62,6 +62,25 @@ import dagger.hilt.internal.GeneratedComponentManager
 import io.branch.referral.Branch
 import javax.inject.Provider
 import kotlinx.coroutines.channels.Channel
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import com.cylara.news.data.repository.WeatherRepository
+import com.cylara.news.weather.LocationUpdatesBroadcastReceiver
+import com.cylara.news.weather.LocationUpdatesBroadcastReceiverComponent
+import com.cylara.news.weather.LocationViewModel
+import com.cylara.news.weather.WeatherLocationManager
+import com.cylara.news.weather.alerts.NewsTwcAlertsManager
+import com.cylara.news.weather.alerts.TwcAlertsWorker
+import com.cylara.news.weather.settings.AddLocationFragment
+import com.cylara.news.weather.settings.AddLocationFragmentComponent
+import com.cylara.news.weather.settings.LocationSettingsFragment
+import com.cylara.news.weather.settings.LocationSettingsFragmentComponent
 
 /** The app's application as Hilt sees it, holding the component that a test gives it. */
 class TestApp : Application(), GeneratedComponentManager<Any> {
@@ -86,7 +105,8 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     DeepLinkWebViewClient.CustomTabServiceProvider,
     GalleryActivityInjector, GalleryFragmentInjector, GalleryDetailFragmentInjector,
-    DetailActivityEntryPoint, ArticleDetailEntryPoint, VideoDetailEntryPoint, PlayerFragmentComponent {
+    DetailActivityEntryPoint, ArticleDetailEntryPoint, VideoDetailEntryPoint, PlayerFragmentComponent,
+    LocationUpdatesBroadcastReceiverComponent, LocationSettingsFragmentComponent, AddLocationFragmentComponent {
 
     val context: Context = contentApi.context
     val configUtils by lazy { contentApi.loadConfig() }
@@ -102,6 +122,19 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     private val comScore by lazy { ComScoreManager(context, configUtils) }
     private val controls by lazy { ControlsVisibilityHelper(configUtils, preferences) }
     override val customTabServiceController by lazy { CustomTabServiceController(context) }
+    val weatherLocationManager by lazy { WeatherLocationManager(context) }
+
+    /** WorkManager, made anew for this component, creating the workers as the root's factory does. */
+    val workManager: WorkManager by lazy {
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                TwcAlertsWorker(appContext, workerParameters, preferences, configUtils, locationHelper)
+                    .takeIf { workerClassName == TwcAlertsWorker::class.java.name }
+        }).build())
+        WorkManager.getInstance(context)
+    }
+    val twcAlertsManager by lazy { NewsTwcAlertsManager(preferences, workManager) }
 
     private fun branch() = BranchDelegate(context, contentApi.apiClient, Branch.getAutoInstance(context), Channel())
 
@@ -115,6 +148,9 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         },
         com.cylara.news.news.detail.article.ArticleDetailViewModel::class.java.name to Provider {
             com.cylara.news.news.detail.article.ArticleDetailViewModel(urlHelper, preferences, newsRepository, configUtils, mapper)
+        },
+        LocationViewModel::class.java.name to Provider {
+            LocationViewModel(WeatherRepository(contentApi.apiClient), weatherLocationManager, configUtils)
         }
     )
 
@@ -177,4 +213,37 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         instance.controlsVisibilityHelper = controls
         instance.preferenceStorage = preferences
     }
+
+    override fun injectMembers(receiver: LocationUpdatesBroadcastReceiver) {
+        receiver.locationManager = weatherLocationManager
+        receiver.twcAlertsManager = twcAlertsManager
+    }
+
+    override fun injectMembers(fragment: LocationSettingsFragment) {
+        fragment.locationManager = weatherLocationManager
+        fragment.twcAlertsManager = twcAlertsManager
+        fragment.analyticsTracker = analytics
+        fragment.preferences = preferences
+        fragment.locationHelper = locationHelper
+        fragment.workManager = workManager
+    }
+
+    override fun injectMembers(fragment: AddLocationFragment) {
+        fragment.locationHelper = locationHelper
+    }
+}
+
+/** A Hilt activity (as the app's are) that a test puts a screen's fragment in. */
+class TestHostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -56,13 +56,13 @@ public class LocationItemBinding extends BaseDataBinding {
     nwsSwitch = root.findViewById(R.id.nwsSwitch);
     permissionView = root.findViewById(R.id.permissionView);
     lightningSwitch.setOnCheckedChangeListener((button, checked) -> {
-      if (mViewModel != null && button.isPressed()) mViewModel.setLightningEnabled(checked);
+      if (mViewModel != null) mViewModel.setLightningEnabled(checked);
     });
     precipitationSwitch.setOnCheckedChangeListener((button, checked) -> {
-      if (mViewModel != null && button.isPressed()) mViewModel.setPrecipitationEnabled(checked);
+      if (mViewModel != null) mViewModel.setPrecipitationEnabled(checked);
     });
     nwsSwitch.setOnCheckedChangeListener((button, checked) -> {
-      if (mViewModel != null && button.isPressed()) mViewModel.setAlertsEnabled(checked);
+      if (mViewModel != null) mViewModel.setAlertsEnabled(checked);
     });
   }
 

@@ -1,0 +1,98 @@
+package com.cylara.news.weather
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import com.cylara.news.TestApp
+import com.cylara.news.TestComponent
+import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.data.room.model.Location2
+import com.cylara.news.network.ContentApiRule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.Executors
+
+/** The "your location" entry follows the device's position. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class WeatherLocationTest {
+    @get:Rule
+    val contentApi = ContentApiRule()
+
+    private val context = contentApi.context as TestApp
+    private lateinit var component: TestComponent
+    private val io = Executors.newSingleThreadExecutor()
+
+    private fun <T> onIo(block: () -> T): T = io.submit(block).get()
+
+    private fun device() = onIo { component.weatherLocationManager.getAllLocations().first { it.placeId == "TwcLocation 1" } }
+
+    @Before
+    fun setUp() {
+        dropDatabase()
+        component = TestComponent(contentApi)
+        context.component = component
+        component.preferences.fcmToken = "token-location"
+        val helper = component.locationHelper
+        onIo {
+            component.weatherLocationManager.setLocations(listOf(
+                helper.getDefaultLocation(context),
+                helper.createLocation(component.configUtils.getHomeConfig()?.weather?.defaultLocation, true)
+            ))
+        }
+    }
+
+    @After
+    fun dropDatabase() {
+        NbcRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun position(latitude: Double, longitude: Double) = Location(LocationManager.GPS_PROVIDER).apply {
+        this.latitude = latitude
+        this.longitude = longitude
+        time = System.currentTimeMillis()
+    }
+
+    @Test
+    fun withAccessTheDeviceEntryTakesTheDevicePosition() {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val locationManager = context.getSystemService(LocationManager::class.java)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(position(41.9, -87.6))
+
+        component.locationHelper.requestLocationUpdates(context, WeatherLocationUpdateUtils(context))
+
+        var device: Location2 = device()
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            device = device()
+            if (device.latitude == 41.9) break
+            Thread.sleep(50)
+        }
+        assertEquals(41.9, device.latitude, 0.0)
+        assertEquals(-87.6, device.longitude, 0.0)
+        assertTrue(device.isEnabled)
+    }
+
+    @Test
+    fun aPlacedDeviceEntryMovesOnlyBeyondOneKilometre() {
+        val manager = component.weatherLocationManager
+        assertTrue(onIo { manager.updateLocation(41.9, -87.6) })
+        // About 450 m north: kept.
+        assertFalse(onIo { manager.updateLocation(41.904, -87.6) })
+        assertEquals(41.9, device().latitude, 0.0)
+        // About 1.3 km north: stored.
+        assertTrue(onIo { manager.updateLocation(41.912, -87.6) })
+        assertEquals(41.912, device().latitude, 0.0)
+    }
+}
