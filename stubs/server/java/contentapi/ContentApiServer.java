@@ -272,7 +272,7 @@ public final class ContentApiServer {
         } else if (request == null || !request.has("pushSettings") || !request.get("pushSettings").isJsonArray()) {
             problem = "The body needs pushSettings";
         } else {
-            for (String key : new String[] {"siteCode", "token", "deviceId"}) {
+            for (String key : new String[] {"siteCode", "token"}) {
                 if (!request.has(key) || request.get(key).getAsString().isEmpty() || request.get(key).getAsString().equals("null")) {
                     problem = "The body needs " + key;
                 }

@@ -62,7 +62,12 @@ import dagger.hilt.internal.GeneratedComponentManager
 import io.branch.referral.Branch
 import javax.inject.Provider
 import kotlinx.coroutines.channels.Channel
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Bundle
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.Configuration
@@ -70,6 +75,14 @@ import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.workDataOf
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
 import com.cylara.news.data.repository.WeatherRepository
 import com.cylara.news.weather.LocationUpdatesBroadcastReceiver
 import com.cylara.news.weather.LocationUpdatesBroadcastReceiverComponent
@@ -124,8 +137,18 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     override val customTabServiceController by lazy { CustomTabServiceController(context) }
     val weatherLocationManager by lazy { WeatherLocationManager(context) }
 
-    /** WorkManager, made anew for this component, creating the workers as the root's factory does. */
+    /**
+     * WorkManager, made anew for this component, creating the workers as the root's factory does.
+     * The network counts as validated, which WorkManager's network constraint asks for.
+     */
     val workManager: WorkManager by lazy {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        // WorkManager runs work only in the app's default process.
+        ShadowApplication.setProcessName(context.applicationInfo.processName)
         WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
             override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
@@ -135,6 +158,19 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         WorkManager.getInstance(context)
     }
     val twcAlertsManager by lazy { NewsTwcAlertsManager(preferences, workManager) }
+
+    /**
+     * Runs the TWC alerts work waiting under that name, as WorkManager does once the network is
+     * there (its scheduler doesn't run work under Robolectric). Fails when none was enqueued.
+     */
+    fun runTwcAlertsWork(name: String): ListenableWorker.Result {
+        check(workManager.getWorkInfosForUniqueWork(name).get().any { it.state == WorkInfo.State.ENQUEUED }) { "No $name work" }
+        val executor = Executors.newSingleThreadExecutor()
+        val parameters = WorkerParameters(UUID.randomUUID(), workDataOf("twc_alerts_work_tag" to name), emptyList(),
+            WorkerParameters.RuntimeExtras(), 0, 0, executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+            { _, _, _ -> SettableFuture.create<Void>() }, { _, _, _ -> SettableFuture.create<Void>() })
+        return runBlocking { TwcAlertsWorker(context, parameters, preferences, configUtils, locationHelper).doWork() }
+    }
 
     private fun branch() = BranchDelegate(context, contentApi.apiClient, Branch.getAutoInstance(context), Channel())
 

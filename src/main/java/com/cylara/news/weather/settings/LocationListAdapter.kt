@@ -13,18 +13,16 @@ import java.util.ArrayList
 import java.util.Collections
 
 /**
- * The adapter keeps its own locations list, and getItemCount and binding read from it. A drag
- * therefore shows immediately, without waiting for a diff.
+ * The adapter keeps its own locations list, the one it submits, so a drag moves the rows the list
+ * shows at once, without waiting for a diff; count and binding follow the submitted list.
  */
 class LocationListAdapter(private val listener: LocationListener, private val fromSettings: Boolean) : ListAdapter<LocationItemViewModel, LocationListAdapter.LocationViewHolder>(LocationDiffCallback()) {
     private var editMode = false
     private var locations: List<LocationItemViewModel> = emptyList()
     private var selectedLocation: Location? = null
 
-    override fun getItemCount() = locations.size
-
     override fun onBindViewHolder(holder: LocationViewHolder, position: Int) {
-        holder.bind(locations[position])
+        holder.bind(getItem(position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LocationViewHolder {

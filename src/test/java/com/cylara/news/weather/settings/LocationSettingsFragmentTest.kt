@@ -3,6 +3,7 @@ package com.cylara.news.weather.settings
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.work.ListenableWorker
 import com.cylara.news.R
 import com.cylara.news.TestApp
 import com.cylara.news.TestComponent
@@ -86,7 +87,7 @@ class LocationSettingsFragmentTest {
             .map { (it as LocationListAdapter.LocationViewHolder).binding.also { b -> b.executePendingBindings() } }
     }
 
-    private fun row(name: String) = rows().first { it.name.text.toString() == name }
+    private fun row(name: String) = rows().first { it.viewModel!!.location.name == name }
 
     @Test
     fun selectRemoveTheSelectedOneAndReorder() {
@@ -151,30 +152,30 @@ class LocationSettingsFragmentTest {
     fun lightningAlertsOnSubscribeThePlaceAndAllOffUnsubscribes() {
         component.preferences.fcmToken = "token-alerts"
         expand("Elm Park").lightningSwitch.performClick()
+        waitFor("the stored switch") { saved().single { it.name == "Elm Park" }.isLightningAlertOn }
 
+        // The first subscription unsubscribes everything once, then subscribes the places.
         val server = contentApi.server
-        waitFor("the lightning subscription") { server.subscriptions("token-alerts").has("3") }
+        waitFor("the work") { runCatching { component.runTwcAlertsWork("twc_alerts_work_unregister") }.isSuccess }
         val lightning = server.subscriptions("token-alerts").getAsJsonObject("3")
         assertEquals("19103", lightning.getAsJsonArray("locations")[0].asJsonObject["alias"].asString)
         assertEquals(10, lightning["maxRange"].asInt)
         assertFalse(server.subscriptions("token-alerts").has("7"))
-        waitFor("registered") { component.preferences.registeredForTwcAlerts }
+        assertTrue(component.preferences.registeredForTwcAlerts)
         assertTrue(component.preferences.twcOneTimeUnsubscribe)
 
-        waitFor("the stored switch") { saved().single { it.name == "Elm Park" }.isLightningAlertOn }
         expand("Elm Park").lightningSwitch.performClick()
-        waitFor("the unsubscribe") { !server.subscriptions("token-alerts").has("3") }
-        assertFalse(saved().single { it.name == "Elm Park" }.isLightningAlertOn)
+        waitFor("the stored switch") { !saved().single { it.name == "Elm Park" }.isLightningAlertOn }
+        component.runTwcAlertsWork("twc_alerts_work_unregister")
+        assertFalse(server.subscriptions("token-alerts").has("3"))
     }
 
     @Test
     fun aRefusedSubscriptionLeavesTheDeviceUnregistered() {
-        // No push token stored: the service refuses the request.
+        // No push token stored: the service refuses the request, and the work is to be retried.
         component.twcAlertsManager.registerAlerts()
-        val workManager = component.workManager
-        waitFor("a retry") {
-            workManager.getWorkInfosForUniqueWork("twc_alerts_work_register").get().any { it.runAttemptCount > 0 }
-        }
+        waitFor("the work") { component.workManager.getWorkInfosForUniqueWork("twc_alerts_work_register").get().isNotEmpty() }
+        assertEquals(ListenableWorker.Result.retry(), component.runTwcAlertsWork("twc_alerts_work_register"))
         assertFalse(component.preferences.registeredForTwcAlerts)
     }
 }
