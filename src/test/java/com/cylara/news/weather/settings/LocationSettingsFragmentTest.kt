@@ -92,12 +92,13 @@ class LocationSettingsFragmentTest {
     @Test
     fun selectRemoveTheSelectedOneAndReorder() {
         row("Elm Park").collapsedView.performClick()
-        waitFor("Elm Park selected") { onIo { component.weatherLocationManager.getAllLocations() }.single { it.isSelected }.name == "Elm Park" }
+        waitFor("Elm Park selected") { saved().filter { it.isSelected }.map { it.name } == listOf("Elm Park") }
+        waitFor("the list showing it") { row("Elm Park").viewModel!!.location.isSelected }
 
         fragment.binding.editButton.performClick()
         row("Elm Park").imgInfoDelete.performClick()
         waitFor("Elm Park removed") { saved().none { it.name == "Elm Park" } }
-        assertEquals("Riverton", saved().single { it.isSelected }.name)
+        assertEquals(listOf("Riverton"), saved().filter { it.isSelected }.map { it.name })
 
         waitFor("two rows") { rows().size == 2 }
         val adapter = list.adapter as LocationListAdapter
