@@ -144,8 +144,11 @@ class LocationSettingsFragmentTest {
             row(name).collapsedView.performClick()
             waitFor("$name selected") { row(name).viewModel!!.location.isSelected }
         }
-        row(name).collapsedView.performClick()
-        waitFor("the alert switches of $name") { row(name).details.visibility == View.VISIBLE }
+        // A list refresh (the stored switches) brings rows anew, closed: open the current one.
+        waitFor("the alert switches of $name") {
+            if (!row(name).viewModel!!.isExpanded) row(name).collapsedView.performClick()
+            row(name).details.visibility == View.VISIBLE
+        }
         return row(name)
     }
 
