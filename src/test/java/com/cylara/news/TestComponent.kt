@@ -23,6 +23,7 @@ import com.cylara.news.core.other.UrlHelper
 import com.cylara.news.core.ui.BaseFragmentInjector
 import com.cylara.news.core.utils.LocationHelper
 import com.cylara.news.data.repository.ConfigRepository
+import com.cylara.news.core.utils.DefaultLocationProvider
 import com.cylara.news.data.repository.NewsRepository
 import com.cylara.news.data.repository.WeatherRepository
 import com.cylara.news.deeplink.BranchDelegate
@@ -121,6 +122,34 @@ import com.cylara.news.news.live.WatchFragmentInjector
 import com.cylara.news.news.live.WatchViewModel
 import javax.inject.Provider
 import kotlinx.coroutines.channels.Channel
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import androidx.lifecycle.ViewModelProvider
+import androidx.work.Configuration
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.workDataOf
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import com.cylara.news.weather.LocationUpdatesBroadcastReceiver
+import com.cylara.news.weather.LocationUpdatesBroadcastReceiverComponent
+import com.cylara.news.weather.LocationViewModel
+import com.cylara.news.weather.WeatherLocationManager
+import com.cylara.news.weather.alerts.NewsTwcAlertsManager
+import com.cylara.news.weather.alerts.TwcAlertsWorker
+import com.cylara.news.weather.settings.AddLocationFragment
+import com.cylara.news.weather.settings.AddLocationFragmentComponent
+import com.cylara.news.weather.settings.LocationSettingsFragment
+import com.cylara.news.weather.settings.LocationSettingsFragmentComponent
 
 /** The app's application as Hilt sees it, holding the component that a test gives it. */
 class TestApp : Application(), GeneratedComponentManager<Any>, androidx.work.Configuration.Provider {
@@ -170,7 +199,8 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     WatchFragmentInjector,
     DiscoverEntryPoint, SearchNewsEntryPoint, SettingsFragmentComponent, BrowserFragmentEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint, ServiceComponentBuilder, ServiceComponent,
-    OngoingNotificationJobServiceEntryPoint, DebugPreferenceFragmentComponent {
+    OngoingNotificationJobServiceEntryPoint, DebugPreferenceFragmentComponent,
+    LocationUpdatesBroadcastReceiverComponent, LocationSettingsFragmentComponent, AddLocationFragmentComponent {
 
     val context: Context = contentApi.context
     val configUtils by lazy { contentApi.loadConfig() }
@@ -178,12 +208,10 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     val urlHelper by lazy { UrlHelper(context, preferences) }
     val newsRepository by lazy { NewsRepository(contentApi.apiClient, NewsFeedCache.instance, configUtils) }
     val mapper by lazy { FeedItemMapper(context) }
+    val locationHelper = DefaultLocationProvider()
     val chartbeat by lazy { ChartbeatTracker(context, configUtils, false, R.string.chart_beat_account_id) }
     val analytics by lazy {
-        AdobeAnalyticsManager(context, preferences, configUtils, object : LocationHelper {
-            override fun isLocationEnabled(context: Context) = false
-            override fun hasFineLocationAccess(context: Context) = false
-        })
+        AdobeAnalyticsManager(context, preferences, configUtils, locationHelper)
     }
     private val comScore by lazy { ComScoreManager(context, configUtils) }
     private val controls by lazy { ControlsVisibilityHelper(configUtils, preferences) }
@@ -197,6 +225,43 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     val database by lazy { Room.inMemoryDatabaseBuilder(context, NbcRoomDatabase::class.java).build() }
     val watchScheduleDaemon by lazy {
         WatchScheduleDaemon(WorkManager.getInstance(context), database, contentRepository, configFetchHandler.configFlow)
+    }
+
+    val weatherLocationManager by lazy { WeatherLocationManager(context) }
+
+    /**
+     * WorkManager, made anew for this component, creating the workers as the root's factory does.
+     * The network counts as validated, which WorkManager's network constraint asks for.
+     */
+    val workManager: WorkManager by lazy {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        // WorkManager runs work only in the app's default process.
+        ShadowApplication.setProcessName(context.applicationInfo.processName)
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                TwcAlertsWorker(appContext, workerParameters, preferences, configUtils, locationHelper)
+                    .takeIf { workerClassName == TwcAlertsWorker::class.java.name }
+        }).build())
+        WorkManager.getInstance(context)
+    }
+    val twcAlertsManager by lazy { NewsTwcAlertsManager(preferences, workManager) }
+
+    /**
+     * Runs the TWC alerts work waiting under that name, as WorkManager does once the network is
+     * there (its scheduler doesn't run work under Robolectric). Fails when none was enqueued.
+     */
+    fun runTwcAlertsWork(name: String): ListenableWorker.Result {
+        check(workManager.getWorkInfosForUniqueWork(name).get().any { it.state == WorkInfo.State.ENQUEUED }) { "No $name work" }
+        val executor = Executors.newSingleThreadExecutor()
+        val parameters = WorkerParameters(UUID.randomUUID(), workDataOf("twc_alerts_work_tag" to name), emptyList(),
+            WorkerParameters.RuntimeExtras(), 0, 0, executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+            { _, _, _ -> SettableFuture.create<Void>() }, { _, _, _ -> SettableFuture.create<Void>() })
+        return runBlocking { TwcAlertsWorker(context, parameters, preferences, configUtils, locationHelper).doWork() }
     }
 
     private fun branch() = BranchDelegate(context, contentApi.apiClient, Branch.getAutoInstance(context), Channel())
@@ -222,7 +287,9 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         AlertInboxViewModel::class.java.name to Provider { AlertInboxViewModel(context as Application) },
         WatchViewModel::class.java.name to Provider { WatchViewModel(contentRepository, configUtils) },
         LiveViewModel::class.java.name to Provider { LiveViewModel(watchScheduleDaemon) },
-        SearchViewModel::class.java.name to Provider { SearchViewModel(newsRepository, configUtils, mapper) }
+        LocationViewModel::class.java.name to Provider {
+            LocationViewModel(WeatherRepository(contentApi.apiClient), weatherLocationManager, configUtils)
+        }
     )
 
     private val retainedLifecycle = RetainedLifecycleImpl()
@@ -371,10 +438,7 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         service.preferenceStorage = preferences
         service.configFetchHandler = ConfigFetchHandler(ConfigRepository(contentApi.apiClient), configStore, preferences)
         service.configUtils = configUtils
-        service.locationHelper = object : LocationHelper {
-            override fun isLocationEnabled(context: Context) = false
-            override fun hasFineLocationAccess(context: Context) = false
-        }
+        service.locationHelper = locationHelper
         service.repository = weatherRepository
     }
 
@@ -383,4 +447,37 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         instance.preferences = DevPreferenceStorage(context)
         instance.configUtils = configUtils
     }
+
+    override fun injectMembers(receiver: LocationUpdatesBroadcastReceiver) {
+        receiver.locationManager = weatherLocationManager
+        receiver.twcAlertsManager = twcAlertsManager
+    }
+
+    override fun injectMembers(fragment: LocationSettingsFragment) {
+        fragment.locationManager = weatherLocationManager
+        fragment.twcAlertsManager = twcAlertsManager
+        fragment.analyticsTracker = analytics
+        fragment.preferences = preferences
+        fragment.locationHelper = locationHelper
+        fragment.workManager = workManager
+    }
+
+    override fun injectMembers(fragment: AddLocationFragment) {
+        fragment.locationHelper = locationHelper
+    }
+}
+
+/** A Hilt activity (as the app's are) that a test puts a screen's fragment in. */
+class TestHostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -43,4 +43,7 @@ object MarketUtils {
 
     /** A development build: its preferences keep the developer settings, which it lets the user change. */
     fun isDevBuild(): Boolean = BuildConfig.DEBUG
+
+    /** TWC weather alerts are a local-market feature. */
+    fun isTwcAlertsDisabled(): Boolean = !isMarketEnabled
 }
