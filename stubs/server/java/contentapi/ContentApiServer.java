@@ -108,7 +108,7 @@ public final class ContentApiServer {
             } else if (parts[0].equals("weather")) {
                 answer = weather(id, parts.length > 2 ? parts[2] : "", query.getOrDefault("q", ""));
             } else if (parts[0].equals("scores")) {
-                answer = scores();
+                answer = scores(id);
             } else if (parts[0].equals("watch")) {
                 answer = watch(id);
             } else if (parts[0].equals("schedule")) {
@@ -240,13 +240,17 @@ public final class ContentApiServer {
         return answer;
     }
 
-    /** One score module per sport, its games grouped by date, in the order of scores.json. */
-    private JsonElement scores() throws IOException {
+    /**
+     * One score module per sport, its games grouped by date, in the order of scores.json;
+     * scores/<sport> holds that sport's alone.
+     */
+    private JsonElement scores(String onlySport) throws IOException {
         Map<String, JsonObject> modules = new LinkedHashMap<>();
         for (JsonElement element : readJson("scores.json").getAsJsonArray("games")) {
             JsonObject game = element.getAsJsonObject().deepCopy();
             game.addProperty("kind", "score-card");
             String sport = game.remove("sport").getAsString();
+            if (!onlySport.isEmpty() && !sport.equalsIgnoreCase(onlySport)) continue;
             String date = game.remove("date").getAsString();
             JsonObject module = modules.computeIfAbsent(sport, s -> {
                 JsonObject created = new JsonObject();

@@ -16,4 +16,5 @@ public class BR {
   public static final int model = 19;
   public static final int teamPicker = 26;
   public static final int videoCarouselCta = 30;
+  public static final int card = 4;
 }

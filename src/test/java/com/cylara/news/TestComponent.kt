@@ -2,13 +2,22 @@ package com.cylara.news
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import android.content.Context
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.work.WorkManager
 import com.cylara.news.analytics.adobe.AdobeAnalyticsManager
 import com.cylara.news.analytics.chartbeat.ChartbeatTracker
 import com.cylara.news.analytics.comscore.ComScoreManager
+import com.cylara.news.appwidget.news.NewsAppWidgetProvider
+import com.cylara.news.appwidget.news.NewsAppWidgetProviderEntryPoint
+import com.cylara.news.appwidget.news.NewsAppWidgetProviderInjector
+import com.cylara.news.appwidget.news.NewsWidgetRemoteViewsService
+import com.cylara.news.appwidget.news.NewsWidgetRemoteViewsServiceEntryPoint
+import com.cylara.news.appwidget.news.NewsWidgetRemoteViewsServiceInjector
 import com.cylara.news.browser.DeepLinkWebViewClient
 import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.core.SharedPreferenceStorage
@@ -24,6 +33,13 @@ import com.cylara.news.gallery.GalleryDetailFragmentInjector
 import com.cylara.news.gallery.GalleryFragment
 import com.cylara.news.gallery.GalleryFragmentInjector
 import com.cylara.news.gallery.GalleryFragmentMembersInjector
+import com.cylara.news.nbcsports.scores.ScoreViewModel
+import com.cylara.news.nbcsports.scores.ui.ScoreCardFragment
+import com.cylara.news.nbcsports.scores.ui.ScoreCardFragmentEntryPoint
+import com.cylara.news.nbcsports.scores.ui.ScoreCardFragmentInjector
+import com.cylara.news.nbcsports.scores.ui.ScoresFragment
+import com.cylara.news.nbcsports.scores.ui.ScoresFragmentEntryPoint
+import com.cylara.news.nbcsports.scores.ui.ScoresFragmentInjector
 import com.cylara.news.network.ContentApiRule
 import com.cylara.news.network.NewsFeedCache
 import com.cylara.news.news.detail.ArticleDetailViewModel
@@ -35,19 +51,27 @@ import com.cylara.news.news.detail.article.ArticleDetailFragment
 import com.cylara.news.news.detail.video.VideoDetailEntryPoint
 import com.cylara.news.news.detail.video.VideoDetailFragment
 import com.cylara.news.news.detail.video.VideoDetailFragmentViewModel
+import com.cylara.news.news.ui.atoms.LiveGameCardView
+import com.cylara.news.news.ui.atoms.LiveGameCardViewEntryPoint
+import com.cylara.news.news.ui.atoms.LiveGameCardViewInjector
 import com.cylara.news.news.ui.model.mapper.FeedItemMapper
 import com.cylara.news.utils.ControlsVisibilityHelper
 import com.cylara.news.videoplayer.PlayerFragment
 import com.cylara.news.videoplayer.PlayerFragmentComponent
+import com.cylara.news.data.repository.ScoreBoardRepository
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.components.ViewComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.builders.ViewComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
@@ -57,6 +81,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import io.branch.referral.Branch
@@ -86,7 +112,11 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     DeepLinkWebViewClient.CustomTabServiceProvider,
     GalleryActivityInjector, GalleryFragmentInjector, GalleryDetailFragmentInjector,
-    DetailActivityEntryPoint, ArticleDetailEntryPoint, VideoDetailEntryPoint, PlayerFragmentComponent {
+    DetailActivityEntryPoint, ArticleDetailEntryPoint, VideoDetailEntryPoint, PlayerFragmentComponent,
+    ViewComponentManager.ViewComponentBuilderEntryPoint, ViewComponentBuilder, ViewComponent,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint, ServiceComponentBuilder, ServiceComponent,
+    ScoresFragmentEntryPoint, ScoreCardFragmentEntryPoint, LiveGameCardViewEntryPoint,
+    NewsAppWidgetProviderEntryPoint, NewsWidgetRemoteViewsServiceEntryPoint {
 
     val context: Context = contentApi.context
     val configUtils by lazy { contentApi.loadConfig() }
@@ -105,6 +135,8 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     private val controls by lazy { ControlsVisibilityHelper(configUtils, preferences) }
     override val customTabServiceController by lazy { CustomTabServiceController(context) }
 
+    private var savedState = SavedStateHandle()
+
     private fun branch() = BranchDelegate(context, contentApi.apiClient, Branch.getAutoInstance(context), Channel())
 
     /** The view models the root's map holds, by class name. */
@@ -117,6 +149,9 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         },
         com.cylara.news.news.detail.article.ArticleDetailViewModel::class.java.name to Provider {
             com.cylara.news.news.detail.article.ArticleDetailViewModel(urlHelper, preferences, newsRepository, configUtils, mapper)
+        },
+        ScoreViewModel::class.java.name to Provider {
+            ScoreViewModel(ScoreBoardRepository(contentApi.apiClient), savedState, configUtils)
         }
     )
 
@@ -128,9 +163,13 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     override fun fragmentComponentBuilder() = this
     override fun activity(activity: Activity) = this
     override fun fragment(fragment: Fragment) = this
-    override fun savedStateHandle(handle: SavedStateHandle) = this
+    override fun savedStateHandle(handle: SavedStateHandle) = this.also { savedState = handle }
     override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle) = this
     override fun build() = this
+    override fun viewComponentBuilder() = this
+    override fun view(view: View) = this
+    override fun serviceComponentBuilder() = this
+    override fun service(service: Service) = this
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModels.keys, this)
     override fun getHiltViewModelMap() = viewModels
@@ -178,5 +217,31 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         instance.configUtils = configUtils
         instance.controlsVisibilityHelper = controls
         instance.preferenceStorage = preferences
+    }
+
+    override fun injectMembers(fragment: ScoresFragment) {
+        BaseFragmentInjector.injectChartbeatTracker(fragment, chartbeat)
+        ScoresFragmentInjector.injectPreferences(fragment, preferences)
+        ScoresFragmentInjector.injectAnalyticsTracker(fragment, analytics)
+        ScoresFragmentInjector.injectConfigUtils(fragment, configUtils)
+    }
+
+    override fun injectMembers(fragment: ScoreCardFragment) {
+        BaseFragmentInjector.injectChartbeatTracker(fragment, chartbeat)
+        ScoreCardFragmentInjector.injectAnalyticsTracker(fragment, analytics)
+    }
+
+    override fun injectMembers(view: LiveGameCardView) {
+        LiveGameCardViewInjector.injectAnalyticsTracker(view, analytics)
+        LiveGameCardViewInjector.injectCustomTabServiceController(view, customTabServiceController)
+    }
+
+    override fun injectMembers(provider: NewsAppWidgetProvider) {
+        NewsAppWidgetProviderInjector.injectWorkManager(provider, WorkManager.getInstance(context))
+        NewsAppWidgetProviderInjector.injectFeedCache(provider, NewsFeedCache.instance)
+    }
+
+    override fun injectMembers(service: NewsWidgetRemoteViewsService) {
+        NewsWidgetRemoteViewsServiceInjector.injectFeedCache(service, NewsFeedCache.instance)
     }
 }

@@ -81,14 +81,14 @@ class InAppMessageDisplay(
         val primary = message.primaryAction.button?.text?.text ?: ""
         val secondary = message.secondaryAction?.button?.text?.text ?: ""
 
-        binding.save(Card(title = title, subject = subject, primaryAction = primary, secondaryAction = secondary))
+        binding.card = Card(title = title, subject = subject, primaryAction = primary, secondaryAction = secondary)
         // Kept so onClick can report the tapped action to callbacks and open its URL.
         this.primaryAction = message.primaryAction
         this.secondaryAction = message.secondaryAction
         if (context.isTablet) {
             // Fixed tablet size of 538 x 404 dp, converted to pixels for the window layout.
-            val w: Int = dpToPxInt(538)
-            val h: Int = dpToPxInt(404)
+            val w: Int = 538.dpToPxInt()
+            val h: Int = 404.dpToPxInt()
             val layoutParams = ViewGroup.LayoutParams(w, h)
             dialog.window?.setBackgroundDrawableResource(R.drawable.dialog_background)
             dialog.setContentView(binding.root, layoutParams)

@@ -4,10 +4,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-/**
- * Binding of layout/layout_firebase_inapp_card.xml. No view or variable of it is used yet.
- */
-public class LayoutFirebaseInappCardBinding extends BaseDataBinding {
+/** Binding of layout/layout_firebase_inapp_card.xml (see InAppMessageBinding). */
+public class LayoutFirebaseInappCardBinding extends InAppMessageBinding {
   public LayoutFirebaseInappCardBinding(DataBindingComponent component, View root) {
     super(component, root);
   }

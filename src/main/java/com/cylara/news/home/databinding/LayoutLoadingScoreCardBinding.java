@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout/layout_loading_score_card.xml. No view or variable of it is used yet.
+ * Binding of layout/layout_loading_score_card.xml (see PlaceholderItemBinding).
  */
-public class LayoutLoadingScoreCardBinding extends BaseDataBinding {
+public class LayoutLoadingScoreCardBinding extends PlaceholderItemBinding {
   public LayoutLoadingScoreCardBinding(DataBindingComponent component, View root) {
     super(component, root);
   }

@@ -27,8 +27,8 @@ class ScoreCard(private val game: Game) : FeedItem {
         )
     }
 
-    private val homeWon: Boolean = game.awayTeamResult == "Win"
-    private val awayWon: Boolean = game.homeTeamResult == "Win"
+    private val homeWon: Boolean = game.homeTeamResult == "Win"
+    private val awayWon: Boolean = game.awayTeamResult == "Win"
     val awayTeam: TeamScoreCard by lazy {
         TeamScoreCard(
             game.awayTeamName,
@@ -104,5 +104,9 @@ class ScoreCard(private val game: Game) : FeedItem {
 
     val isPreGameWithNote: Boolean
         get() = isPreGame && !gameNote.isNullOrEmpty()
+
+    /** The game's page, which a tap on the card opens. */
+    val gameUrl: String?
+        get() = game.url
 
 }
