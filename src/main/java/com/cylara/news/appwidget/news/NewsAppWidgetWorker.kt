@@ -7,6 +7,8 @@ import com.cylara.news.data.repository.NewsRepository
 import com.cylara.news.network.NetworkResult
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Fetches the news-widget feed into the feed cache (NewsRepository caches it by endpoint) and
@@ -21,7 +23,8 @@ class NewsAppWidgetWorker @AssistedInject constructor(
 
     override suspend fun doWork(): Result =
         if (newsRepository.getNewsWidgetFeed(NewsAppWidgetProvider.WIDGET_FEED) is NetworkResult.Success) {
-            appWidgetProvider.updateWidgets(applicationContext)
+            // On the main thread, where the provider's own updates run.
+            withContext(Dispatchers.Main) { appWidgetProvider.updateWidgets(applicationContext) }
             Result.success()
         } else {
             Result.retry()
