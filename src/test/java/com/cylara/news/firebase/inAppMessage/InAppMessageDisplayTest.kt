@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +69,21 @@ class InAppMessageDisplayTest {
         assertEquals(listOf("clicked https://www.cylaranews.com/alerts"), events)
         assertFalse(sheet.isShowing)
         assertEquals("https://www.cylaranews.com/alerts", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun onATabletTheCardShowsInADialogRatherThanASheet() {
+        val display = InAppMessageDisplay(activity, SharedPreferenceStorage(activity), contentApi.loadConfig())
+        display.displayMessage(CardMessage(Text("Storm season is here"), null, promo, null), callbacks)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertFalse(dialog is BottomSheetDialog)
+        assertTrue(dialog.isShowing)
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.subject)!!.visibility)
+        dialog.findViewById<View>(R.id.closeIcon)!!.performClick()
+        assertFalse(dialog.isShowing)
     }
 
     @Test
