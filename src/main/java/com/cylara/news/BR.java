@@ -17,4 +17,5 @@ public class BR {
   public static final int teamPicker = 26;
   public static final int videoCarouselCta = 30;
   public static final int viewModel = 32;
+  public static final int card = 4;
 }

@@ -2,17 +2,26 @@ package com.cylara.news
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.work.WorkManager
 import com.cylara.news.analytics.adobe.AdobeAnalyticsManager
 import com.cylara.news.analytics.chartbeat.ChartbeatTracker
 import com.cylara.news.analytics.comscore.ComScoreManager
 import com.cylara.news.browser.BrowserFragment
 import com.cylara.news.browser.BrowserFragmentEntryPoint
+import com.cylara.news.appwidget.news.NewsAppWidgetProvider
+import com.cylara.news.appwidget.news.NewsAppWidgetProviderEntryPoint
+import com.cylara.news.appwidget.news.NewsAppWidgetProviderInjector
+import com.cylara.news.appwidget.news.NewsWidgetRemoteViewsService
+import com.cylara.news.appwidget.news.NewsWidgetRemoteViewsServiceEntryPoint
+import com.cylara.news.appwidget.news.NewsWidgetRemoteViewsServiceInjector
 import com.cylara.news.browser.DeepLinkWebViewClient
 import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.config.ConfigDataStore
@@ -34,6 +43,13 @@ import com.cylara.news.gallery.GalleryDetailFragmentInjector
 import com.cylara.news.gallery.GalleryFragment
 import com.cylara.news.gallery.GalleryFragmentInjector
 import com.cylara.news.gallery.GalleryFragmentMembersInjector
+import com.cylara.news.nbcsports.scores.ScoreViewModel
+import com.cylara.news.nbcsports.scores.ui.ScoreCardFragment
+import com.cylara.news.nbcsports.scores.ui.ScoreCardFragmentEntryPoint
+import com.cylara.news.nbcsports.scores.ui.ScoreCardFragmentInjector
+import com.cylara.news.nbcsports.scores.ui.ScoresFragment
+import com.cylara.news.nbcsports.scores.ui.ScoresFragmentEntryPoint
+import com.cylara.news.nbcsports.scores.ui.ScoresFragmentInjector
 import com.cylara.news.network.ContentApiRule
 import com.cylara.news.network.NewsFeedCache
 import com.cylara.news.news.latest.LatestNewsFieldInjector
@@ -75,6 +91,9 @@ import com.cylara.news.news.discover.DiscoverEntryPoint
 import com.cylara.news.news.discover.DiscoverFragment
 import com.cylara.news.news.discover.search.SearchNewsEntryPoint
 import com.cylara.news.news.discover.search.SearchNewsFragment
+import com.cylara.news.news.ui.atoms.LiveGameCardView
+import com.cylara.news.news.ui.atoms.LiveGameCardViewEntryPoint
+import com.cylara.news.news.ui.atoms.LiveGameCardViewInjector
 import com.cylara.news.news.ui.model.mapper.FeedItemMapper
 import com.cylara.news.ongoingnotification.OngoingNotificationJobService
 import com.cylara.news.ongoingnotification.OngoingNotificationJobServiceEntryPoint
@@ -85,17 +104,20 @@ import com.cylara.news.settings.SettingsFragmentComponent
 import com.cylara.news.utils.ControlsVisibilityHelper
 import com.cylara.news.videoplayer.PlayerFragment
 import com.cylara.news.videoplayer.PlayerFragmentComponent
+import com.cylara.news.data.repository.ScoreBoardRepository
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.components.ViewComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.builders.ViewComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
@@ -106,12 +128,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import com.facebook.drawee.backends.pipeline.Fresco
 import io.branch.referral.Branch
 import androidx.room.Room
-import androidx.work.WorkManager
 import com.cylara.news.data.repository.ContentRepository
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.data.util.WatchScheduleDaemon
@@ -200,7 +222,10 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     DiscoverEntryPoint, SearchNewsEntryPoint, SettingsFragmentComponent, BrowserFragmentEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint, ServiceComponentBuilder, ServiceComponent,
     OngoingNotificationJobServiceEntryPoint, DebugPreferenceFragmentComponent,
-    LocationUpdatesBroadcastReceiverComponent, LocationSettingsFragmentComponent, AddLocationFragmentComponent {
+    LocationUpdatesBroadcastReceiverComponent, LocationSettingsFragmentComponent, AddLocationFragmentComponent,
+    ViewComponentManager.ViewComponentBuilderEntryPoint, ViewComponentBuilder, ViewComponent,
+    ScoresFragmentEntryPoint, ScoreCardFragmentEntryPoint, LiveGameCardViewEntryPoint,
+    NewsAppWidgetProviderEntryPoint, NewsWidgetRemoteViewsServiceEntryPoint {
 
     val context: Context = contentApi.context
     val configUtils by lazy { contentApi.loadConfig() }
@@ -264,6 +289,8 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         return runBlocking { TwcAlertsWorker(context, parameters, preferences, configUtils, locationHelper).doWork() }
     }
 
+    private var savedState = SavedStateHandle()
+
     private fun branch() = BranchDelegate(context, contentApi.apiClient, Branch.getAutoInstance(context), Channel())
 
     /** The view models the root's map holds, by class name. */
@@ -289,6 +316,9 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         LiveViewModel::class.java.name to Provider { LiveViewModel(watchScheduleDaemon) },
         LocationViewModel::class.java.name to Provider {
             LocationViewModel(WeatherRepository(contentApi.apiClient), weatherLocationManager, configUtils)
+        },
+        ScoreViewModel::class.java.name to Provider {
+            ScoreViewModel(ScoreBoardRepository(contentApi.apiClient), savedState, configUtils)
         }
     )
 
@@ -300,11 +330,13 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     override fun fragmentComponentBuilder() = this
     override fun activity(activity: Activity) = this
     override fun fragment(fragment: Fragment) = this
-    override fun serviceComponentBuilder() = this
-    override fun service(service: android.app.Service) = this
-    override fun savedStateHandle(handle: SavedStateHandle) = this
+    override fun savedStateHandle(handle: SavedStateHandle) = this.also { savedState = handle }
     override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle) = this
     override fun build() = this
+    override fun viewComponentBuilder() = this
+    override fun view(view: View) = this
+    override fun serviceComponentBuilder() = this
+    override fun service(service: Service) = this
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModels.keys, this)
     override fun getHiltViewModelMap() = viewModels
@@ -464,6 +496,32 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
 
     override fun injectMembers(fragment: AddLocationFragment) {
         fragment.locationHelper = locationHelper
+    }
+
+    override fun injectMembers(fragment: ScoresFragment) {
+        BaseFragmentInjector.injectChartbeatTracker(fragment, chartbeat)
+        ScoresFragmentInjector.injectPreferences(fragment, preferences)
+        ScoresFragmentInjector.injectAnalyticsTracker(fragment, analytics)
+        ScoresFragmentInjector.injectConfigUtils(fragment, configUtils)
+    }
+
+    override fun injectMembers(fragment: ScoreCardFragment) {
+        BaseFragmentInjector.injectChartbeatTracker(fragment, chartbeat)
+        ScoreCardFragmentInjector.injectAnalyticsTracker(fragment, analytics)
+    }
+
+    override fun injectMembers(view: LiveGameCardView) {
+        LiveGameCardViewInjector.injectAnalyticsTracker(view, analytics)
+        LiveGameCardViewInjector.injectCustomTabServiceController(view, customTabServiceController)
+    }
+
+    override fun injectMembers(provider: NewsAppWidgetProvider) {
+        NewsAppWidgetProviderInjector.injectWorkManager(provider, WorkManager.getInstance(context))
+        NewsAppWidgetProviderInjector.injectFeedCache(provider, NewsFeedCache.instance)
+    }
+
+    override fun injectMembers(service: NewsWidgetRemoteViewsService) {
+        NewsWidgetRemoteViewsServiceInjector.injectFeedCache(service, NewsFeedCache.instance)
     }
 }
 
