@@ -210,7 +210,10 @@ public final class ContentApiServer {
         return answer;
     }
 
-    /** forecast/lat,lon and widget/lat,lon answer for the nearest place; search?q= by name. */
+    /**
+     * forecast/lat,lon (current, hourly and daily conditions) and widget/lat,lon (the widget's
+     * conditions and days) answer for the nearest place; search?q= by name.
+     */
     private JsonElement weather(String call, String latLon, String name) throws IOException {
         JsonArray places = readJson("weather.json").getAsJsonArray("places");
         if (call.equals("search")) {
@@ -251,13 +254,30 @@ public final class ContentApiServer {
         answer.add("current", nearest.get("current"));
         if (call.equals("widget")) {
             answer.add("severeAlertCount", nearest.get("severeAlertCount"));
+            JsonArray days = nearest.getAsJsonArray("daily");
+            answer.add("current", widgetConditions(nearest.getAsJsonObject("current"), days.get(0).getAsJsonObject()));
+            JsonArray daily = new JsonArray();
+            for (JsonElement day : days) daily.add(widgetConditions(day.getAsJsonObject(), day.getAsJsonObject()));
+            answer.add("daily", daily);
         } else if (call.equals("forecast")) {
             answer.add("current_observation", nearest.get("current"));
+            answer.add("hourly_forecast", nearest.get("hourly"));
             answer.add("daily_forecast", nearest.get("daily"));
         } else {
             return null;
         }
         return answer;
+    }
+
+    /** Conditions as the weather widget reads them, with the high and low of the day given. */
+    private JsonObject widgetConditions(JsonObject conditions, JsonObject day) {
+        JsonObject widget = new JsonObject();
+        widget.add("fahrenheitTemp", conditions.get("temperatureFahrenheit"));
+        widget.add("celsiusTemp", conditions.get("temperatureCelsius"));
+        widget.addProperty("iconUrl", baseUrl() + "/images/weather-" + conditions.get("iconCode").getAsInt() + ".png");
+        widget.add("bodyText", conditions.get("description"));
+        for (String key : new String[] {"highFahrenheit", "highCelsius", "lowFahrenheit", "lowCelsius"}) widget.add(key, day.get(key));
+        return widget;
     }
 
     /** The alert types a push token is subscribed to, each with its push settings and places. */

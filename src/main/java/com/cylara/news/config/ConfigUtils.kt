@@ -74,4 +74,7 @@ class ConfigUtils(private val dataStore: ConfigDataStore2) {
 
     /** The weather place search URL, a format with one %s for the name searched. */
     val weatherSearchEndpoint: String get() = configurations?.weather?.searchEndpoint.orEmpty()
+
+    /** The radar map's settings: its default layer and radars (layers and overlays). */
+    val interactiveRadar get() = configurations?.weather?.interactiveRadar
 }

@@ -37,10 +37,10 @@ object WeatherModule {
     }
 
     /**
-     * This returns the shared WidgetForecastCache.instance, so all injection points see one
+     * This returns the shared WidgetForecastCache object, so all injection points see one
      * forecast cache.
      */
-    fun provideWeatherCache(): TimedLruCache<String, FeedItemModel> = WidgetForecastCache.instance
+    fun provideWeatherCache(): TimedLruCache<String, FeedItemModel> = WidgetForecastCache
 
     fun provideAppWidgetUpdater(): AppWidgetUpdater = WeatherWidgetUpdater()
 

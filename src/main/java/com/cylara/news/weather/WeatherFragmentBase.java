@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function3;
  * Hilt base for WeatherFragment. It wraps the context, builds the component lazily and injects
  * once on first attach.
  */
-public abstract class WeatherFragmentBase<T extends ViewBinding> extends ViewBindingFragment<T> implements dagger.hilt.internal.b {
+public abstract class WeatherFragmentBase<T extends ViewBinding> extends ViewBindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    public ContextWrapper componentContext;
    public final Object componentLock = new Object();
    public volatile FragmentComponentManager componentManager;
@@ -64,7 +64,7 @@ public abstract class WeatherFragmentBase<T extends ViewBinding> extends ViewBin
          sameActivity = true;
       }
 
-      Preconditions.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       // The context must exist before injecting, because the component is built against it.
       this.initializeContext();
       this.injectIfNecessary();

@@ -4,10 +4,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-/**
- * Binding of layout/layer_list_item.xml. No view or variable of it is used yet.
- */
-public class LayerListItemBinding extends BaseDataBinding {
+/** Binding of layout/layer_list_item.xml (see RadarHeaderItemBinding). */
+public class LayerListItemBinding extends RadarHeaderItemBinding {
   public LayerListItemBinding(DataBindingComponent component, View root) {
     super(component, root);
   }

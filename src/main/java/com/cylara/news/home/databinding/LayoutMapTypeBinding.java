@@ -4,10 +4,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-/**
- * Binding of layout/layout_map_type.xml. No view or variable of it is used yet.
- */
-public class LayoutMapTypeBinding extends BaseDataBinding {
+/** Binding of layout/layout_map_type.xml (see MapTypeBinding). */
+public class LayoutMapTypeBinding extends MapTypeBinding {
   public LayoutMapTypeBinding(DataBindingComponent component, View root) {
     super(component, root);
   }

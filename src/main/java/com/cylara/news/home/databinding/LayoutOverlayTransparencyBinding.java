@@ -4,10 +4,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-/**
- * Binding of layout/layout_overlay_transparency.xml. No view or variable of it is used yet.
- */
-public class LayoutOverlayTransparencyBinding extends BaseDataBinding {
+/** Binding of layout/layout_overlay_transparency.xml (see TransparencyBinding). */
+public class LayoutOverlayTransparencyBinding extends TransparencyBinding {
   public LayoutOverlayTransparencyBinding(DataBindingComponent component, View root) {
     super(component, root);
   }

@@ -4,10 +4,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-/**
- * Binding of layout/layout_radar_layer.xml. No view or variable of it is used yet.
- */
-public class LayoutRadarLayerBinding extends BaseDataBinding {
+/** Binding of layout/layout_radar_layer.xml (see LayerItemBinding). */
+public class LayoutRadarLayerBinding extends LayerItemBinding {
   public LayoutRadarLayerBinding(DataBindingComponent component, View root) {
     super(component, root);
   }

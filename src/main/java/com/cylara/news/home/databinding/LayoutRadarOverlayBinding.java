@@ -4,10 +4,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-/**
- * Binding of layout/layout_radar_overlay.xml. No view or variable of it is used yet.
- */
-public class LayoutRadarOverlayBinding extends BaseDataBinding {
+/** Binding of layout/layout_radar_overlay.xml (see OverlayItemBinding). */
+public class LayoutRadarOverlayBinding extends OverlayItemBinding {
   public LayoutRadarOverlayBinding(DataBindingComponent component, View root) {
     super(component, root);
   }

@@ -4,10 +4,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-/**
- * Binding of layout/layout_radar_title.xml. No view or variable of it is used yet.
- */
-public class LayoutRadarTitleBinding extends BaseDataBinding {
+/** Binding of layout/layout_radar_title.xml (see MapSectionBinding). */
+public class LayoutRadarTitleBinding extends MapSectionBinding {
   public LayoutRadarTitleBinding(DataBindingComponent component, View root) {
     super(component, root);
   }

@@ -59,18 +59,18 @@ class CurrentConditionsView @JvmOverloads constructor(
      * Read on every bind, so a changed unit preference applies at the next bindForecast.
      */
     private val usesFahrenheit: Boolean
-        get() = preferenceStorage.isShowFahrenheitValues
+        get() = preferenceStorage.showFahrenheitValues
 
     init {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_weather_current_conditions, this)
 
-        temperatureText = findViewById<TextView>(R.id.current_temperature)
-        temperatureIcon = findViewById<ThumbnailView>(R.id.current_temperature_icon)
-        descriptionText = findViewById<TextView>(R.id.current_temperature_description)
-        feelsLikeView = findViewById<NameValueView>(R.id.feels_like)
-        precipView = findViewById<NameValueView>(R.id.precip)
+        temperatureText = findViewById<TextView>(R.id.current_temperature)!!
+        temperatureIcon = findViewById<ThumbnailView>(R.id.current_temperature_icon)!!
+        descriptionText = findViewById<TextView>(R.id.current_temperature_description)!!
+        feelsLikeView = findViewById<NameValueView>(R.id.feels_like)!!
+        precipView = findViewById<NameValueView>(R.id.precip)!!
 
-        adView = findViewById<NbcAdView>(R.id.weatherCustomAd)
+        adView = findViewById<NbcAdView>(R.id.weatherCustomAd)!!
     }
 
     private fun loadCustomAd(weatherViewModel: WeatherViewModel, forecast: CurrentConditions) {

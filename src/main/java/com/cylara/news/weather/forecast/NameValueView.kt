@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.cylara.news.core.extensions.dpToPxInt
-import com.cylara.news.home.HomeStyleable
 import com.cylara.news.R
 
 /**
@@ -35,12 +34,12 @@ internal class NameValueView @JvmOverloads constructor(
     init {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_name_value_view, this)
 
-        nameView = findViewById<TextView>(R.id.name)
-        valueView = findViewById<TextView>(R.id.value)
+        nameView = findViewById<TextView>(R.id.name)!!
+        valueView = findViewById<TextView>(R.id.value)!!
 
         // Populate the data from attribute set:
-        val typedArray = context.obtainStyledAttributes(attrs, HomeStyleable.NameValueView, 0, 0)
-        // Indexes 0–2 refer to positions in HomeStyleable.NameValueView. They must match that
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.NameValueView, 0, 0)
+        // Indexes 0–2 refer to positions in R.styleable.NameValueView. They must match that
         // array's attribute order.
         name = typedArray.getString(1)
         value = typedArray.getString(2)
@@ -65,7 +64,7 @@ internal class NameValueView @JvmOverloads constructor(
             valueParams.apply {
                 width = LayoutParams.MATCH_PARENT
                 weight = 0f
-                setMargins(0, dpToPxInt(8), 0, 0)
+                setMargins(0, 8.dpToPxInt(), 0, 0)
             }
             valueView.layoutParams = valueParams
         } else {
@@ -75,7 +74,7 @@ internal class NameValueView @JvmOverloads constructor(
             nameParams.apply {
                 width = 0
                 weight = 1f
-                setMargins(0, 0, dpToPxInt(4), 0)
+                setMargins(0, 0, 4.dpToPxInt(), 0)
             }
             nameView.layoutParams = nameParams
             val valueParams = valueView.layoutParams as LayoutParams

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Hilt base for WeatherForecastFragment, with a lazy component and a single injection on attach.
  */
-public abstract class WeatherForecastFragmentBase<T extends ViewBinding> extends ViewBindingFragment<T> implements dagger.hilt.internal.b {
+public abstract class WeatherForecastFragmentBase<T extends ViewBinding> extends ViewBindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    public ContextWrapper componentContext;
    public final Object componentLock = new Object();
    public volatile FragmentComponentManager componentManager;
@@ -62,7 +62,7 @@ public abstract class WeatherForecastFragmentBase<T extends ViewBinding> extends
          sameActivity = true;
       }
 
-      Preconditions.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       // The context is set up before injecting, since the component is built against it.
       this.initializeContext();
       this.injectIfNecessary();

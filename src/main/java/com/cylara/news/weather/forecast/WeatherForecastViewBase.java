@@ -13,7 +13,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for WeatherForecastView. It injects at the end of each constructor, so injected fields
  * are unset while the superclass constructor runs.
  */
-public abstract class WeatherForecastViewBase extends ConstraintLayout implements dagger.hilt.internal.b {
+public abstract class WeatherForecastViewBase extends ConstraintLayout implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    public ViewComponentManager componentManager;
    public boolean injected;
 

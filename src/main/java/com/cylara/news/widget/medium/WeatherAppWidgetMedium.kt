@@ -39,14 +39,14 @@ object WeatherAppWidgetMedium {
         views.setOnClickPendingIntent(R.id.rl_weather_widget_medium, configIntent)
         // The unit follows the Fahrenheit preference. Missing current conditions pass null to
         // withDegreeSymbol.
-        val temp = if (preferenceStorage.isShowFahrenheitValues) {
+        val temp = if (preferenceStorage.showFahrenheitValues) {
             forecast.currentConditions?.fahrenheitTemp
         } else {
             forecast.currentConditions?.celsiusTemp
         }
         views.setTextViewText(
             R.id.tv_weather_widget_medium_temperature,
-            withDegreeSymbol(temp)
+            temp.withDegreeSymbol()
         )
 
         // Glide delivers the icon to this widget id when loading finishes, so the image can arrive
@@ -54,7 +54,7 @@ object WeatherAppWidgetMedium {
         val ivRemoteView = AppWidgetTarget(context, R.id.iv_weather_icon, views, appWidgetId)
         Glide.with(context)
             .asBitmap()
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .load(forecast.currentConditions?.iconUrl)
             .into(ivRemoteView)
         // A missing city name shows blank text instead of "null".
@@ -128,7 +128,7 @@ object WeatherAppWidgetMedium {
         // The location lookup runs on IO, and the widget update is posted to Main.
         CoroutineScope(Dispatchers.IO).launch {
             val savedLocation =
-                NbcRoomDatabase.getSqlDelightInstance().recentSearchDao().currentLocation()
+                NbcRoomDatabase.getInstance(context).getLocationDao().getSelectedLocation()
             launch(Dispatchers.Main) {
                 // Keeps only the text before the first comma, e.g. "Austin, TX" becomes "Austin".
                 // With no saved location the layout's own text stays.

@@ -39,14 +39,14 @@ object WeatherAppWidgetSmall {
         // A missing city name shows blank text instead of "null".
         val location = forecast.cityInfo?.name ?: ""
         views.setTextViewText(R.id.tv_weather_widget_small_location, location)
-        val temp = if (preferenceStorage.isShowFahrenheitValues) {
+        val temp = if (preferenceStorage.showFahrenheitValues) {
             forecast.currentConditions?.fahrenheitTemp
         } else {
             forecast.currentConditions?.celsiusTemp
         }
         views.setTextViewText(
             R.id.tv_weather_widget_small_temperature,
-            withDegreeSymbol(temp)
+            temp.withDegreeSymbol()
         )
         // Glide fills the icon for this widget id once loaded, possibly after updateAppWidget
         // below.
@@ -54,16 +54,16 @@ object WeatherAppWidgetSmall {
 
         Glide.with(context)
             .asBitmap()
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .load(forecast.currentConditions?.iconUrl)
             .into(ivRemoteView)
         // High and low use the same unit preference as the main temperature.
-        val high = if (preferenceStorage.isShowFahrenheitValues) {
+        val high = if (preferenceStorage.showFahrenheitValues) {
             forecast.currentConditions?.highFahrenheit
         } else {
             forecast.currentConditions?.highCelsius
         }
-        val low = if (preferenceStorage.isShowFahrenheitValues) {
+        val low = if (preferenceStorage.showFahrenheitValues) {
             forecast.currentConditions?.lowFahrenheit
         } else {
             forecast.currentConditions?.lowCelsius
@@ -107,12 +107,12 @@ object WeatherAppWidgetSmall {
         // The database read runs on IO, and the widget update is posted to Main.
         CoroutineScope(Dispatchers.IO).launch {
             val savedLocation =
-                NbcRoomDatabase.getSqlDelightInstance().recentSearchDao().currentLocation()
+                NbcRoomDatabase.getInstance(context).getLocationDao().getSelectedLocation()
             launch(Dispatchers.Main) {
                 // Shows the text before the first comma, e.g. "Austin, TX" becomes "Austin".
                 if (savedLocation != null) {
                     views.setTextViewText(
-                        R.id.tv_weather_widget_small_location,
+                        R.id.tv_weather_small_location_on_loading,
                         savedLocation.name.split(",").firstOrNull()
                     )
                 }

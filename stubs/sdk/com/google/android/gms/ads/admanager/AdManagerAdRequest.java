@@ -6,12 +6,22 @@ package com.google.android.gms.ads.admanager;
 
 /** An ad request. */
 public final class AdManagerAdRequest {
-  private AdManagerAdRequest() {
+  private final java.util.Map<String, String> customTargeting;
+
+  private AdManagerAdRequest(java.util.Map<String, String> customTargeting) {
+    this.customTargeting = customTargeting;
   }
 
   public static final class Builder {
+    private final java.util.Map<String, String> customTargeting = new java.util.LinkedHashMap<>();
+
+    public Builder addCustomTargeting(String key, String value) {
+      customTargeting.put(key, value);
+      return this;
+    }
+
     public AdManagerAdRequest build() {
-      return new AdManagerAdRequest();
+      return new AdManagerAdRequest(customTargeting);
     }
   }
 }

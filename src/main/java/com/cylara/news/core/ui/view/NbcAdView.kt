@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import com.cylara.news.core.extensions.isTablet
 import com.cylara.news.news.detail.video.AdRenderOptions
 import com.cylara.news.news.ui.model.AdConfig
+import com.cylara.news.network.model.CurrentConditions
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
@@ -66,6 +67,14 @@ class NbcAdView @JvmOverloads constructor(
         adSize?.let { loadAd(adUnitId, it) }
     }
 
+    /**
+     * Requests the weather card's custom ad: a fluid ad of [adZone], targeted at the conditions
+     * the card shows.
+     */
+    fun loadAd(adZone: String, conditions: CurrentConditions) {
+        loadAd(adZone, AdSize.FLUID, mapOf("temperature" to conditions.temperatureFahrenheit, "conditions" to conditions.description))
+    }
+
     /** Drops the slot's request and its ad; the slot collapses. */
     fun cancel() {
         adManagerAdView?.destroy()
@@ -74,7 +83,7 @@ class NbcAdView @JvmOverloads constructor(
         visibility = View.GONE
     }
 
-    private fun loadAd(adUnitId: String, size: AdSize) {
+    private fun loadAd(adUnitId: String, size: AdSize, targeting: Map<String, String?> = emptyMap()) {
         cancel()
         val adView = AdManagerAdView(context).apply {
             setAdUnitId(adUnitId)
@@ -94,6 +103,8 @@ class NbcAdView @JvmOverloads constructor(
         }
         adManagerAdView = adView
         addView(adView)
-        adView.loadAd(AdManagerAdRequest.Builder().build())
+        val request = AdManagerAdRequest.Builder()
+        targeting.forEach { (key, value) -> value?.let { request.addCustomTargeting(key, it) } }
+        adView.loadAd(request.build())
     }
 }

@@ -126,11 +126,11 @@ class MapOptionsAdapter(
      */
     fun buildItems(context: Context, wsiMapView: WSIMapView, settingsData: ArrayList<Radars>?)
     {
-        selectedMapType = preferenceStorage.selectedMapType2
-        selectedLayer = preferenceStorage.selectedRadarLayerName2
+        selectedMapType = preferenceStorage.selectedMapType
+        selectedLayer = preferenceStorage.selectedRadarLayerName
         // A stored empty or null set leaves the in-memory selection as it was instead of clearing
         // it.
-        preferenceStorage.selectedOverlays2?.let { if (it.isNotEmpty()) selectedOverlays = ArrayList(it) }
+        preferenceStorage.selectedOverlays?.let { if (it.isNotEmpty()) selectedOverlays = ArrayList(it) }
 
         val list = ArrayList<DataIndex>()
 
@@ -217,7 +217,7 @@ class MapOptionsAdapter(
                 }
             }
             // The adapter's selectedMapType field is not changed here; buildItems reloads it from
-            // selectedMapType2.
+            // selectedMapType.
             preferenceStorage.selectedMapType = type
             analyticsManager.trackModuleAction(ActionModule.RADAR_VIEW, trackText)
         }

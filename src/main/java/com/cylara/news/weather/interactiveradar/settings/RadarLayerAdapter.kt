@@ -35,7 +35,7 @@ class RadarLayerAdapter(
     fun updateLayers(layers: List<RadarLayer>) {
         // Holds the stored selected layer name; bind() marks the row whose name matches it as
         // selected.
-        val currentIndex = preferenceStorage.selectedRadarLayerName2
+        val currentIndex = preferenceStorage.selectedRadarLayerName
         this.currentLocationName = currentIndex
         this.layers = layers
         notifyDataSetChanged()
@@ -131,7 +131,7 @@ class RadarLayerAdapter(
         ) {
             // The tag is set to the layer name in bind(), so it names the row that was tapped.
             val name = view.tag as String
-            adapter.preferenceStorage.setSelectedRadarLayerName(name)
+            adapter.preferenceStorage.selectedRadarLayerName = name
             adapter.currentLocationName = name
             // Subtracts one for the header row; a null layers list yields a null name.
             val selectedLayerName = adapter.layers
@@ -147,7 +147,7 @@ class RadarLayerAdapter(
 
             adapter.analyticsManager.trackModuleAction(
                 ActionModule.TOP_RADAR_LAYER,
-                view.context.getEnglishLocalizedString("wsi_Layer", enLiveRadarName)
+                getEnglishLocalizedString(view.context, "wsi_Layer", enLiveRadarName)
             )
             // A full refresh lets the previously selected row clear its selected state as well.
             adapter.notifyDataSetChanged()
