@@ -172,6 +172,35 @@ import com.cylara.news.weather.settings.AddLocationFragment
 import com.cylara.news.weather.settings.AddLocationFragmentComponent
 import com.cylara.news.weather.settings.LocationSettingsFragment
 import com.cylara.news.weather.settings.LocationSettingsFragmentComponent
+import com.cylara.news.di.WeatherModule
+import com.cylara.news.network.WidgetForecastCache
+import com.cylara.news.weather.ForecastComponent
+import com.cylara.news.weather.WeatherFragment
+import com.cylara.news.weather.WeatherFragmentComponent
+import com.cylara.news.weather.WeatherFragmentInjector
+import com.cylara.news.weather.WeatherViewModel
+import com.cylara.news.weather.forecast.CurrentConditionsView
+import com.cylara.news.weather.forecast.CurrentConditionsViewInjector
+import com.cylara.news.weather.forecast.WeatherForecastFragment
+import com.cylara.news.weather.forecast.WeatherForecastFragmentInjector
+import com.cylara.news.weather.forecast.WeatherForecastView
+import com.cylara.news.weather.forecast.WeatherForecastViewInjector
+import com.cylara.news.weather.forecast.hourly.ChartViewInjector
+import com.cylara.news.weather.forecast.hourly.NbcChartView
+import com.cylara.news.weather.interactiveradar.InteractiveRadar
+import com.cylara.news.weather.interactiveradar.RadarTimeLineView
+import com.cylara.news.weather.interactiveradar.RadarTimeLineViewComponent
+import com.cylara.news.weather.interactiveradar.RadarTimeLineViewInjector
+import com.cylara.news.weather.interactiveradar.settings.MapLayerSettingsFragment
+import com.cylara.news.weather.interactiveradar.settings.MapLayerSettingsFragmentComponent
+import com.cylara.news.weather.interactiveradar.settings.MapLayerSettingsFragmentInjector
+import com.cylara.news.widget.WeatherAppWidgetProvider
+import com.cylara.news.widget.WeatherAppWidgetWorker
+import com.cylara.news.widget.WeatherWidgetProviderEntryPoint
+import com.cylara.news.widget.WeatherWidgetProviderInjector
+import com.cylara.news.widget.WeatherWidgetRemoteViewsService
+import com.cylara.news.widget.WeatherWidgetRemoteViewsServiceEntryPoint
+import com.cylara.news.widget.WeatherWidgetRemoteViewsServiceInjector
 
 /** The app's application as Hilt sees it, holding the component that a test gives it. */
 class TestApp : Application(), GeneratedComponentManager<Any>, androidx.work.Configuration.Provider {
@@ -225,7 +254,9 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     LocationUpdatesBroadcastReceiverComponent, LocationSettingsFragmentComponent, AddLocationFragmentComponent,
     ViewComponentManager.ViewComponentBuilderEntryPoint, ViewComponentBuilder, ViewComponent,
     ScoresFragmentEntryPoint, ScoreCardFragmentEntryPoint, LiveGameCardViewEntryPoint,
-    NewsAppWidgetProviderEntryPoint, NewsWidgetRemoteViewsServiceEntryPoint {
+    NewsAppWidgetProviderEntryPoint, NewsWidgetRemoteViewsServiceEntryPoint,
+    WeatherFragmentComponent, ForecastComponent, RadarTimeLineViewComponent, MapLayerSettingsFragmentComponent,
+    WeatherWidgetProviderEntryPoint, WeatherWidgetRemoteViewsServiceEntryPoint {
 
     val context: Context = contentApi.context
     val configUtils by lazy { contentApi.loadConfig() }
@@ -271,6 +302,8 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
             override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
                 TwcAlertsWorker(appContext, workerParameters, preferences, configUtils, locationHelper)
                     .takeIf { workerClassName == TwcAlertsWorker::class.java.name }
+                    ?: WeatherAppWidgetWorker(appContext, workerParameters, weatherRepository, preferences, WidgetForecastCache)
+                        .takeIf { workerClassName == WeatherAppWidgetWorker::class.java.name }
         }).build())
         WorkManager.getInstance(context)
     }
@@ -287,6 +320,28 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
             WorkerParameters.RuntimeExtras(), 0, 0, executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
             { _, _, _ -> SettableFuture.create<Void>() }, { _, _, _ -> SettableFuture.create<Void>() })
         return runBlocking { TwcAlertsWorker(context, parameters, preferences, configUtils, locationHelper).doWork() }
+    }
+
+    val interactiveRadar by lazy { InteractiveRadar(context, configUtils) }
+
+    /**
+     * Runs the weather widget work waiting, on a worker thread as WorkManager does (its scheduler
+     * doesn't run work here), the main looper running meanwhile. Fails when none was enqueued.
+     */
+    fun runWeatherWidgetWork(): ListenableWorker.Result {
+        check(workManager.getWorkInfosForUniqueWork(WeatherAppWidgetProvider.WORK_NAME).get().any { it.state == WorkInfo.State.ENQUEUED }) { "No widget work" }
+        val executor = Executors.newSingleThreadExecutor()
+        val parameters = WorkerParameters(UUID.randomUUID(), workDataOf(), emptyList(),
+            WorkerParameters.RuntimeExtras(), 0, 0, executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+            { _, _, _ -> SettableFuture.create<Void>() }, { _, _, _ -> SettableFuture.create<Void>() })
+        val result = executor.submit<ListenableWorker.Result> {
+            runBlocking { WeatherAppWidgetWorker(context, parameters, weatherRepository, preferences, WidgetForecastCache).doWork() }
+        }
+        while (!result.isDone) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        return result.get()
     }
 
     private var savedState = SavedStateHandle()
@@ -319,7 +374,8 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         },
         ScoreViewModel::class.java.name to Provider {
             ScoreViewModel(ScoreBoardRepository(contentApi.apiClient), savedState, configUtils)
-        }
+        },
+        WeatherViewModel::class.java.name to Provider { WeatherViewModel(weatherRepository, configUtils) }
     )
 
     private val retainedLifecycle = RetainedLifecycleImpl()
@@ -522,6 +578,58 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
 
     override fun injectMembers(service: NewsWidgetRemoteViewsService) {
         NewsWidgetRemoteViewsServiceInjector.injectFeedCache(service, NewsFeedCache.instance)
+    }
+
+    override fun injectFragment(fragment: WeatherFragment) {
+        BaseFragmentInjector.injectChartbeatTracker(fragment, chartbeat)
+        WeatherFragmentInjector.injectCoreService(fragment, preferences)
+        WeatherFragmentInjector.injectRadarController(fragment, interactiveRadar)
+        WeatherFragmentInjector.injectAnalytics(fragment, analytics)
+        WeatherFragmentInjector.injectConfigUtils(fragment, configUtils)
+    }
+
+    override fun injectFragment(fragment: WeatherForecastFragment) {
+        BaseFragmentInjector.injectChartbeatTracker(fragment, chartbeat)
+        WeatherForecastFragmentInjector.injectUrlHelper(fragment, urlHelper)
+        WeatherForecastFragmentInjector.injectCoreService(fragment, preferences)
+        WeatherForecastFragmentInjector.injectAnalytics(fragment, analytics)
+        WeatherForecastFragmentInjector.injectConfigUtils(fragment, configUtils)
+        WeatherForecastFragmentInjector.injectWorkManager(fragment, workManager)
+        WeatherForecastFragmentInjector.injectAppWidgetUpdater(fragment, WeatherModule.provideAppWidgetUpdater())
+    }
+
+    override fun injectView(view: WeatherForecastView) {
+        WeatherForecastViewInjector.injectCoreService(view, preferences)
+        WeatherForecastViewInjector.injectAnalytics(view, analytics)
+    }
+
+    override fun injectMembers(view: CurrentConditionsView) = CurrentConditionsViewInjector.injectCoreService(view, preferences)
+
+    override fun injectMembers(view: NbcChartView) {
+        ChartViewInjector.injectPreferences(view, preferences)
+        ChartViewInjector.injectAnalyticsTracker(view, analytics)
+    }
+
+    override fun injectMembers(view: RadarTimeLineView) {
+        RadarTimeLineViewInjector.injectAnalyticsTracker(view, analytics)
+        RadarTimeLineViewInjector.injectPreferences(view, preferences)
+    }
+
+    override fun injectMembers(fragment: MapLayerSettingsFragment) {
+        BaseFragmentInjector.injectChartbeatTracker(fragment, chartbeat)
+        MapLayerSettingsFragmentInjector.injectPreferences(fragment, preferences)
+        MapLayerSettingsFragmentInjector.injectAnalyticsTracker(fragment, analytics)
+    }
+
+    override fun injectMembers(provider: WeatherAppWidgetProvider) {
+        WeatherWidgetProviderInjector.injectWorkManager(provider, workManager)
+        WeatherWidgetProviderInjector.injectPreferences(provider, preferences)
+        WeatherWidgetProviderInjector.injectWeatherCache(provider, WidgetForecastCache)
+    }
+
+    override fun injectMembers(service: WeatherWidgetRemoteViewsService) {
+        WeatherWidgetRemoteViewsServiceInjector.injectWeatherCache(service, WidgetForecastCache)
+        WeatherWidgetRemoteViewsServiceInjector.injectPreferences(service, preferences)
     }
 }
 
