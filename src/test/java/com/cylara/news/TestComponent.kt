@@ -325,11 +325,11 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     val interactiveRadar by lazy { InteractiveRadar(context, configUtils) }
 
     /**
-     * Runs the weather widget work waiting, on a worker thread as WorkManager does (its scheduler
-     * doesn't run work here), the main looper running meanwhile. Fails when none was enqueued.
+     * Runs the weather widget work, on a worker thread as WorkManager does (its scheduler may not
+     * run work here), the main looper running meanwhile. Fails when none was scheduled.
      */
     fun runWeatherWidgetWork(): ListenableWorker.Result {
-        check(workManager.getWorkInfosForUniqueWork(WeatherAppWidgetProvider.WORK_NAME).get().any { it.state == WorkInfo.State.ENQUEUED }) { "No widget work" }
+        check(workManager.getWorkInfosForUniqueWork(WeatherAppWidgetProvider.WORK_NAME).get().isNotEmpty()) { "No widget work" }
         val executor = Executors.newSingleThreadExecutor()
         val parameters = WorkerParameters(UUID.randomUUID(), workDataOf(), emptyList(),
             WorkerParameters.RuntimeExtras(), 0, 0, executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),

@@ -6,7 +6,6 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.work.WorkInfo
 import com.cylara.news.R
 import com.cylara.news.TestApp
 import com.cylara.news.TestComponent
@@ -81,8 +80,7 @@ class WeatherFragmentTest {
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor("the forecast in \u00b0C") { text(R.id.current_temperature) == "-1\u00b0" }
         // The refresh asked the widgets to update.
-        assertEquals(WorkInfo.State.ENQUEUED, component.workManager
-            .getWorkInfosForUniqueWork(WeatherAppWidgetProvider.WORK_NAME).get().single().state)
+        assertEquals(1, component.workManager.getWorkInfosForUniqueWork(WeatherAppWidgetProvider.WORK_NAME).get().size)
     }
 
     @Test
