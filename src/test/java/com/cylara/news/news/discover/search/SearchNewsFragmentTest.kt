@@ -87,9 +87,14 @@ class SearchNewsFragmentTest {
             titles()
         )
         assertEquals(View.GONE, results.binding.emptyState.visibility)
-        val recent = Executors.newSingleThreadExecutor().submit<List<String>> {
-            NbcRoomDatabase.getInstance().getRecentSearchDao().getAll().map { it.text }
-        }.get()
+        // The search is stored on an IO thread: wait for it rather than race it.
+        var recent = emptyList<String>()
+        host.settle {
+            recent = Executors.newSingleThreadExecutor().submit<List<String>> {
+                NbcRoomDatabase.getInstance().getRecentSearchDao().getAll().map { it.text }
+            }.get()
+            recent.isNotEmpty()
+        }
         assertEquals(listOf("bridge"), recent)
     }
 
