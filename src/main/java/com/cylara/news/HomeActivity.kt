@@ -32,6 +32,8 @@ class HomeActivity : Hilt_HomeActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        (supportFragmentManager.findFragmentById(R.id.home_fragment) as? ViewBindingFragment<*>)?.onNewIntent(intent)
+        // The main graph's host: its shown screen (home once the splash is passed) gets the intent.
+        (supportFragmentManager.findFragmentById(R.id.home_fragment)?.childFragmentManager?.primaryNavigationFragment
+            as? ViewBindingFragment<*>)?.onNewIntent(intent)
     }
 }

@@ -38,7 +38,7 @@ import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.AppPreferences
 import com.cylara.news.core.extensions.hideKeyboard
 import com.cylara.news.core.extensions.isAppLink
-import com.cylara.news.core.extensions.isDarkThemeOn
+import com.cylara.news.core.extensions.isNightModeOn
 import com.cylara.news.core.extensions.isLandscape
 import com.cylara.news.core.extensions.isLaunchedFromHistory
 import com.cylara.news.core.extensions.scheduleJobs
@@ -77,7 +77,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate) {
+class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate) {
 
     private val searchViewModel: SearchViewModel by activityViewModels()
 
@@ -131,7 +131,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
 
     private val locationViewModel: LocationViewModel by activityViewModels()
 
-    private var roomObserver = Observer<Location> {
+    private var roomObserver = Observer<Location?> {
         LocationCache.update(it)
     }
 
@@ -156,23 +156,23 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
             when (newState) {
                 // The value is checked first so a state already in place is not emitted again into
                 // searchVisibilityObserver.
-                BottomSheetBehavior.STATE_EXPANDED -> if (searchViewModel.isSearchVisible.value == false) {
-                    searchViewModel.setSearchVisible(true)
+                BottomSheetBehavior.STATE_EXPANDED -> if (searchViewModel.searchActive.value == false) {
+                    searchViewModel.setSearchActive(true)
                 }
 
                 BottomSheetBehavior.STATE_HIDDEN -> {
-                    if (searchViewModel.isSearchVisible.value == true) {
-                        searchViewModel.setSearchVisible(false)
+                    if (searchViewModel.searchActive.value == true) {
+                        searchViewModel.setSearchActive(false)
                     }
                     // ensure the search is reset to its default state when closing
-                    searchViewModel.setQuery("")
+                    searchViewModel.submitQuery("")
                 }
             }
             // A collapsed sheet counts as hidden for the status bar colour, just like
             // STATE_HIDDEN.
             val hiding = newState == BottomSheetBehavior.STATE_HIDDEN ||
                 newState == BottomSheetBehavior.STATE_COLLAPSED
-            val isMarketFlavor = MarketUtils.isMarketFlavor()
+            val isMarketFlavor = MarketUtils.isMarketEnabled
 
             if (!isMarketFlavor) {
                 requireActivity().window.statusBarColor = ContextCompat.getColor(
@@ -221,7 +221,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
         // Example: with a broadcast article and no watch tab configured, the video hub is badged.
         // With a watch tab, only the watch tab is badged, and only if some article links to it.
         val hasBroadcast = feedItems.any { feedItem -> feedItem is Article && feedItem.kind == Kind.BROADCAST.name }
-        val fastChannelHasNewContent = feedItems.any { feedItem -> feedItem is Article && DeepLinkHandler.isWatchTabUri(requireContext(), feedItem.link) }
+        val fastChannelHasNewContent = feedItems.any { feedItem -> feedItem is Article && DeepLinkHandler.isWatchTabUri(requireContext(), feedItem.url) }
 
         when {
             !hasBroadcast -> hideTabBadges()
@@ -337,8 +337,8 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
             }
         }
 
-        topNewsViewModel.breakingNews.observe(viewLifecycleOwner, topNewsObserver)
-        searchViewModel.isSearchVisible.observe(viewLifecycleOwner, searchVisibilityObserver)
+        topNewsViewModel.networkState.observe(viewLifecycleOwner, topNewsObserver)
+        searchViewModel.searchActive.observe(viewLifecycleOwner, searchVisibilityObserver)
 
         alertInboxViewModel.notificationBundle.observe(viewLifecycleOwner) { restoredBundle ->
             if (restoredBundle != null) {
@@ -424,7 +424,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
 
         comScoreManager.initialize(configUtils.getComScoreConfig())
 
-        twcAlertsManager.start()
+        twcAlertsManager.initialize()
         oneTrustManager.initialize(configUtils.getOneTrustConfig())
 
         context?.let {
@@ -460,7 +460,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
     }
 
     private fun handleSearchDeepLink() {
-        searchViewModel.setSearchVisible(true)
+        searchViewModel.setSearchActive(true)
     }
 
     private fun hideTabBadges() {
@@ -482,7 +482,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
     }
 
     private fun refreshMessageCenter() {
-        MessageCenter.s().o().i()
+        MessageCenter.shared().inbox.fetchMessages { }
         scheduleRefresh()
     }
 
@@ -531,24 +531,24 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
             // Badges are re-evaluated on every destination change because showTabBadge skips the
             // selected tab.
             navController.addOnDestinationChangedListener { _, _, args ->
-                if (!MarketUtils.isMarketFlavor() && hasWatchTab()) {
+                if (!MarketUtils.isMarketEnabled && hasWatchTab()) {
                     // Only tab destinations carry "args" (see buildNavGraph). Elsewhere the uri is
                     // empty, so the non-watch colours apply.
                     val item = args?.getParcelable<TabBarItem>("args")
                     postTabColorUpdate(item?.uri.orEmpty())
                 }
-                handleTopNewsData(topNewsViewModel.breakingNews.value)
+                handleTopNewsData(topNewsViewModel.networkState.value)
                 // On a tablet in portrait, navigating closes an open search.
-                if (isTablet() && !requireContext().isLandscape() && searchViewModel.isSearchVisible.value == true) {
-                    searchViewModel.setSearchVisible(false)
+                if (isTablet() && !requireContext().isLandscape && searchViewModel.searchActive.value == true) {
+                    searchViewModel.setSearchActive(false)
                 }
             }
         }
     }
 
     private fun dismissSearchIfNeeded() {
-        if (!isTablet() && searchViewModel.isSearchVisible.value == true) {
-            searchViewModel.setSearchVisible(false)
+        if (!isTablet() && searchViewModel.searchActive.value == true) {
+            searchViewModel.setSearchActive(false)
         }
     }
 
@@ -713,7 +713,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
                 )
             } else {
                 val statusColor = resources.getColor(R.color.greyscale001, null)
-                setStatusBarColors(statusColor, !requireContext().isDarkThemeOn())
+                setStatusBarColors(statusColor, !requireContext().isNightModeOn)
                 styleBottomNav(
                     bgRes = R.drawable.bottom_nav_bg,
                     textSelector = ContextCompat.getColorStateList(requireContext(), R.color.bottom_nav_item_text_selector),
@@ -772,7 +772,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
     private fun checkLocationService() {
         // The stored location is cleared when permission is missing or location services are off.
         // The IO coroutine is not tied to this fragment's lifecycle.
-        if (locationHelper.hasLocationPermission(requireContext()) && locationHelper.isLocationEnabled(requireContext())) return
+        if (locationHelper.hasFineLocationAccess(requireContext()) && locationHelper.isLocationEnabled(requireContext())) return
         CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
             locationViewModel.locationRepository.clearLocation()
         }

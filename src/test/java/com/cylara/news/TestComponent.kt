@@ -172,6 +172,17 @@ import com.cylara.news.weather.settings.AddLocationFragment
 import com.cylara.news.weather.settings.AddLocationFragmentComponent
 import com.cylara.news.weather.settings.LocationSettingsFragment
 import com.cylara.news.weather.settings.LocationSettingsFragmentComponent
+import android.appwidget.AppWidgetManager
+import com.cylara.news.appwidget.news.NewsAppWidgetWorker
+import com.cylara.news.core.utils.CoreFeatureFlags
+import com.cylara.news.splash.SplashFragment
+import com.cylara.news.splash.SplashFragmentComponent
+import com.cylara.news.splash.SplashViewModel
+import com.cylara.news.splash.SplashFragmentInjector
+import androidx.viewbinding.ViewBinding
+import com.cylara.news.news.notifications.PushNotificationTagsManager
+import com.cylara.news.onboarding.*
+import com.cylara.news.weather.WeatherLocationUpdateUtils
 
 /** The app's application as Hilt sees it, holding the component that a test gives it. */
 class TestApp : Application(), GeneratedComponentManager<Any>, androidx.work.Configuration.Provider {
@@ -225,7 +236,10 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     LocationUpdatesBroadcastReceiverComponent, LocationSettingsFragmentComponent, AddLocationFragmentComponent,
     ViewComponentManager.ViewComponentBuilderEntryPoint, ViewComponentBuilder, ViewComponent,
     ScoresFragmentEntryPoint, ScoreCardFragmentEntryPoint, LiveGameCardViewEntryPoint,
-    NewsAppWidgetProviderEntryPoint, NewsWidgetRemoteViewsServiceEntryPoint {
+    NewsAppWidgetProviderEntryPoint, NewsWidgetRemoteViewsServiceEntryPoint,
+    HomeActivityEntryPoint, SplashFragmentComponent, HomeFragmentInjector,
+    NewsOnboardingFragmentInjector, RSNOnboardingComponent, OnBoardingPageComposeComponent,
+    OnBoardingWeatherFragmentComponent, OnBoardingAlertFragmentInjector {
 
     val context: Context = contentApi.context
     val configUtils by lazy { contentApi.loadConfig() }
@@ -246,7 +260,10 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
 
     val contentRepository by lazy { ContentRepository(contentApi.apiClient) }
     /** The app's config fetch (started by addListener); its watch data feeds the schedule daemon. */
-    val configFetchHandler by lazy { ConfigFetchHandler(ConfigRepository(contentApi.apiClient), ConfigDataStore(context), preferences) }
+    val configFetchHandler by lazy { ConfigFetchHandler(ConfigRepository(contentApi.apiClient), fetchedConfig, preferences) }
+    /** The store the config fetch saves into; the splash reads it through [splashConfigUtils]. */
+    val fetchedConfig by lazy { ConfigDataStore(context) }
+    val splashConfigUtils by lazy { com.cylara.news.config.ConfigUtils(fetchedConfig) }
     val database by lazy { Room.inMemoryDatabaseBuilder(context, NbcRoomDatabase::class.java).build() }
     val watchScheduleDaemon by lazy {
         WatchScheduleDaemon(WorkManager.getInstance(context), database, contentRepository, configFetchHandler.configFlow)
@@ -271,6 +288,8 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
             override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
                 TwcAlertsWorker(appContext, workerParameters, preferences, configUtils, locationHelper)
                     .takeIf { workerClassName == TwcAlertsWorker::class.java.name }
+                    ?: NewsAppWidgetWorker(appContext, workerParameters, (appContext as TestApp).component.newsRepository, NewsAppWidgetProvider())
+                        .takeIf { workerClassName == NewsAppWidgetWorker::class.java.name }
         }).build())
         WorkManager.getInstance(context)
     }
@@ -290,6 +309,9 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     }
 
     private var savedState = SavedStateHandle()
+
+    /** The home shell's deep-link manager, which a test hands Branch's answer. */
+    val homeDeepLinks by lazy { branch() }
 
     private fun branch() = BranchDelegate(context, contentApi.apiClient, Branch.getAutoInstance(context), Channel())
 
@@ -319,6 +341,10 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         },
         ScoreViewModel::class.java.name to Provider {
             ScoreViewModel(ScoreBoardRepository(contentApi.apiClient), savedState, configUtils)
+        },
+        SplashViewModel::class.java.name to Provider { SplashViewModel(preferences, splashConfigUtils) },
+        HomeViewModel::class.java.name to Provider {
+            HomeViewModel(homeDeepLinks, NewsAppWidgetProvider(), AppWidgetManager.getInstance(context), workManager)
         }
     )
 
@@ -523,6 +549,51 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     override fun injectMembers(service: NewsWidgetRemoteViewsService) {
         NewsWidgetRemoteViewsServiceInjector.injectFeedCache(service, NewsFeedCache.instance)
     }
+
+    override fun inject(activity: HomeActivity) {
+        activity.chartbeatManager = chartbeat
+        activity.analyticsManager = analytics
+        activity.preferences = preferences
+        activity.configUtils = configUtils
+        activity.workManager = workManager
+    }
+
+    override fun inject(instance: SplashFragment) = SplashFragmentInjector.injectConfigFetchHandler(instance, configFetchHandler)
+
+    override fun injectHomeFragment(homeFragment: HomeFragment) {
+        BaseFragmentInjector.injectChartbeatTracker(homeFragment, chartbeat)
+        HomeFragmentInjector.injectAnalyticsTracker(homeFragment, analytics)
+        HomeFragmentInjector.injectCoreFeatureFlags(homeFragment, CoreFeatureFlags(context, preferences, "en"))
+        HomeFragmentInjector.injectComScoreManager(homeFragment, comScore)
+        HomeFragmentInjector.injectTwcAlertsManager(homeFragment, twcAlertsManager)
+        HomeFragmentInjector.injectConfigUtils(homeFragment, configUtils)
+        HomeFragmentInjector.injectCustomTabServiceController(homeFragment, customTabServiceController)
+        HomeFragmentInjector.injectPreferences(homeFragment, preferences)
+        HomeFragmentInjector.injectLocationHelper(homeFragment, locationHelper)
+    }
+
+    val tagsManager by lazy { PushNotificationTagsManager(context) }
+
+    private fun <T : ViewBinding> injectOnboarding(fragment: OnBoardingFragment<T>) {
+        BaseFragmentInjector.injectChartbeatTracker(fragment, chartbeat)
+        OnBoardingFragmentInjector.injectCore(fragment, preferences)
+        OnBoardingFragmentInjector.injectConfig(fragment, configStore)
+        OnBoardingFragmentInjector.injectUtils(fragment, locationHelper)
+    }
+
+    override fun injectNewsOnboardingFragment(newsOnboardingFragment: NewsOnboardingFragment) = injectOnboarding(newsOnboardingFragment)
+
+    override fun inject(instance: RSNOnboardingFragment) = injectOnboarding(instance)
+
+    override fun inject(instance: OnBoardingPageComposeFragment) = BaseFragmentInjector.injectChartbeatTracker(instance, chartbeat)
+
+    override fun inject(instance: OnBoardingWeatherFragment) {
+        OnBoardingWeatherFragmentInjector.injectCoreUtils(instance, locationHelper)
+        OnBoardingWeatherFragmentInjector.injectWeather(instance, WeatherLocationUpdateUtils(context))
+    }
+
+    override fun injectOnBoardingAlertFragment(onBoardingAlertFragment: OnBoardingAlertFragment) =
+        OnBoardingAlertFragmentFieldInjector.injectPushNotificationTagsManager(onBoardingAlertFragment, tagsManager)
 }
 
 /** A Hilt activity (as the app's are) that a test puts a screen's fragment in. */

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function3;
  * Base class for NewsOnboardingFragment, built on OnBoardingFragment, that injects on first
  * attach. inject() casts this to NewsOnboardingFragment, so only that class should extend it.
  */
-public abstract class HiltNewsOnboardingFragment<T extends ViewBinding> extends OnBoardingFragment<T> implements dagger.hilt.internal.b {
+public abstract class HiltNewsOnboardingFragment<T extends ViewBinding> extends OnBoardingFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked null check in lazyComponentManager never sees a half-built manager.
    */
@@ -55,7 +55,7 @@ public abstract class HiltNewsOnboardingFragment<T extends ViewBinding> extends 
     ContextWrapper wrappedActivity = hiltContext;
     // A null hiltContext means this is the first attach. A later attach must be to the same
     // activity.
-    Preconditions.d(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initHiltContext();
     inject();
   }

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function3;
  * Base class for OnBoardingPageComposeFragment that injects its dependencies on first attach.
  * inject() casts this to OnBoardingPageComposeFragment, so only that class should extend it.
  */
-public abstract class HiltOnBoardingPageComposeFragment<T extends ViewBinding> extends ViewBindingFragment<T> implements dagger.hilt.internal.b {
+public abstract class HiltOnBoardingPageComposeFragment<T extends ViewBinding> extends ViewBindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked null check in lazyComponentManager never sees a half-built manager.
    */
@@ -58,7 +58,7 @@ public abstract class HiltOnBoardingPageComposeFragment<T extends ViewBinding> e
     ContextWrapper wrappedActivity = hiltContext;
     // A null hiltContext means this is the first attach; any later attach must be to the same
     // activity.
-    Preconditions.d(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initHiltContext();
     inject();
   }

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.lifecycleScope
+import com.cylara.news.core.extensions.isLandscape
 import com.cylara.news.core.extensions.lifecycleAwareLazy
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.data.room.model.Tag
@@ -28,7 +29,7 @@ class OnBoardingAlertFragment :
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (isLandscape()) {
+        if (requireContext().isLandscape) {
             ConstraintSet().apply {
                 load(requireContext(), R.layout.fragment_onboarding)
                 applyTo(binding.container)
@@ -53,7 +54,7 @@ class OnBoardingAlertFragment :
                     lifecycleScope.launch(Dispatchers.IO) {
                         // Only writes when the stored preference differs, so repeated toggles to
                         // the same state cost no insert.
-                        if (tagDao.getTagById(it.id).userPreferenceEnabled != it.userPreferenceEnabled) {
+                        if (tagDao.getTagById(it.id)?.isUserPreferenceEnable != it.isUserPreferenceEnable) {
                             tagDao.insertTag(it)
                         }
                     }
@@ -78,6 +79,7 @@ class OnBoardingAlertFragment :
         binding.recyclerView.adapter = adapter
         // Database and XML reads stay off the main thread. The adapter is updated only on Main.
         lifecycleScope.launch(Dispatchers.IO) {
+            uaTagsManager.storeNewTags(tagDao)
             val list = tagDao.getEnabledTags()
             // Stored tags take their display names from the matching tags of the XML list
             list.forEach { tag ->

@@ -15,7 +15,9 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.cylara.news.config.ConfigDataStore2
 import com.cylara.news.core.AppPreferences
+import com.cylara.news.core.extensions.isLandscape
 import com.cylara.news.core.extensions.isNightModeOn
+import com.cylara.news.core.extensions.safeNavigate
 import com.cylara.news.core.ui.ViewBindingFragment
 import com.cylara.news.core.utils.LocationHelper
 import com.cylara.news.core.utils.MarketUtils
@@ -39,7 +41,7 @@ abstract class OnBoardingFragment<T : ViewBinding>(
         get() =
             if (binding != null) {
                 val holder =
-                    if (MarketUtils.isRsnMarket()) {
+                    if (MarketUtils.isScoreMarket()) {
                         OnBoardingBindingHolder(binding as RsnActivityOnboardingBinding)
                     } else {
                         OnBoardingBindingHolder(binding as ActivityOnboardingBinding)
@@ -66,10 +68,10 @@ abstract class OnBoardingFragment<T : ViewBinding>(
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (isLandscape()) {
+        if (requireContext().isLandscape) {
             ConstraintSet().apply {
                 val layoutRes = if (
-                    MarketUtils.isRsnMarket()) {
+                    MarketUtils.isScoreMarket()) {
                     R.layout.rsn_activity_onboarding
                 } else {
                     R.layout.activity_onboarding
@@ -86,14 +88,14 @@ abstract class OnBoardingFragment<T : ViewBinding>(
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (MarketUtils.isRsnMarket()) {
+        if (MarketUtils.isScoreMarket()) {
             activity?.apply {
                 window.statusBarColor =
                     ResourcesCompat.getColor(resources, R.color.greyscale001, null)
                 window.navigationBarColor =
                     ResourcesCompat.getColor(resources, R.color.greyscale001, null)
                 window.decorView.systemUiVisibility =
-                    if (isNightModeOn(this)) {
+                    if (isNightModeOn) {
                         View.SYSTEM_UI_FLAG_VISIBLE
                     } else {
                         View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
@@ -116,9 +118,9 @@ abstract class OnBoardingFragment<T : ViewBinding>(
             button.setOnClickListener(this@OnBoardingFragment)
             // Swiping is disabled, so pages only advance through the button, one at a time.
             pager.isUserInputEnabled = false
-            pager.adapter = OnBoardingPagerAdapter(this@OnBoardingFragment, MarketUtils.isRsnMarket())
+            pager.adapter = OnBoardingPagerAdapter(this@OnBoardingFragment, MarketUtils.isScoreMarket())
             pager.registerOnPageChangeCallback(pageChangeListener)
-            indicator.attach(pager)
+            indicator.setViewPager(pager)
         }
 
         updateLocationTags()
@@ -128,8 +130,8 @@ abstract class OnBoardingFragment<T : ViewBinding>(
         // Order matters: the current device location comes first, then the stored preference
         // location.
         val locations: ArrayList<Location2> = ArrayList()
-        locations.add(locationHelper.currentLocation(requireContext()))
-        locations.add(locationHelper.locationFromPreferences(null, true))
+        locations.add(locationHelper.getDefaultLocation(requireContext()))
+        locations.add(locationHelper.createLocation(configManager.configFlow().value?.configurations?.weather?.defaultLocation, true))
         locationViewModel.setLocations(locations)
     }
 
@@ -140,7 +142,7 @@ abstract class OnBoardingFragment<T : ViewBinding>(
             val isLastPage = position == bindingWrapper!!.pager.adapter!!.itemCount - 1
             val buttonTextRes =
                 if (isLastPage) {
-                    if (MarketUtils.isRsnMarket()) {
+                    if (MarketUtils.isScoreMarket()) {
                         R.string.letsgo
                     } else {
                         R.string.start_the_app
@@ -172,7 +174,7 @@ abstract class OnBoardingFragment<T : ViewBinding>(
      * Completion is stored before navigating.
      */
     fun finishOnboarding() {
-        if (MarketUtils.isRsnMarket()) {
+        if (MarketUtils.isScoreMarket()) {
             activity?.apply {
                 window.decorView.systemUiVisibility = 0
                 window.statusBarColor =
@@ -181,7 +183,7 @@ abstract class OnBoardingFragment<T : ViewBinding>(
                     ResourcesCompat.getColor(resources, R.color.grey10, null)
             }
         }
-        preferenceStorage.setOnboardingCompleted(true)
+        preferenceStorage.onboardingCompleted = true
         findNavController().safeNavigate(R.id.action_onboarding_to_home)
     }
 

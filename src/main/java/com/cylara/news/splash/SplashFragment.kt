@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.cylara.news.config.ConfigFetchHandler
 import com.cylara.news.config.ConfigFetchListener
-import com.cylara.news.core.ui.ViewBindingFragment
+import com.cylara.news.core.extensions.safeNavigate
 import com.cylara.news.home.databinding.FragmentSplashBinding
 import com.cylara.news.home.databinding.SplashHomeBinding
 import com.cylara.news.home.databinding.SplashOnboardingBinding
@@ -17,7 +17,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SplashFragment : ViewBindingFragment<FragmentSplashBinding>(FragmentSplashBinding::inflate),
+class SplashFragment : SplashFragmentBase<FragmentSplashBinding>(FragmentSplashBinding::inflate),
     ConfigFetchListener {
 
     @Inject
@@ -60,14 +60,14 @@ class SplashFragment : ViewBindingFragment<FragmentSplashBinding>(FragmentSplash
 
         // Bound to the view lifecycle, so a posted target is acted on only while this view exists.
         viewModel.navigationTarget.observe(viewLifecycleOwner) { action ->
-            safeNavigate(findNavController(), action)
+            findNavController().safeNavigate(action)
         }
 
         if (viewModel.isConfigReady()) {
             navigateNext()
         } else {
             binding.retry.setListener {
-                Timber.a("Retry - Fetching config API in Splash")
+                Timber.d("Retry - Fetching config API in Splash")
                 binding.retry.isVisible = false
                 // Registers again for the next result; the control stays hidden until another
                 // failure.

@@ -13,14 +13,19 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylara.news.core.ui.ViewBindingFragment;
 
-import dagger.hilt.android.internal.managers.g;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Dependencies are set during attach, before onCreate, so subclasses can use injected fields from
  * onCreate on.
  */
-public abstract class SplashFragmentBase<T extends ViewBinding>  extends ViewBindingFragment<T> implements dagger.hilt.internal.b {
-  public volatile g componentManager;
+public abstract class SplashFragmentBase<T extends ViewBinding>  extends ViewBindingFragment<T> implements GeneratedComponentManagerHolder {
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public ContextWrapper contextWrapper;
   public boolean flagEnabled;
@@ -60,7 +65,7 @@ public abstract class SplashFragmentBase<T extends ViewBinding>  extends ViewBin
     // This is read before attachContext. Null means first attach; otherwise the new activity must
     // match the one wrapped before.
     ContextWrapper wrappedActivity = contextWrapper;
-    dagger.hilt.internal.c.d(wrappedActivity == null || g.d(wrappedActivity) == activity,
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     attachContext();
     injectIfNeeded();
@@ -83,12 +88,12 @@ public abstract class SplashFragmentBase<T extends ViewBinding>  extends ViewBin
    */
   public final void attachContext() {
     if (contextWrapper == null) {
-      contextWrapper = g.b(super.getContext(), this);
-      flagEnabled = dagger.hilt.android.flags.a.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      flagEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final g componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on a volatile field ensures a single instance even across threads.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -100,32 +105,32 @@ public abstract class SplashFragmentBase<T extends ViewBinding>  extends ViewBin
     return componentManager;
   }
 
-  public g createComponentManager() {
-    return new g(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void injectIfNeeded() {
     // The flag is set before inject, so injection runs at most once, even if inject throws.
     if (!injected) {
       injected = true;
-      ((SplashFragmentComponent) f0()).inject(((SplashFragment) dagger.hilt.internal.d.a(this)));
+      ((SplashFragmentComponent) generatedComponent()).inject(((SplashFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object f0() {
-    return componentManager().f0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // The clone leaves the parent inflater's context untouched.
-    return inflater.cloneInContext(g.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

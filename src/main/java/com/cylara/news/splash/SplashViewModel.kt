@@ -20,21 +20,21 @@ class SplashViewModel(
         get() = _navigationTarget
 
     init {
-        Timber.a("SplashViewModel - init")
+        Timber.d("SplashViewModel - init")
         // Must run before the stored version is overwritten below, or a version change would go
         // unseen.
-        val isAppVersionChanged = LaunchStateUtils.isAppVersionChanged(preferenceStorage.getVersionName2())
+        val isAppVersionChanged = LaunchStateUtils.isAppVersionChanged(preferenceStorage.versionName)
         if(isAppVersionChanged){
-            preferenceStorage.setOneTimeAlertInboxClear(true)
+            preferenceStorage.isOneTimeAlertInboxClear = true
         }
-        if (preferenceStorage.getVersionName2() != "7.11"){
-            preferenceStorage.setVersionName("7.11")
+        if (preferenceStorage.versionName != "7.11"){
+            preferenceStorage.versionName = "7.11"
         }
     }
 
     fun isConfigReady(): Boolean = configUtils.isReady()
 
-    fun isOnboardingComplete(): Boolean = preferenceStorage.isOnboardingCompleted()
+    fun isOnboardingComplete(): Boolean = preferenceStorage.onboardingCompleted
 
     /**
      * postValue delivers later on the main thread; if several posts land first, only the last
@@ -42,5 +42,5 @@ class SplashViewModel(
      */
     fun navigateToHome() { _navigationTarget.postValue(R.id.action_splash_to_home) }
 
-    fun navigateToOnboarding() { _navigationTarget.postValue(if(MarketUtils.isRsnMarket()) R.id.action_splash_to_rsn_onboarding else R.id.action_splash_to_onboarding) }
+    fun navigateToOnboarding() { _navigationTarget.postValue(if(MarketUtils.isScoreMarket()) R.id.action_splash_to_rsn_onboarding else R.id.action_splash_to_onboarding) }
 }

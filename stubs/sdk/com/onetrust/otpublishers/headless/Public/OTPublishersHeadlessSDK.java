@@ -32,4 +32,9 @@ public final class OTPublishersHeadlessSDK {
     public void showPreferenceCenterUI(Activity activity) {
         Log.i("OneTrust", "showPreferenceCenterUI");
     }
+
+    /** Starting fetches no consent data here: the start is logged. */
+    public void startSDK(String storageLocation, String domainIdentifier, String languageCode) {
+        Log.i("OneTrust", "startSDK " + domainIdentifier + " " + languageCode);
+    }
 }

@@ -53,3 +53,8 @@ fun Context.cancelOngoingNotificationJob() {
     NotificationManagerCompat.from(this)
         .cancel(328)
 }
+
+/** Schedules the app's periodic jobs (the ongoing weather notification) as the preferences ask. */
+fun Context.scheduleJobs(preferenceStorage: AppPreferences) {
+    scheduleOngoingNotificationJob(preferenceStorage)
+}

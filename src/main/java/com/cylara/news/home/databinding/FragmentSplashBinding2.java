@@ -4,10 +4,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-/**
- * Binding of layout/fragment_splash.xml. No view or variable of it is used yet.
- */
-public class FragmentSplashBinding2 extends BaseDataBinding {
+/** Binding of layout/fragment_splash.xml, as the mapper builds it. */
+public class FragmentSplashBinding2 extends FragmentSplashBinding {
   public FragmentSplashBinding2(DataBindingComponent component, View root) {
     super(component, root);
   }

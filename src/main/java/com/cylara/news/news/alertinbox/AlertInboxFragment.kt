@@ -26,7 +26,7 @@ class AlertInboxFragment : Hilt_AlertInboxFragment<FragmentAlertInboxBinding>(Fr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val adapter = MessageAdapter()
+        val adapter = MessageAdapter(viewModel::open)
         binding.messages.adapter = adapter
         viewModel.messages.observe(viewLifecycleOwner) { messages ->
             adapter.messages = messages
@@ -40,7 +40,7 @@ class AlertInboxFragment : Hilt_AlertInboxFragment<FragmentAlertInboxBinding>(Fr
         analyticsTracker.trackSectionView("alert inbox", Template.ALERT_INBOX, ContentType.HOME, "alert inbox")
     }
 
-    private class MessageAdapter : RecyclerView.Adapter<MessageAdapter.Holder>() {
+    private class MessageAdapter(private val onOpen: (Message) -> Unit) : RecyclerView.Adapter<MessageAdapter.Holder>() {
         var messages: List<Message> = emptyList()
             set(value) {
                 field = value
@@ -60,6 +60,7 @@ class AlertInboxFragment : Hilt_AlertInboxFragment<FragmentAlertInboxBinding>(Fr
             val message = messages[position]
             holder.title.text = message.title
             holder.sent.text = DateUtils.getRelativeTimeSpanString(message.sentDateMS)
+            holder.itemView.setOnClickListener { onOpen(message) }
         }
 
         override fun getItemCount() = messages.size

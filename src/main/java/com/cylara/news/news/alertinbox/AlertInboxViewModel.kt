@@ -1,6 +1,7 @@
 package com.cylara.news.news.alertinbox
 
 import android.app.Application
+import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -15,6 +16,15 @@ class AlertInboxViewModel(application: Application) : AndroidViewModel(applicati
     private val listener = InboxListener { inboxMessages.value = inbox.messages }
 
     val messages: LiveData<List<Message>> = inboxMessages
+
+    private val openedBundle = MutableLiveData<Bundle?>()
+
+    /** The push content of the message last opened from the inbox, which the home shell shows. */
+    val notificationBundle: LiveData<Bundle?> = openedBundle
+
+    fun open(message: Message) {
+        openedBundle.value = message.extras
+    }
 
     init {
         inbox.addListener(listener)

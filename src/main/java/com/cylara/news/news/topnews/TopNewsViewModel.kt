@@ -12,6 +12,8 @@ import com.cylara.news.network.model.config.TopNavItem
 import com.cylara.news.news.ui.model.FeedItem
 import com.cylara.news.news.ui.model.mapper.FeedItemMapper
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -66,5 +68,31 @@ class TopNewsViewModel(
                 NetworkResult.Initial -> Unit
             }
         }
+    }
+
+    private var polling: Job? = null
+
+    /**
+     * Reloads the first feed of the config's tabs after [initialDelay], then once per
+     * [refreshInterval] (once only when the config sets none), so the home shell can badge a
+     * breaking broadcast. A running poll is replaced.
+     */
+    fun startPolling(initialDelay: Long) {
+        polling?.cancel()
+        val item = configUtils.getTabBarItems()?.firstNotNullOfOrNull { tab ->
+            tab.topNav?.firstOrNull { it.endpoint != null }
+        } ?: return
+        polling = viewModelScope.launch {
+            delay(initialDelay)
+            do {
+                loadFeed(item, forceRefresh = true)
+                delay(refreshInterval)
+            } while (refreshInterval > 0)
+        }
+    }
+
+    fun stopPolling() {
+        polling?.cancel()
+        polling = null
     }
 }

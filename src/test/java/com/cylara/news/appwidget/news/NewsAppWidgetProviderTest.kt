@@ -11,6 +11,8 @@ import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import com.cylara.news.TestApp
@@ -42,11 +44,11 @@ class NewsAppWidgetProviderTest {
     @Test
     fun anUpdateFetchesTheWidgetFeedThroughTheWorkerAndListsItsHeadlines() {
         (context as TestApp).component = TestComponent(contentApi).also { it.configUtils }
-        if (!WorkManager.isInitialized()) {
-            // The app's process is WorkManager's default one: it runs the work at once.
-            WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(TestWorkerFactory())
-                .setDefaultProcessName(Application.getProcessName()).build())
-        }
+        // The app's process is WorkManager's default one: it runs the work at once. A WorkManager of
+        // this test's application, whatever an earlier test left initialized.
+        val configuration = Configuration.Builder().setWorkerFactory(TestWorkerFactory())
+            .setDefaultProcessName(Application.getProcessName()).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
         val widgetId = 7
         shadowOf(AppWidgetManager.getInstance(context)).bindAppWidgetId(widgetId, ComponentName(context, NewsAppWidgetProvider::class.java))
 

@@ -26,4 +26,10 @@ class NbcToolbar @JvmOverloads constructor(
         brandImage.isVisible = !url.isNullOrEmpty()
         brandImage.setImageURI(url)
     }
+
+    /** Sets the bar up as the home shell's: no title, the brand image centred across its width. */
+    fun setUp() {
+        title = null
+        setContentInsetsAbsolute(0, 0)
+    }
 }

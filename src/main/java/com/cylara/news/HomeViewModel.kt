@@ -1,0 +1,45 @@
+package com.cylara.news
+
+import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.work.WorkManager
+import com.cylara.news.appwidget.news.NewsAppWidgetProvider
+import com.cylara.news.deeplink.DeepLinkHandler2
+
+/**
+ * The home shell's state that outlives its view: the app link (a Branch link) being resolved. The
+ * widget provider, widget manager and work manager are what the DI root hands it.
+ */
+class HomeViewModel(
+    private val deepLinkManager: DeepLinkHandler2,
+    private val newsWidgetProvider: NewsAppWidgetProvider,
+    private val appWidgetManager: AppWidgetManager,
+    private val workManager: WorkManager
+) : ViewModel() {
+
+    /** A resolved app link: the in-app [deepLink] it stands for, else the web [url] it was. */
+    data class PendingDeepLink(val deepLink: String?, val url: String?)
+
+    private val pending = MutableLiveData<PendingDeepLink?>()
+    val pendingDeepLink: LiveData<PendingDeepLink?> = pending
+
+    /**
+     * Resolves the app link of [intent] through the deep-link manager (on its own thread); the
+     * result, or the link itself when it doesn't resolve, becomes [pendingDeepLink].
+     */
+    fun handleAppLink(activity: Activity, intent: Intent) {
+        val link = intent.dataString
+        deepLinkManager.handleIntent(activity as FragmentActivity, intent) { action ->
+            pending.postValue(PendingDeepLink(action?.link, link))
+        }
+    }
+
+    override fun onCleared() {
+        deepLinkManager.onDestroy()
+    }
+}

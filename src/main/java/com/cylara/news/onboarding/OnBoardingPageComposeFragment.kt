@@ -1,0 +1,39 @@
+package com.cylara.news.onboarding
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.cylara.news.R
+import com.cylara.news.home.databinding.ComposeViewBinding
+import com.cylara.news.ui.theme.NBCULTheme
+
+/** The first onboarding page: what the app offers. */
+class OnBoardingPageComposeFragment :
+    HiltOnBoardingPageComposeFragment<ComposeViewBinding>(ComposeViewBinding::inflate) {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.composeView.setContent {
+            NBCULTheme {
+                Column(
+                    Modifier.fillMaxSize().padding(24.dp),
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    Text(stringResource(R.string.on_boarding_welcome_title), style = MaterialTheme.typography.headlineMedium, textAlign = TextAlign.Center)
+                    Text(stringResource(R.string.on_boarding_welcome_description), Modifier.padding(top = 16.dp), textAlign = TextAlign.Center)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package com.cylara.news
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.navigation.fragment.NavHostFragment
+import com.cylara.news.nbcsports.scores.ui.ScoresFragment
+import com.cylara.news.network.ContentApiRule
+import com.cylara.news.news.NewsFragment
+import com.cylara.news.news.detail.DetailActivity
+import com.cylara.news.news.section.SectionFragment
+import com.cylara.news.news.waitUntil
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/** The app started past its splash (onboarding done): the home shell, its tabs and the links into it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class HomeFragmentTest {
+    @get:Rule
+    val contentApi = ContentApiRule()
+
+    private lateinit var component: TestComponent
+    private lateinit var controller: ActivityController<HomeActivity>
+
+    @Before
+    fun setUp() {
+        component = TestComponent(contentApi)
+        (contentApi.context as TestApp).component = component
+        component.preferences.onboardingCompleted = true
+        component.preferences.fcmToken = "fcm-token"
+    }
+
+    private fun start(): HomeFragment {
+        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        waitUntil { controller.get().home()?.shownTab != null }
+        return controller.get().home()!!
+    }
+
+    private fun link(uri: String) {
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+    }
+
+    @Test
+    fun theBottomTabsAreTheConfigsAndATappedTabShowsItsScreen() {
+        val home = start()
+        val menu = home.binding.bottomNavigation.menu
+        // The weather tab's screen comes with the weather sources; without them its tab is left out.
+        val weather = runCatching { Class.forName("com.cylara.news.weather.WeatherFragment") }.isSuccess
+        assertEquals(listOfNotNull("News", "Weather".takeIf { weather }, "Watch", "Scores"),
+            (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        assertEquals(NewsFragment::class.java, home.shownTab!!.javaClass)
+
+        home.binding.bottomNavigation.selectedItemId = R.id.tabScores
+        waitUntil { home.shownTab is ScoresFragment }
+    }
+
+    @Test
+    fun theStoredHomePageIsTheStartTab() {
+        component.preferences.homePage = "scores"
+        val home = start()
+        assertEquals(R.id.tabScores, home.binding.bottomNavigation.selectedItemId)
+        assertEquals(ScoresFragment::class.java, home.shownTab!!.javaClass)
+    }
+
+    @Test
+    fun aSectionLinkOpensTheSectionAndReselectingTheTabPopsToItsRoot() {
+        val home = start()
+        link("cylaranews://category/top-news")
+        waitUntil { home.shownTab is SectionFragment }
+
+        home.binding.bottomNavigation.selectedItemId = R.id.tabNews
+        waitUntil { home.shownTab is NewsFragment }
+        assertEquals(R.id.tabNews, home.tabs.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aTabLinkSelectsItsTabAndAContentLinkOpensTheArticle() {
+        val home = start()
+        link("cylaranews://tab/scores")
+        waitUntil { home.shownTab is ScoresFragment }
+        assertEquals(R.id.tabScores, home.binding.bottomNavigation.selectedItemId)
+
+        link("cylaranews://content/post-1")
+        assertEquals("post-1", openedArticle())
+    }
+
+    @Test
+    fun aBranchWebLinkResolvesThroughTheServerToItsInAppScreen() {
+        start()
+        val branchLink = "https://cylaranews.app.link/bridge"
+        link(branchLink)
+        // Branch hands over the opened link's data as it does for a Branch link to a web page.
+        component.homeDeepLinks.onInitFinished(JSONObject()
+            .put("\$canonical_url", "https://www.cylaranews.com/news/local/council-approves-new-bridge")
+            .put("~referring_link", branchLink), null)
+
+        assertEquals("post-1", openedArticle())
+    }
+
+    /** The content id of the detail screen the app started, once it has. */
+    private fun openedArticle(): String? {
+        // The screens start it from their (Hilt-wrapped) context, which the application records.
+        val app = shadowOf(contentApi.context as Application)
+        var started: Intent? = null
+        waitUntil { app.peekNextStartedActivity()?.also { started = it } != null }
+        assertEquals(DetailActivity::class.java.name, started!!.component!!.className)
+        return started!!.getStringExtra("contentId")
+    }
+}
+
+/** The home shell once the main graph shows it. */
+fun HomeActivity.home() =
+    supportFragmentManager.findFragmentById(R.id.home_fragment)?.childFragmentManager?.primaryNavigationFragment as? HomeFragment
+
+val HomeFragment.tabs get() = childFragmentManager.findFragmentById(R.id.fragmentHomeContainer) as NavHostFragment
+
+/** The screen of the selected tab (or what it has navigated to). */
+val HomeFragment.shownTab get() = tabs.childFragmentManager.primaryNavigationFragment
