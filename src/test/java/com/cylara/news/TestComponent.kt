@@ -239,7 +239,8 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     NewsAppWidgetProviderEntryPoint, NewsWidgetRemoteViewsServiceEntryPoint,
     HomeActivityEntryPoint, SplashFragmentComponent, HomeFragmentInjector,
     NewsOnboardingFragmentInjector, RSNOnboardingComponent, OnBoardingPageComposeComponent,
-    OnBoardingWeatherFragmentComponent, OnBoardingAlertFragmentInjector {
+    OnBoardingWeatherFragmentComponent, OnBoardingAlertFragmentInjector, OnBoardingAlertComposeFragmentInjector,
+    com.cylara.news.news.notifications.AlertTagListInjector {
 
     val context: Context = contentApi.context
     val configUtils by lazy { contentApi.loadConfig() }
@@ -343,6 +344,7 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
             ScoreViewModel(ScoreBoardRepository(contentApi.apiClient), savedState, configUtils)
         },
         SplashViewModel::class.java.name to Provider { SplashViewModel(preferences, splashConfigUtils) },
+        OnBoardingStateViewModel::class.java.name to Provider { OnBoardingStateViewModel(tagsManager, configStore, context as Application) },
         HomeViewModel::class.java.name to Provider {
             HomeViewModel(homeDeepLinks, NewsAppWidgetProvider(), AppWidgetManager.getInstance(context), workManager)
         }
@@ -594,6 +596,14 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
 
     override fun injectOnBoardingAlertFragment(onBoardingAlertFragment: OnBoardingAlertFragment) =
         OnBoardingAlertFragmentFieldInjector.injectPushNotificationTagsManager(onBoardingAlertFragment, tagsManager)
+
+    override fun injectOnBoardingAlertComposeFragment(onBoardingAlertComposeFragment: OnBoardingAlertComposeFragment) =
+        BaseFragmentInjector.injectChartbeatTracker(onBoardingAlertComposeFragment, chartbeat)
+
+    override fun injectAlertTagListFragment(fragment: com.cylara.news.news.notifications.AlertTagListFragment) {
+        com.cylara.news.news.notifications.AlertTagListFieldInjector.injectConfigUtils(fragment, configUtils)
+        com.cylara.news.news.notifications.AlertTagListFieldInjector.injectPushNotificationTagsManager(fragment, tagsManager)
+    }
 }
 
 /** A Hilt activity (as the app's are) that a test puts a screen's fragment in. */

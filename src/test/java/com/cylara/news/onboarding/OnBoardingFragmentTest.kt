@@ -77,7 +77,9 @@ class OnBoardingFragmentTest {
         }
         val sports = (0 until list!!.childCount).map { list!!.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.tagName)!!.text == "Sports" }
-        sports.findViewById<SwitchCompat>(R.id.tagSwitch)!!.performClick()
-        waitUntil { runBlocking(Dispatchers.IO) { tags.getTagById(3) }?.isUserPreferenceEnable == true }
+        val switch = sports.findViewById<SwitchCompat>(R.id.tagSwitch)!!
+        val wanted = !switch.isChecked
+        switch.performClick()
+        waitUntil { runBlocking(Dispatchers.IO) { tags.getTagById(3) }?.isUserPreferenceEnable == wanted }
     }
 }

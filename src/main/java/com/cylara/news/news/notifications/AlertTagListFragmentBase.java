@@ -4,12 +4,12 @@ package com.cylara.news.news.notifications;
  * Base for AlertTagListFragment. The object passed to the injector must be an
  * AlertTagListFragment, or the cast in injectFragment throws.
  */
-public abstract class AlertTagListFragmentBase<T extends androidx.viewbinding.ViewBinding> extends com.cylara.news.core.ui.ViewBindingFragment<T> implements dagger.hilt.internal.b {
+public abstract class AlertTagListFragmentBase<T extends androidx.viewbinding.ViewBinding> extends com.cylara.news.core.ui.ViewBindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public android.content.ContextWrapper componentContext;
 
     public final Object componentLock = new Object();
 
-    public volatile dagger.hilt.android.internal.managers.g componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public boolean componentContextInjected;
 
@@ -49,12 +49,12 @@ public abstract class AlertTagListFragmentBase<T extends androidx.viewbinding.Vi
         android.content.ContextWrapper wrappedContext = componentContext;
         // The first attach passes because componentContext is null. A later attach needs g.d of
         // the stored context to be this same activity, or the check fails with this message.
-        dagger.hilt.internal.c.d(wrappedContext == null || dagger.hilt.android.internal.managers.g.d(wrappedContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectFragment();
     }
 
-    public final dagger.hilt.android.internal.managers.g componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // createComponentManager runs at most once: the volatile field is checked again under the
         // lock, and the outer check avoids locking once it is set.
         if (componentManager == null) {
@@ -71,22 +71,22 @@ public abstract class AlertTagListFragmentBase<T extends androidx.viewbinding.Vi
      * Creates the component manager. This method can be overridden to create a custom
      * component manager.
      */
-    public dagger.hilt.android.internal.managers.g createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     public final void initializeComponentContext() {
         // componentContext and componentContextInjected are set together, on the first call only.
         // Later attaches keep the first context.
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.g.b(super.getContext(), this);
-            componentContextInjected = dagger.hilt.android.flags.a.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final java.lang.Object f0() {
-        return componentManager().f0();
+    public final java.lang.Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -104,12 +104,12 @@ public abstract class AlertTagListFragmentBase<T extends androidx.viewbinding.Vi
     @Override
     public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.g.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectFragment() {
@@ -117,7 +117,7 @@ public abstract class AlertTagListFragmentBase<T extends androidx.viewbinding.Vi
         // failed call is not retried.
         if (!ungeneratedFragmentInjected) {
             ungeneratedFragmentInjected = true;
-            ((com.cylara.news.news.notifications.AlertTagListInjector) f0()).injectAlertTagListFragment(((com.cylara.news.news.notifications.AlertTagListFragment) dagger.hilt.internal.d.a(this)));
+            ((com.cylara.news.news.notifications.AlertTagListInjector) generatedComponent()).injectAlertTagListFragment(((com.cylara.news.news.notifications.AlertTagListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 }
