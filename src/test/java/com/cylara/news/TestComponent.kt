@@ -201,6 +201,17 @@ import com.cylara.news.widget.WeatherWidgetProviderInjector
 import com.cylara.news.widget.WeatherWidgetRemoteViewsService
 import com.cylara.news.widget.WeatherWidgetRemoteViewsServiceEntryPoint
 import com.cylara.news.widget.WeatherWidgetRemoteViewsServiceInjector
+import android.appwidget.AppWidgetManager
+import com.cylara.news.appwidget.news.NewsAppWidgetWorker
+import com.cylara.news.core.utils.CoreFeatureFlags
+import com.cylara.news.splash.SplashFragment
+import com.cylara.news.splash.SplashFragmentComponent
+import com.cylara.news.splash.SplashViewModel
+import com.cylara.news.splash.SplashFragmentInjector
+import androidx.viewbinding.ViewBinding
+import com.cylara.news.news.notifications.PushNotificationTagsManager
+import com.cylara.news.onboarding.*
+import com.cylara.news.weather.WeatherLocationUpdateUtils
 
 /** The app's application as Hilt sees it, holding the component that a test gives it. */
 class TestApp : Application(), GeneratedComponentManager<Any>, androidx.work.Configuration.Provider {
@@ -256,7 +267,11 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     ScoresFragmentEntryPoint, ScoreCardFragmentEntryPoint, LiveGameCardViewEntryPoint,
     NewsAppWidgetProviderEntryPoint, NewsWidgetRemoteViewsServiceEntryPoint,
     WeatherFragmentComponent, ForecastComponent, RadarTimeLineViewComponent, MapLayerSettingsFragmentComponent,
-    WeatherWidgetProviderEntryPoint, WeatherWidgetRemoteViewsServiceEntryPoint {
+    WeatherWidgetProviderEntryPoint, WeatherWidgetRemoteViewsServiceEntryPoint,
+    HomeActivityEntryPoint, SplashFragmentComponent, HomeFragmentInjector,
+    NewsOnboardingFragmentInjector, RSNOnboardingComponent, OnBoardingPageComposeComponent,
+    OnBoardingWeatherFragmentComponent, OnBoardingAlertFragmentInjector, OnBoardingAlertComposeFragmentInjector,
+    com.cylara.news.news.notifications.AlertTagListInjector {
 
     val context: Context = contentApi.context
     val configUtils by lazy { contentApi.loadConfig() }
@@ -277,7 +292,10 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
 
     val contentRepository by lazy { ContentRepository(contentApi.apiClient) }
     /** The app's config fetch (started by addListener); its watch data feeds the schedule daemon. */
-    val configFetchHandler by lazy { ConfigFetchHandler(ConfigRepository(contentApi.apiClient), ConfigDataStore(context), preferences) }
+    val configFetchHandler by lazy { ConfigFetchHandler(ConfigRepository(contentApi.apiClient), fetchedConfig, preferences) }
+    /** The store the config fetch saves into; the splash reads it through [splashConfigUtils]. */
+    val fetchedConfig by lazy { ConfigDataStore(context) }
+    val splashConfigUtils by lazy { com.cylara.news.config.ConfigUtils(fetchedConfig) }
     val database by lazy { Room.inMemoryDatabaseBuilder(context, NbcRoomDatabase::class.java).build() }
     val watchScheduleDaemon by lazy {
         WatchScheduleDaemon(WorkManager.getInstance(context), database, contentRepository, configFetchHandler.configFlow)
@@ -304,6 +322,8 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
                     .takeIf { workerClassName == TwcAlertsWorker::class.java.name }
                     ?: WeatherAppWidgetWorker(appContext, workerParameters, weatherRepository, preferences, WidgetForecastCache)
                         .takeIf { workerClassName == WeatherAppWidgetWorker::class.java.name }
+                    ?: NewsAppWidgetWorker(appContext, workerParameters, (appContext as TestApp).component.newsRepository, NewsAppWidgetProvider())
+                        .takeIf { workerClassName == NewsAppWidgetWorker::class.java.name }
         }).build())
         WorkManager.getInstance(context)
     }
@@ -346,6 +366,9 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
 
     private var savedState = SavedStateHandle()
 
+    /** The home shell's deep-link manager, which a test hands Branch's answer. */
+    val homeDeepLinks by lazy { branch() }
+
     private fun branch() = BranchDelegate(context, contentApi.apiClient, Branch.getAutoInstance(context), Channel())
 
     /** The view models the root's map holds, by class name. */
@@ -375,7 +398,12 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         ScoreViewModel::class.java.name to Provider {
             ScoreViewModel(ScoreBoardRepository(contentApi.apiClient), savedState, configUtils)
         },
-        WeatherViewModel::class.java.name to Provider { WeatherViewModel(weatherRepository, configUtils) }
+        WeatherViewModel::class.java.name to Provider { WeatherViewModel(weatherRepository, configUtils) },
+        SplashViewModel::class.java.name to Provider { SplashViewModel(preferences, splashConfigUtils) },
+        OnBoardingStateViewModel::class.java.name to Provider { OnBoardingStateViewModel(tagsManager, configStore, context as Application) },
+        HomeViewModel::class.java.name to Provider {
+            HomeViewModel(homeDeepLinks, NewsAppWidgetProvider(), AppWidgetManager.getInstance(context), workManager)
+        }
     )
 
     private val retainedLifecycle = RetainedLifecycleImpl()
@@ -630,6 +658,59 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     override fun injectMembers(service: WeatherWidgetRemoteViewsService) {
         WeatherWidgetRemoteViewsServiceInjector.injectWeatherCache(service, WidgetForecastCache)
         WeatherWidgetRemoteViewsServiceInjector.injectPreferences(service, preferences)
+    }
+
+    override fun inject(activity: HomeActivity) {
+        activity.chartbeatManager = chartbeat
+        activity.analyticsManager = analytics
+        activity.preferences = preferences
+        activity.configUtils = configUtils
+        activity.workManager = workManager
+    }
+
+    override fun inject(instance: SplashFragment) = SplashFragmentInjector.injectConfigFetchHandler(instance, configFetchHandler)
+
+    override fun injectHomeFragment(homeFragment: HomeFragment) {
+        BaseFragmentInjector.injectChartbeatTracker(homeFragment, chartbeat)
+        HomeFragmentInjector.injectAnalyticsTracker(homeFragment, analytics)
+        HomeFragmentInjector.injectCoreFeatureFlags(homeFragment, CoreFeatureFlags(context, preferences, "en"))
+        HomeFragmentInjector.injectComScoreManager(homeFragment, comScore)
+        HomeFragmentInjector.injectTwcAlertsManager(homeFragment, twcAlertsManager)
+        HomeFragmentInjector.injectConfigUtils(homeFragment, configUtils)
+        HomeFragmentInjector.injectCustomTabServiceController(homeFragment, customTabServiceController)
+        HomeFragmentInjector.injectPreferences(homeFragment, preferences)
+        HomeFragmentInjector.injectLocationHelper(homeFragment, locationHelper)
+    }
+
+    val tagsManager by lazy { PushNotificationTagsManager(context) }
+
+    private fun <T : ViewBinding> injectOnboarding(fragment: OnBoardingFragment<T>) {
+        BaseFragmentInjector.injectChartbeatTracker(fragment, chartbeat)
+        OnBoardingFragmentInjector.injectCore(fragment, preferences)
+        OnBoardingFragmentInjector.injectConfig(fragment, configStore)
+        OnBoardingFragmentInjector.injectUtils(fragment, locationHelper)
+    }
+
+    override fun injectNewsOnboardingFragment(newsOnboardingFragment: NewsOnboardingFragment) = injectOnboarding(newsOnboardingFragment)
+
+    override fun inject(instance: RSNOnboardingFragment) = injectOnboarding(instance)
+
+    override fun inject(instance: OnBoardingPageComposeFragment) = BaseFragmentInjector.injectChartbeatTracker(instance, chartbeat)
+
+    override fun inject(instance: OnBoardingWeatherFragment) {
+        OnBoardingWeatherFragmentInjector.injectCoreUtils(instance, locationHelper)
+        OnBoardingWeatherFragmentInjector.injectWeather(instance, WeatherLocationUpdateUtils(context))
+    }
+
+    override fun injectOnBoardingAlertFragment(onBoardingAlertFragment: OnBoardingAlertFragment) =
+        OnBoardingAlertFragmentFieldInjector.injectPushNotificationTagsManager(onBoardingAlertFragment, tagsManager)
+
+    override fun injectOnBoardingAlertComposeFragment(onBoardingAlertComposeFragment: OnBoardingAlertComposeFragment) =
+        BaseFragmentInjector.injectChartbeatTracker(onBoardingAlertComposeFragment, chartbeat)
+
+    override fun injectAlertTagListFragment(fragment: com.cylara.news.news.notifications.AlertTagListFragment) {
+        com.cylara.news.news.notifications.AlertTagListFieldInjector.injectConfigUtils(fragment, configUtils)
+        com.cylara.news.news.notifications.AlertTagListFieldInjector.injectPushNotificationTagsManager(fragment, tagsManager)
     }
 }
 
