@@ -271,7 +271,8 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     HomeActivityEntryPoint, SplashFragmentComponent, HomeFragmentInjector,
     NewsOnboardingFragmentInjector, RSNOnboardingComponent, OnBoardingPageComposeComponent,
     OnBoardingWeatherFragmentComponent, OnBoardingAlertFragmentInjector, OnBoardingAlertComposeFragmentInjector,
-    com.cylara.news.news.notifications.AlertTagListInjector {
+    com.cylara.news.news.notifications.AlertTagListInjector,
+    com.cylara.news.service.NbcFirebaseMessagingServiceEntryPoint {
 
     val context: Context = contentApi.context
     val configUtils by lazy { contentApi.loadConfig() }
@@ -712,6 +713,11 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         com.cylara.news.news.notifications.AlertTagListFieldInjector.injectConfigUtils(fragment, configUtils)
         com.cylara.news.news.notifications.AlertTagListFieldInjector.injectPushNotificationTagsManager(fragment, tagsManager)
     }
+
+    val notificationHelper by lazy { com.cylara.news.news.notifications.airship.UrbanAirshipPushNotificationHelper(context, tagsManager) }
+
+    override fun injectMembers(service: com.cylara.news.service.NbcFirebaseMessagingService) =
+        com.cylara.news.service.MessagingServiceInjector.injectPreferences(service, preferences)
 }
 
 /** A Hilt activity (as the app's are) that a test puts a screen's fragment in. */

@@ -12,6 +12,7 @@ import com.cylara.news.core.AppPreferences
 import com.cylara.news.core.DevPreferenceStorage
 import com.cylara.news.core.utils.ReportingUtils
 import com.cylara.news.home.databinding.FragmentDebugSettingsBinding
+import com.cylara.news.news.notifications.NotificationHelper
 import javax.inject.Inject
 import kotlin.reflect.KMutableProperty1
 
@@ -29,6 +30,10 @@ class DebugPreferenceFragment :
 
     @Inject
     lateinit var configUtils: ConfigUtils
+
+    /** Handed in by the DI root; the screen asks nothing of it. */
+    @Inject
+    lateinit var notificationHelper: NotificationHelper
 
     private val devPreferences get() = preferences as DevPreferenceStorage
 

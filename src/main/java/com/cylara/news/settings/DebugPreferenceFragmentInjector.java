@@ -2,11 +2,10 @@ package com.cylara.news.settings;
 
 import com.cylara.news.config.ConfigUtils;
 import com.cylara.news.core.AppPreferences;
+import com.cylara.news.news.notifications.NotificationHelper;
 
 /**
- * Static setters of DebugPreferenceFragment's injected fields, as the DI root calls them. The root
- * also hands it the push-notification helper (injectNotificationHelper), whose type is not in the
- * build yet.
+ * Static setters of DebugPreferenceFragment's injected fields, as the DI root calls them.
  */
 public final class DebugPreferenceFragmentInjector {
   public static void injectPreferences(DebugPreferenceFragment instance, AppPreferences preferences) {
@@ -15,5 +14,9 @@ public final class DebugPreferenceFragmentInjector {
 
   public static void injectConfigUtils(DebugPreferenceFragment instance, ConfigUtils configUtils) {
     instance.configUtils = configUtils;
+  }
+
+  public static void injectNotificationHelper(DebugPreferenceFragment instance, NotificationHelper notificationHelper) {
+    instance.notificationHelper = notificationHelper;
   }
 }
