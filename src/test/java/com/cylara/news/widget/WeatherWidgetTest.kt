@@ -56,6 +56,16 @@ class WeatherWidgetTest {
     private fun addWidget(id: Int, provider: WeatherAppWidgetProvider) {
         widgets.bindAppWidgetId(id, ComponentName(context, provider.javaClass))
         provider.onReceive(context, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+        // Without a kept forecast the loading layout is posted after a database read: let it land
+        // first, or it may cover the worker's update.
+        val shown = listOf(R.id.tv_weather_small_location_on_loading, R.id.tv_weather_medium_location_on_loading,
+            R.id.tv_weather_widget_small_location, R.id.tv_weather_widget_medium_temperature)
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            val view = runCatching { widgets.getViewFor(id) }.getOrNull()
+            if (view != null && shown.any { view.findViewById<TextView>(it)?.text?.isNotEmpty() == true }) break
+            Thread.sleep(20)
+        }
     }
 
     private fun text(widgetId: Int, viewId: Int) = widgets.getViewFor(widgetId).findViewById<TextView>(viewId)!!.text.toString()
