@@ -20,7 +20,7 @@ import com.google.common.collect.ImmutableSet;
 import com.cylara.news.analytics.adobe.AnalyticsTracker;
 import com.cylara.news.analytics.chartbeat.ChartbeatTracker;
 import com.cylara.news.analytics.comscore.ComScoreManager;
-import com.cylara.news.appwidget.AppWidgetManager;
+import com.cylara.news.appwidget.AppWidgetUpdater;
 import com.cylara.news.appwidget.news.NewsAppWidgetProvider;
 import com.cylara.news.appwidget.news.NewsAppWidgetProviderInjector;
 import com.cylara.news.appwidget.news.NewsAppWidgetWorker;
@@ -30,7 +30,7 @@ import com.cylara.news.browser.BrowserActivity;
 import com.cylara.news.browser.BrowserFragment;
 import com.cylara.news.browser.BrowserFragmentInjector;
 import com.cylara.news.browser.customtab.CustomTabServiceController;
-import com.cylara.news.config.ConfigDataStore;
+import com.cylara.news.config.ConfigDataStore2;
 import com.cylara.news.config.ConfigFetchHandler;
 import com.cylara.news.config.ConfigUtils;
 import com.cylara.news.core.AppPreferences;
@@ -51,45 +51,35 @@ import com.cylara.news.data.repository.WeatherRepository;
 import com.cylara.news.data.room.NbcRoomDatabase;
 import com.cylara.news.data.util.WatchScheduleDaemon;
 import com.cylara.news.deeplink.DeepLinkHandler2;
-import com.cylara.news.di.AnalyticsTrackerProvider;
-import com.cylara.news.di.ApiClientProvider;
-import com.cylara.news.di.AppPreferencesProvider;
+import com.cylara.news.di.ApiRepositoryProvider;
+import com.cylara.news.di.AppModule;
+import com.cylara.news.di.AppUtilsProvider;
 import com.cylara.news.di.AppWidgetManagerProvider;
-import com.cylara.news.di.BranchProvider;
-import com.cylara.news.di.ChartbeatTrackerProvider;
-import com.cylara.news.di.ComScoreManagerProvider;
-import com.cylara.news.di.ConfigDataStoreProvider;
-import com.cylara.news.di.ConfigFetchHandlerProvider;
+import com.cylara.news.di.CoreDependenciesProvider;
+import com.cylara.news.di.ForecastCacheProvider;
+import com.cylara.news.di.InteractiveRadarRepositoryProvider;
+import com.cylara.news.di.RemoteContentCacheProvider;
 import com.cylara.news.di.ConfigFlowProvider;
-import com.cylara.news.di.ConfigRepositoryProvider;
-import com.cylara.news.di.ConfigUtilsProvider;
 import com.cylara.news.di.ContentRepositoryProvider;
-import com.cylara.news.di.ControlsVisibilityHelperProvider;
 import com.cylara.news.di.CoreFeatureFlagsProvider;
 import com.cylara.news.di.CoreOtherServiceProvider;
 import com.cylara.news.di.CoreUtilsProvider;
-import com.cylara.news.di.CustomTabServiceControllerProvider;
 import com.cylara.news.di.DeeplinkHandlerProvider;
-import com.cylara.news.di.FeedCacheProvider;
-import com.cylara.news.di.FeedItemMapperProvider;
-import com.cylara.news.di.InteractiveRadarProvider;
-import com.cylara.news.di.LocationManagerProvider;
 import com.cylara.news.di.NewsAppWidgetProviderFactory;
 import com.cylara.news.di.NotificationHelperProvider;
 import com.cylara.news.di.ProcessLifeCycleObserverProvider;
 import com.cylara.news.di.PushNotificationTagsManagerProvider;
 import com.cylara.news.di.RoomDatabaseProvider;
-import com.cylara.news.di.ScoreBoardRepositoryProvider;
 import com.cylara.news.di.TwcAlertsManagerProvider;
 import com.cylara.news.di.UrlHelperProvider;
 import com.cylara.news.di.WatchScheduleDaemonProvider;
-import com.cylara.news.di.WeatherCacheProvider;
 import com.cylara.news.di.WeatherRepositoryProvider;
 import com.cylara.news.di.WorkManagerProvider;
 import com.cylara.news.gallery.GalleryActivity;
 import com.cylara.news.gallery.GalleryActivityInjector;
 import com.cylara.news.gallery.GalleryDetailFragment;
 import com.cylara.news.gallery.GalleryFragment;
+import com.cylara.news.gallery.GalleryFragmentMembersInjector;
 import com.cylara.news.gallery.GalleryFragmentInjector;
 import com.cylara.news.nbcsports.scores.ScoreViewModel;
 import com.cylara.news.nbcsports.scores.ui.ScoreCardFragment;
@@ -100,8 +90,8 @@ import com.cylara.news.network.NetworkResult;
 import com.cylara.news.network.api.ApiClient;
 import com.cylara.news.network.api.cache.TimedLruCache;
 import com.cylara.news.network.model.FeedItemModel;
-import com.cylara.news.network.model.WeatherDataModel;
-import com.cylara.news.network.model.config.ConfigResponse;
+import com.cylara.news.network.model.ArticleDetailResponse;
+import com.cylara.news.network.model.config.WatchDataResponse;
 import com.cylara.news.news.NewsFragment;
 import com.cylara.news.news.NewsFragmentInjector;
 import com.cylara.news.news.WarTopDialogFragment;
@@ -112,11 +102,11 @@ import com.cylara.news.news.alertinbox.AlertInboxViewModel;
 import com.cylara.news.news.detail.ArticleDetailViewModel;
 import com.cylara.news.news.detail.BaseDetailFragmentInjector;
 import com.cylara.news.news.detail.DetailActivity;
-import com.cylara.news.news.detail.DetailActivityInjector;
+import com.cylara.news.news.detail.DetailActivityEntryPoint;
 import com.cylara.news.news.detail.DetailFragment;
 import com.cylara.news.news.detail.DetailFragmentInjector;
 import com.cylara.news.news.detail.article.ArticleDetailFragment;
-import com.cylara.news.news.detail.article.ArticleDetailFragmentInjector;
+import com.cylara.news.news.detail.article.ArticleDetailConfigInjector;
 import com.cylara.news.news.detail.video.VideoDetailFragment;
 import com.cylara.news.news.detail.video.VideoDetailFragmentViewModel;
 import com.cylara.news.news.discover.DiscoverFragment;
@@ -125,10 +115,11 @@ import com.cylara.news.news.discover.search.SearchNewsFragment;
 import com.cylara.news.news.discover.search.SearchNewsFragmentInjector;
 import com.cylara.news.news.discover.search.SearchViewModel;
 import com.cylara.news.news.latest.LatestNewsFragment;
-import com.cylara.news.news.latest.LatestNewsFragmentInjector;
+import com.cylara.news.news.latest.LatestNewsFieldInjector;
 import com.cylara.news.news.latest.LatestViewModel;
 import com.cylara.news.news.live.LiveViewModel;
 import com.cylara.news.news.live.WatchFragment;
+import com.cylara.news.news.live.WatchFragmentFieldInjector;
 import com.cylara.news.news.live.WatchFragmentInjector;
 import com.cylara.news.news.live.WatchViewModel;
 import com.cylara.news.news.notifications.AlertTagListFragment;
@@ -136,11 +127,13 @@ import com.cylara.news.news.notifications.AlertTagListFragmentInjector;
 import com.cylara.news.news.notifications.NotificationHelper;
 import com.cylara.news.news.notifications.PushNotificationTagsManager;
 import com.cylara.news.news.section.SectionFragment;
+import com.cylara.news.news.section.SectionFieldInjector;
 import com.cylara.news.news.section.SectionFragmentInjector;
 import com.cylara.news.news.section.SectionViewModel;
 import com.cylara.news.news.section.SectionViewModelFactory;
 import com.cylara.news.news.section.SectionViewModelInjector;
 import com.cylara.news.news.topnews.TopNewsFragment;
+import com.cylara.news.news.topnews.TopNewsFragmentFieldInjector;
 import com.cylara.news.news.topnews.TopNewsFragmentInjector;
 import com.cylara.news.news.topnews.TopNewsViewModel;
 import com.cylara.news.news.ui.atoms.LeadMediaLayout;
@@ -148,6 +141,7 @@ import com.cylara.news.news.ui.atoms.LiveGameCardView;
 import com.cylara.news.news.ui.atoms.LiveGameCardViewInjector;
 import com.cylara.news.news.ui.model.mapper.FeedItemMapper;
 import com.cylara.news.news.videohub.VideoHubFragment;
+import com.cylara.news.news.videohub.VideoHubFragmentFieldInjector;
 import com.cylara.news.news.videohub.VideoHubFragmentInjector;
 import com.cylara.news.news.videohub.VideoHubViewModel;
 import com.cylara.news.onboarding.NewsOnboardingFragment;
@@ -288,7 +282,7 @@ public final class DaggerAppComponent {
 
     public Provider<ControlsVisibilityHelper> provideControlsVisibilityHelperProvider;
 
-    public Provider<AppWidgetManager> appWidgetManagerProvider;
+    public Provider<AppWidgetUpdater> appWidgetManagerProvider;
 
     public Provider<DeepLinkHandler2> deepLinkManagerProvider;
 
@@ -302,7 +296,7 @@ public final class DaggerAppComponent {
      * One shared instance, built from ConfigFetchHandler by ConfigFlowProvider (id 35).
      * WatchScheduleDaemon receives it as a constructor argument.
      */
-    public Provider<kotlinx.coroutines.flow.s<NetworkResult<ConfigResponse>>> provideConfigFlowProvider;
+    public Provider<kotlinx.coroutines.flow.StateFlow<NetworkResult<WatchDataResponse>>> provideConfigFlowProvider;
 
     public Provider<WatchScheduleDaemon> watchScheduleDaemonProvider;
 
@@ -322,9 +316,9 @@ public final class DaggerAppComponent {
 
     public Provider<ApiClient> apiClientProvider;
 
-    public Provider<TimedLruCache<String, FeedItemModel>> feedCacheProvider;
+    public Provider<TimedLruCache<String, ArticleDetailResponse>> feedCacheProvider;
 
-    public Provider<ConfigDataStore> configDataStoreProvider;
+    public Provider<ConfigDataStore2> configDataStoreProvider;
 
     public Provider<ConfigUtils> configUtilsProvider;
 
@@ -340,7 +334,7 @@ public final class DaggerAppComponent {
 
     public Provider<WeatherRepository> weatherRepositoryProvider;
 
-    public Provider<TimedLruCache<String, WeatherDataModel>> weatherCacheProvider;
+    public Provider<TimedLruCache<String, FeedItemModel>> weatherCacheProvider;
 
     public Provider<Object> weatherAppWidgetWorkerProvider;
 
@@ -427,8 +421,8 @@ public final class DaggerAppComponent {
       this.coreUtilsProvider = DoubleCheck.provider(new SingletonProvider<LocationHelper>(selfReference, 2));
       this.urlHelperProvider = DoubleCheck.provider(new SingletonProvider<UrlHelper>(selfReference, 5));
       this.apiClientProvider = DoubleCheck.provider(new SingletonProvider<ApiClient>(selfReference, 4));
-      this.feedCacheProvider = DoubleCheck.provider(new SingletonProvider<TimedLruCache<String, FeedItemModel>>(selfReference, 6));
-      this.configDataStoreProvider = DoubleCheck.provider(new SingletonProvider<ConfigDataStore>(selfReference, 8));
+      this.feedCacheProvider = DoubleCheck.provider(new SingletonProvider<TimedLruCache<String, ArticleDetailResponse>>(selfReference, 6));
+      this.configDataStoreProvider = DoubleCheck.provider(new SingletonProvider<ConfigDataStore2>(selfReference, 8));
       this.configUtilsProvider = DoubleCheck.provider(new SingletonProvider<ConfigUtils>(selfReference, 7));
       this.appWidgetProvider = DoubleCheck.provider(new SingletonProvider<NewsAppWidgetProvider>(selfReference, 9));
       // The three worker factories use SingleCheck, not DoubleCheck. SingleCheck caches the first
@@ -438,7 +432,7 @@ public final class DaggerAppComponent {
       this.newsAppWidgetWorkerProvider = SingleCheck.provider(new SingletonProvider<Object>(selfReference, 3));
       this.twcAlertsWorkerProvider = SingleCheck.provider(new SingletonProvider<Object>(selfReference, 10));
       this.weatherRepositoryProvider = DoubleCheck.provider(new SingletonProvider<WeatherRepository>(selfReference, 12));
-      this.weatherCacheProvider = DoubleCheck.provider(new SingletonProvider<TimedLruCache<String, WeatherDataModel>>(selfReference, 13));
+      this.weatherCacheProvider = DoubleCheck.provider(new SingletonProvider<TimedLruCache<String, FeedItemModel>>(selfReference, 13));
       this.weatherAppWidgetWorkerProvider = SingleCheck.provider(new SingletonProvider<Object>(selfReference, 11));
       this.providePushNotificationTagsManagerProvider = DoubleCheck.provider(new SingletonProvider<PushNotificationTagsManager>(selfReference, 15));
       this.notificationHelperProvider = DoubleCheck.provider(new SingletonProvider<NotificationHelper>(selfReference, 14));
@@ -455,12 +449,12 @@ public final class DaggerAppComponent {
       this.coreOtherServiceProvider = DoubleCheck.provider(new SingletonProvider<CoreOtherService>(selfReference, 26));
       this.provideCoreFeatureFlagsProvider = DoubleCheck.provider(new SingletonProvider<CoreFeatureFlags>(selfReference, 27));
       this.provideControlsVisibilityHelperProvider = DoubleCheck.provider(new SingletonProvider<ControlsVisibilityHelper>(selfReference, 28));
-      this.appWidgetManagerProvider = DoubleCheck.provider(new SingletonProvider<AppWidgetManager>(selfReference, 29));
+      this.appWidgetManagerProvider = DoubleCheck.provider(new SingletonProvider<AppWidgetUpdater>(selfReference, 29));
       this.deepLinkManagerProvider = DoubleCheck.provider(new SingletonProvider<DeepLinkHandler2>(selfReference, 30));
       this.feedItemMapperProvider = DoubleCheck.provider(new SingletonProvider<FeedItemMapper>(selfReference, 31));
       this.provideDatabaseProvider = DoubleCheck.provider(new SingletonProvider<NbcRoomDatabase>(selfReference, 33));
       this.contentRepositoryProvider = DoubleCheck.provider(new SingletonProvider<ContentRepository>(selfReference, 34));
-      this.provideConfigFlowProvider = DoubleCheck.provider(new SingletonProvider<kotlinx.coroutines.flow.s<NetworkResult<ConfigResponse>>>(selfReference, 35));
+      this.provideConfigFlowProvider = DoubleCheck.provider(new SingletonProvider<kotlinx.coroutines.flow.StateFlow<NetworkResult<WatchDataResponse>>>(selfReference, 35));
       this.watchScheduleDaemonProvider = DoubleCheck.provider(new SingletonProvider<WatchScheduleDaemon>(selfReference, 32));
       this.scoreBoardRepositoryProvider = DoubleCheck.provider(new SingletonProvider<ScoreBoardRepository>(selfReference, 36));
     }
@@ -667,13 +661,13 @@ public final class DaggerAppComponent {
           // AppPreferences sits under many other singletons. UrlHelper, ConfigFetchHandler,
           // AnalyticsTracker, TwcAlertsManager, CoreOtherService, CoreFeatureFlags and
           // ControlsVisibilityHelper all take it, so building any of them builds this first.
-          return (T) AppPreferencesProvider.provideAppPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
+          return (T) CoreDependenciesProvider.provideCoreDependencies(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
 
           case 1: // com.cylara.news.weather.WeatherLocationManager
-          return (T) LocationManagerProvider.provideLocationManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
+          return (T) new WeatherLocationManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
 
           case 2: // com.cylara.news.core.utils.LocationHelper
-          return (T) CoreUtilsProvider.provideUtils();
+          return (T) CoreUtilsProvider.provideCoreUtils();
 
           case 3: // androidx.hilt.work.WorkerAssistedFactory<com.cylara.news.appwidget.news.NewsAppWidgetWorker>
           // Each create() returns a new worker holding a new NewsRepository. The
@@ -692,21 +686,21 @@ public final class DaggerAppComponent {
           case 4: // com.cylara.news.network.api.ApiClient
           // ApiClient needs UrlHelper (id 5), which needs AppPreferences (id 0). The first request
           // for ApiClient builds all three.
-          return (T) ApiClientProvider.provideApiClient(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.urlHelperProvider.get());
+          return (T) AppModule.INSTANCE.provideApiClient(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.urlHelperProvider.get());
 
           case 5: // com.cylara.news.core.other.UrlHelper
           return (T) UrlHelperProvider.provideUrlHelper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.coreApiProvider.get());
 
-          case 6: // com.cylara.news.network.api.cache.TimedLruCache<java.lang.String,com.cylara.news.network.model.FeedItemModel>
-          return (T) FeedCacheProvider.provideFeedCache();
+          case 6: // com.cylara.news.network.api.cache.TimedLruCache<java.lang.String,com.cylara.news.network.model.ArticleDetailResponse>
+          return (T) ForecastCacheProvider.provideForecastCache();
 
           case 7: // com.cylara.news.config.ConfigUtils
           // ConfigUtils depends on ConfigDataStore (id 8), which depends on LocationHelper (id 2).
           // Requesting ConfigUtils first therefore builds both.
-          return (T) ConfigUtilsProvider.provideConfigUtils(appComponent.configDataStoreProvider.get());
+          return (T) AppModule.INSTANCE.provideConfigUtils(appComponent.configDataStoreProvider.get());
 
-          case 8: // com.cylara.news.config.ConfigDataStore
-          return (T) ConfigDataStoreProvider.provideConfigDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.coreUtilsProvider.get());
+          case 8: // com.cylara.news.config.ConfigDataStore2
+          return (T) AppModule.INSTANCE.provideConfigDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.coreUtilsProvider.get());
 
           case 9: // com.cylara.news.appwidget.news.NewsAppWidgetProvider
           return (T) NewsAppWidgetProviderFactory.provideNewsAppWidgetProvider();
@@ -744,8 +738,8 @@ public final class DaggerAppComponent {
           case 12: // com.cylara.news.data.repository.WeatherRepository
           return (T) WeatherRepositoryProvider.provideWeatherRepository(appComponent.apiClientProvider.get());
 
-          case 13: // com.cylara.news.network.api.cache.TimedLruCache<java.lang.String,com.cylara.news.network.model.WeatherDataModel>
-          return (T) WeatherCacheProvider.provideWeatherCache();
+          case 13: // com.cylara.news.network.api.cache.TimedLruCache<java.lang.String,com.cylara.news.network.model.FeedItemModel>
+          return (T) RemoteContentCacheProvider.provideContentCache();
 
           case 14: // com.cylara.news.news.notifications.NotificationHelper
           // NotificationHelper pulls in PushNotificationTagsManager (id 15), so both are built on
@@ -759,31 +753,31 @@ public final class DaggerAppComponent {
           return (T) ProcessLifeCycleObserverProvider.provideProcessLifeCycleObserver(appComponent.configFetchProvider.get(), appComponent.coreApiProvider.get(), appComponent.provideAdobeAnalyticsProvider.get(), appComponent.configUtilsProvider.get());
 
           case 17: // com.cylara.news.config.ConfigFetchHandler
-          return (T) ConfigFetchHandlerProvider.provideConfigFetchHandler(appComponent.configRepositoryProvider.get(), appComponent.configDataStoreProvider.get(), appComponent.coreApiProvider.get());
+          return (T) AppModule.INSTANCE.provideConfigFetchHandler(appComponent.configRepositoryProvider.get(), appComponent.configDataStoreProvider.get(), appComponent.coreApiProvider.get());
 
           case 18: // com.cylara.news.data.repository.ConfigRepository
-          return (T) ConfigRepositoryProvider.provideConfigRepository(appComponent.apiClientProvider.get());
+          return (T) AppModule.INSTANCE.provideConfigRepository(appComponent.apiClientProvider.get());
 
           case 19: // com.cylara.news.analytics.adobe.AnalyticsTracker
-          return (T) AnalyticsTrackerProvider.provideAnalyticsTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.coreApiProvider.get(), appComponent.configUtilsProvider.get(), appComponent.coreUtilsProvider.get());
+          return (T) AppModule.INSTANCE.provideAnalyticsTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.coreApiProvider.get(), appComponent.configUtilsProvider.get(), appComponent.coreUtilsProvider.get());
 
           case 20: // io.branch.referral.Branch
-          return (T) BranchProvider.provideBranch(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
+          return (T) AppModule.INSTANCE.provideBranch(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
 
           case 21: // androidx.work.WorkManager
           return (T) WorkManagerProvider.provideWorkManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
 
           case 22: // com.cylara.news.browser.customtab.CustomTabServiceController
-          return (T) CustomTabServiceControllerProvider.provideCustomTabServiceController(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
+          return (T) AppModule.INSTANCE.provideCustomTabBrowser(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
 
           case 23: // com.cylara.news.analytics.comscore.ComScoreManager
-          return (T) ComScoreManagerProvider.provideComScoreManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.configUtilsProvider.get());
+          return (T) AppModule.INSTANCE.provideComscoreAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.configUtilsProvider.get());
 
           case 24: // com.cylara.news.weather.twcalerts.TwcAlertsManager
           return (T) TwcAlertsManagerProvider.provideTwcAlertsManager(appComponent.coreApiProvider.get(), appComponent.provideWorkManagerProvider.get());
 
           case 25: // com.cylara.news.analytics.chartbeat.ChartbeatTracker
-          return (T) ChartbeatTrackerProvider.provideChartbeatTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.configUtilsProvider.get());
+          return (T) AppModule.INSTANCE.provideChartbeatAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.configUtilsProvider.get());
 
           case 26: // com.cylara.news.core.other.CoreOtherService
           return (T) CoreOtherServiceProvider.provideCoreOtherService(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.coreApiProvider.get());
@@ -792,7 +786,7 @@ public final class DaggerAppComponent {
           return (T) CoreFeatureFlagsProvider.provideCoreFeatureFlags(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.coreApiProvider.get());
 
           case 28: // com.cylara.news.utils.ControlsVisibilityHelper
-          return (T) ControlsVisibilityHelperProvider.provideControlsVisibilityHelper(appComponent.configUtilsProvider.get(), appComponent.coreApiProvider.get());
+          return (T) AppUtilsProvider.provideAppUtils(appComponent.configUtilsProvider.get(), appComponent.coreApiProvider.get());
 
           case 29: // com.cylara.news.appwidget.AppWidgetManager
           return (T) AppWidgetManagerProvider.provideAppWidgetManager();
@@ -803,7 +797,7 @@ public final class DaggerAppComponent {
           return (T) DeeplinkHandlerProvider.provideDeeplinkHandler(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.apiClientProvider.get(), appComponent.provideBranchProvider.get(), appComponent.provideAdobeAnalyticsProvider.get());
 
           case 31: // com.cylara.news.news.ui.model.mapper.FeedItemMapper
-          return (T) FeedItemMapperProvider.provideFeedItemMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
+          return (T) AppModule.INSTANCE.provideArticleMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
 
           case 32: // com.cylara.news.data.util.WatchScheduleDaemon
           // WatchScheduleDaemon has the deepest set of dependencies here. WorkManager (21),
@@ -817,13 +811,13 @@ public final class DaggerAppComponent {
           case 34: // com.cylara.news.data.repository.ContentRepository
           return (T) ContentRepositoryProvider.provideContentRepository(appComponent.apiClientProvider.get());
 
-          case 35: // kotlinx.coroutines.flow.s<com.cylara.news.network.NetworkResult<ConfigResponse>>
+          case 35: // kotlinx.coroutines.flow.StateFlow<com.cylara.news.network.NetworkResult<WatchDataResponse>>
           // The value depends on ConfigFetchHandler, so it shares that handler with
           // ProcessLifeCycleObserver, SplashFragment and OngoingNotificationJobService.
           return (T) ConfigFlowProvider.provideConfigFlow(appComponent.configFetchProvider.get());
 
           case 36: // com.cylara.news.data.repository.ScoreBoardRepository
-          return (T) ScoreBoardRepositoryProvider.provideScoreBoardRepository(appComponent.apiClientProvider.get());
+          return (T) ApiRepositoryProvider.provideApiRepository(appComponent.apiClientProvider.get());
 
           // Any id without a case ends here with an AssertionError carrying that id. A new
           // singleton therefore needs both a field assigned in initialize and a case in this
@@ -884,10 +878,10 @@ public final class DaggerAppComponent {
       // The ConfigFetchHandler here is the same instance used by SplashFragment and
       // ProcessLifeCycleObserver.
       OngoingNotificationJobServiceInjector.injectConfigFetchHandler(instance, appComponent.configFetchProvider.get());
-      OngoingNotificationJobServiceInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
+      OngoingNotificationJobServiceInjector.injectCore(instance, appComponent.coreApiProvider.get());
       OngoingNotificationJobServiceInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
       OngoingNotificationJobServiceInjector.injectWeatherRepository(instance, appComponent.weatherRepositoryProvider.get());
-      OngoingNotificationJobServiceInjector.injectLocationHelper(instance, appComponent.coreUtilsProvider.get());
+      OngoingNotificationJobServiceInjector.injectUtils(instance, appComponent.coreUtilsProvider.get());
       return instance;
     }
 
@@ -1202,7 +1196,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectMembers(GalleryActivity instance) {
-      injectGalleryActivity(instance);
+      injectGalleryActivity2(instance);
     }
 
     @Override
@@ -1251,11 +1245,11 @@ public final class DaggerAppComponent {
     }
 
     public final DetailActivity injectDetailActivity(DetailActivity instance) {
-      DetailActivityInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
+      DetailActivityEntryPoint.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       return instance;
     }
 
-    public final GalleryActivity injectGalleryActivity(GalleryActivity instance) {
+    public final GalleryActivity injectGalleryActivity2(GalleryActivity instance) {
       GalleryActivityInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       return instance;
     }
@@ -1265,12 +1259,12 @@ public final class DaggerAppComponent {
      * other activity here takes.
      */
     public final HomeActivity injectHomeActivity(HomeActivity instance) {
-      HomeActivityInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      HomeActivityInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
-      HomeActivityInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
-      HomeActivityInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
-      HomeActivityInjector.injectWorkManager(instance, appComponent.provideWorkManagerProvider.get());
-      HomeActivityInjector.injectCoreOtherService(instance, appComponent.coreOtherServiceProvider.get());
+      HomeActivityEntryPoint.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
+      HomeActivityEntryPoint.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
+      HomeActivityEntryPoint.injectPreferences(instance, appComponent.coreApiProvider.get());
+      HomeActivityEntryPoint.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
+      HomeActivityEntryPoint.injectWorkManager(instance, appComponent.provideWorkManagerProvider.get());
+      HomeActivityEntryPoint.injectCoreOtherService(instance, appComponent.coreOtherServiceProvider.get());
       return instance;
     }
   }
@@ -1408,17 +1402,17 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectMembers(AlertInboxFragment fragment) {
-      injectAlertInboxFragment(fragment);
+      injectAlertInboxFragment2(fragment);
     }
 
     @Override
     public void injectMembers(GalleryDetailFragment fragment) {
-      injectGalleryDetailFragment(fragment);
+      injectGalleryDetailFragment2(fragment);
     }
 
     @Override
     public void injectMembers(NewsOnboardingFragment fragment) {
-      injectNewsOnboardingFragment(fragment);
+      injectNewsOnboardingFragment2(fragment);
     }
 
     @Override
@@ -1428,22 +1422,22 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectMembers(WatchFragment fragment) {
-      injectWatchFragment(fragment);
+      injectWatchFragment2(fragment);
     }
 
     @Override
     public void injectMembers(WarTopDialogFragment fragment) {
-      injectWarTopDialogFragment(fragment);
+      injectWarTopDialogFragment2(fragment);
     }
 
     @Override
     public void injectMembers(TopNewsFragment fragment) {
-      injectTopNewsFragment(fragment);
+      injectTopNewsFragment2(fragment);
     }
 
     @Override
     public void injectMembers(LatestNewsFragment fragment) {
-      injectLatestNewsFragment(fragment);
+      injectLatestNewsFragment2(fragment);
     }
 
     @Override
@@ -1472,7 +1466,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectMembers(OnBoardingAlertComposeFragment fragment) {
-      injectOnBoardingAlertComposeFragment(fragment);
+      injectOnBoardingAlertComposeFragment2(fragment);
     }
 
     @Override
@@ -1502,7 +1496,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectMembers(AlertTagListFragment fragment) {
-      injectAlertTagListFragment(fragment);
+      injectAlertTagListFragment2(fragment);
     }
 
     @Override
@@ -1512,7 +1506,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectMembers(NewsFragment fragment) {
-      injectNewsFragment(fragment);
+      injectNewsFragment2(fragment);
     }
 
     @Override
@@ -1547,17 +1541,17 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectMembers(GalleryFragment fragment) {
-      injectGalleryFragment(fragment);
+      injectGalleryFragment2(fragment);
     }
 
     @Override
     public void injectMembers(OnBoardingAlertFragment fragment) {
-      injectOnBoardingAlertFragment(fragment);
+      injectOnBoardingAlertFragment2(fragment);
     }
 
     @Override
     public void injectMembers(SectionFragment fragment) {
-      injectSectionFragment(fragment);
+      injectSectionFragment2(fragment);
     }
 
     @Override
@@ -1582,7 +1576,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectMembers(VideoHubFragment fragment) {
-      injectVideoHubFragment(fragment);
+      injectVideoHubFragment2(fragment);
     }
 
     public final AddLocationFragment injectAddLocationFragment(AddLocationFragment instance) {
@@ -1595,14 +1589,14 @@ public final class DaggerAppComponent {
      * AddLocationFragment, DebugPreferenceFragment and WarTopDialogFragment receive no Chartbeat
      * tracker.
      */
-    public final AlertInboxFragment injectAlertInboxFragment(AlertInboxFragment instance) {
+    public final AlertInboxFragment injectAlertInboxFragment2(AlertInboxFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       AlertInboxFragmentInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
       AlertInboxFragmentInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
       return instance;
     }
 
-    public final AlertTagListFragment injectAlertTagListFragment(AlertTagListFragment instance) {
+    public final AlertTagListFragment injectAlertTagListFragment2(AlertTagListFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       AlertTagListFragmentInjector.injectPushNotificationTagsManager(instance, appComponent.providePushNotificationTagsManagerProvider.get());
       AlertTagListFragmentInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
@@ -1614,7 +1608,7 @@ public final class DaggerAppComponent {
       BaseDetailFragmentInjector.injectComScoreManager(instance, appComponent.comScoreManagerProvider.get());
       BaseDetailFragmentInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
       BaseDetailFragmentInjector.injectControlsVisibilityHelper(instance, appComponent.provideControlsVisibilityHelperProvider.get());
-      ArticleDetailFragmentInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
+      ArticleDetailConfigInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
       return instance;
     }
 
@@ -1644,21 +1638,21 @@ public final class DaggerAppComponent {
 
     public final DiscoverFragment injectDiscoverFragment(DiscoverFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      DiscoverFragmentInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
-      DiscoverFragmentInjector.injectConfigDataStore(instance, appComponent.configDataStoreProvider.get());
+      DiscoverFragmentInjector.injectAdobeTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
+      DiscoverFragmentInjector.injectRemoteConfig(instance, appComponent.configDataStoreProvider.get());
       DiscoverFragmentInjector.injectUrlHelper(instance, appComponent.urlHelperProvider.get());
-      DiscoverFragmentInjector.injectCustomTabServiceController(instance, appComponent.customTabServiceControllerProvider.get());
+      DiscoverFragmentInjector.injectCustomTabLauncher(instance, appComponent.customTabServiceControllerProvider.get());
       return instance;
     }
 
-    public final GalleryDetailFragment injectGalleryDetailFragment(GalleryDetailFragment instance) {
+    public final GalleryDetailFragment injectGalleryDetailFragment2(GalleryDetailFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       return instance;
     }
 
-    public final GalleryFragment injectGalleryFragment(GalleryFragment instance) {
+    public final GalleryFragment injectGalleryFragment2(GalleryFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      GalleryFragmentInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
+      GalleryFragmentMembersInjector.injectAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
       return instance;
     }
 
@@ -1675,11 +1669,11 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    public final LatestNewsFragment injectLatestNewsFragment(LatestNewsFragment instance) {
+    public final LatestNewsFragment injectLatestNewsFragment2(LatestNewsFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      LatestNewsFragmentInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
-      LatestNewsFragmentInjector.injectCustomTabServiceController(instance, appComponent.customTabServiceControllerProvider.get());
-      LatestNewsFragmentInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
+      LatestNewsFieldInjector.injectAppSession(instance, appComponent.coreApiProvider.get());
+      LatestNewsFieldInjector.injectCustomTabLauncher(instance, appComponent.customTabServiceControllerProvider.get());
+      LatestNewsFieldInjector.injectAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
       return instance;
     }
 
@@ -1704,7 +1698,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    public final NewsFragment injectNewsFragment(NewsFragment instance) {
+    public final NewsFragment injectNewsFragment2(NewsFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       NewsFragmentInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
       NewsFragmentInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
@@ -1712,7 +1706,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    public final NewsOnboardingFragment injectNewsOnboardingFragment(NewsOnboardingFragment instance) {
+    public final NewsOnboardingFragment injectNewsOnboardingFragment2(NewsOnboardingFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       OnBoardingFragmentInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
       OnBoardingFragmentInjector.injectConfigDataStore(instance, appComponent.configDataStoreProvider.get());
@@ -1720,13 +1714,13 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    public final OnBoardingAlertComposeFragment injectOnBoardingAlertComposeFragment(
+    public final OnBoardingAlertComposeFragment injectOnBoardingAlertComposeFragment2(
         OnBoardingAlertComposeFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       return instance;
     }
 
-    public final OnBoardingAlertFragment injectOnBoardingAlertFragment(OnBoardingAlertFragment instance) {
+    public final OnBoardingAlertFragment injectOnBoardingAlertFragment2(OnBoardingAlertFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       OnBoardingAlertFieldInjector.injectPushNotificationTagsManager(instance, appComponent.providePushNotificationTagsManagerProvider.get());
       return instance;
@@ -1748,11 +1742,11 @@ public final class DaggerAppComponent {
 
     public final PlayerFragment injectPlayerFragment(PlayerFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      PlayerFragmentInjector.injectComScoreManager(instance, appComponent.comScoreManagerProvider.get());
-      PlayerFragmentInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
+      PlayerFragmentInjector.injectComscore(instance, appComponent.comScoreManagerProvider.get());
+      PlayerFragmentInjector.injectAdobeAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
       PlayerFragmentInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
-      PlayerFragmentInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
-      PlayerFragmentInjector.injectControlsVisibilityHelper(instance, appComponent.provideControlsVisibilityHelperProvider.get());
+      PlayerFragmentInjector.injectCore(instance, appComponent.coreApiProvider.get());
+      PlayerFragmentInjector.injectUtils(instance, appComponent.provideControlsVisibilityHelperProvider.get());
       return instance;
     }
 
@@ -1780,26 +1774,26 @@ public final class DaggerAppComponent {
 
     public final SearchNewsFragment injectSearchNewsFragment(SearchNewsFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      SearchNewsFragmentInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
-      SearchNewsFragmentInjector.injectCustomTabServiceController(instance, appComponent.customTabServiceControllerProvider.get());
+      SearchNewsFragmentInjector.injectAdobeTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
+      SearchNewsFragmentInjector.injectCustomTabLauncher(instance, appComponent.customTabServiceControllerProvider.get());
       return instance;
     }
 
-    public final SectionFragment injectSectionFragment(SectionFragment instance) {
+    public final SectionFragment injectSectionFragment2(SectionFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      SectionFragmentInjector.injectUrlHelper(instance, appComponent.urlHelperProvider.get());
-      SectionFragmentInjector.injectCustomTabServiceController(instance, appComponent.customTabServiceControllerProvider.get());
-      SectionFragmentInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
-      SectionFragmentInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
+      SectionFieldInjector.injectUrlHelper(instance, appComponent.urlHelperProvider.get());
+      SectionFieldInjector.injectCustomTabLauncher(instance, appComponent.customTabServiceControllerProvider.get());
+      SectionFieldInjector.injectAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
+      SectionFieldInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
       return instance;
     }
 
     public final SettingsFragment injectSettingsFragment(SettingsFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       SettingsFragmentInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
-      SettingsFragmentInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
-      SettingsFragmentInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
-      SettingsFragmentInjector.injectControlsVisibilityHelper(instance, appComponent.provideControlsVisibilityHelperProvider.get());
+      SettingsFragmentInjector.injectCore(instance, appComponent.coreApiProvider.get());
+      SettingsFragmentInjector.injectAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
+      SettingsFragmentInjector.injectUtils(instance, appComponent.provideControlsVisibilityHelperProvider.get());
       return instance;
     }
 
@@ -1809,13 +1803,13 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    public final TopNewsFragment injectTopNewsFragment(TopNewsFragment instance) {
+    public final TopNewsFragment injectTopNewsFragment2(TopNewsFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      TopNewsFragmentInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
-      TopNewsFragmentInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
-      TopNewsFragmentInjector.injectUrlHelper(instance, appComponent.urlHelperProvider.get());
-      TopNewsFragmentInjector.injectCustomTabServiceController(instance, appComponent.customTabServiceControllerProvider.get());
-      TopNewsFragmentInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
+      TopNewsFragmentFieldInjector.injectAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
+      TopNewsFragmentFieldInjector.injectAppSettings(instance, appComponent.coreApiProvider.get());
+      TopNewsFragmentFieldInjector.injectUrlHelper(instance, appComponent.urlHelperProvider.get());
+      TopNewsFragmentFieldInjector.injectCustomTabLauncher(instance, appComponent.customTabServiceControllerProvider.get());
+      TopNewsFragmentFieldInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
       return instance;
     }
 
@@ -1827,24 +1821,24 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    public final VideoHubFragment injectVideoHubFragment(VideoHubFragment instance) {
+    public final VideoHubFragment injectVideoHubFragment2(VideoHubFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      VideoHubFragmentInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
-      VideoHubFragmentInjector.injectCustomTabServiceController(instance, appComponent.customTabServiceControllerProvider.get());
-      VideoHubFragmentInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
+      VideoHubFragmentFieldInjector.injectAppSettings(instance, appComponent.coreApiProvider.get());
+      VideoHubFragmentFieldInjector.injectCustomTabLauncher(instance, appComponent.customTabServiceControllerProvider.get());
+      VideoHubFragmentFieldInjector.injectAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
       return instance;
     }
 
-    public final WarTopDialogFragment injectWarTopDialogFragment(WarTopDialogFragment instance) {
+    public final WarTopDialogFragment injectWarTopDialogFragment2(WarTopDialogFragment instance) {
       WarTopDialogFragmentInjector.injectCustomTabServiceController(instance, appComponent.customTabServiceControllerProvider.get());
       return instance;
     }
 
-    public final WatchFragment injectWatchFragment(WatchFragment instance) {
+    public final WatchFragment injectWatchFragment2(WatchFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      WatchFragmentInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
-      WatchFragmentInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
-      WatchFragmentInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
+      WatchFragmentFieldInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
+      WatchFragmentFieldInjector.injectAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
+      WatchFragmentFieldInjector.injectAppSession(instance, appComponent.coreApiProvider.get());
       return instance;
     }
 
@@ -1902,7 +1896,7 @@ public final class DaggerAppComponent {
         }
         // InteractiveRadar is built with the fragment's Activity, not with the Fragment, together
         // with ConfigUtils.
-        return (T) InteractiveRadarProvider.provideInteractiveRadar(activityCImpl.activity, appComponent.configUtilsProvider.get());
+        return (T) InteractiveRadarRepositoryProvider.provideInteractiveRadarRepository(activityCImpl.activity, appComponent.configUtilsProvider.get());
       }
     }
   }

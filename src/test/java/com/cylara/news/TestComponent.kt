@@ -225,7 +225,7 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     LocationUpdatesBroadcastReceiverComponent, LocationSettingsFragmentComponent, AddLocationFragmentComponent,
     ViewComponentManager.ViewComponentBuilderEntryPoint, ViewComponentBuilder, ViewComponent,
     ScoresFragmentEntryPoint, ScoreCardFragmentEntryPoint, LiveGameCardViewEntryPoint,
-    NewsAppWidgetProviderEntryPoint, NewsWidgetRemoteViewsServiceEntryPoint {
+    NewsAppWidgetProviderEntryPoint, NewsWidgetRemoteViewsServiceEntryPoint, SystemReceiversComponent {
 
     val context: Context = contentApi.context
     val configUtils by lazy { contentApi.loadConfig() }
@@ -523,6 +523,14 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
     override fun injectMembers(service: NewsWidgetRemoteViewsService) {
         NewsWidgetRemoteViewsServiceInjector.injectFeedCache(service, NewsFeedCache.instance)
     }
+
+    override fun injectMembers(receiver: BootUpReceiver) {
+        BootUpReceiverInjector.injectPreferences(receiver, preferences)
+        BootUpReceiverInjector.injectLocationManager(receiver, weatherLocationManager)
+        BootUpReceiverInjector.injectLocationHelper(receiver, locationHelper)
+    }
+
+    override fun injectMembers(receiver: AppUpdateReceiver) = AppUpdateReceiverInjector.injectPreferences(receiver, preferences)
 }
 
 /** A Hilt activity (as the app's are) that a test puts a screen's fragment in. */

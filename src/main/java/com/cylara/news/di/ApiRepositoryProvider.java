@@ -5,12 +5,12 @@ import com.cylara.news.network.api.ApiClient;
 
 import dagger.internal.Preconditions;
 
-public final class ApiRepositoryProvider implements javax.inject.a {
+public final class ApiRepositoryProvider {
   /**
    * Returns a ScoreBoardRepository built by AppModule.provideDataRepository from the given
    * ApiClient.
    */
   public static ScoreBoardRepository provideApiRepository(ApiClient apiClient) {
-    return Preconditions.d(AppModule.INSTANCE.provideDataRepository(apiClient));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDataRepository(apiClient));
   }
 }

@@ -46,7 +46,7 @@ import com.cylara.news.news.ui.model.mapper.FeedItemMapper
 import com.cylara.news.utils.ControlsVisibilityHelper
 import com.cylara.news.R
 import io.branch.referral.Branch
-import kotlinx.coroutines.flow.s
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Provides core singleton infrastructure services (persistence, networking,
@@ -129,11 +129,7 @@ object AppModule {
         ConfigRepository(apiClient)
 
     fun provideConfigDataStore(app: Context, locationHelper: LocationHelper): ConfigDataStore2 {
-        return ConfigDataStore(
-            context = app,
-            ignoreMarket = MarketUtils.isDevBuild(),
-            locationHelper = locationHelper
-        )
+        return ConfigDataStore(context = app)
     }
 
     fun provideConfigUtils(dataStore: ConfigDataStore2): ConfigUtils {
@@ -163,18 +159,18 @@ object AppModule {
      */
     fun provideLiveConfigFlow(
         configFetchHandler: ConfigFetchHandler
-    ): s<NetworkResult<WatchDataResponse>> = configFetchHandler.getConfigFlow()
+    ): StateFlow<NetworkResult<WatchDataResponse>> = configFetchHandler.configFlow
 
     fun provideWatchScheduleDaemon(
         workManager: WorkManager,
         database: NbcRoomDatabase,
         newsRepository: ContentRepository,
-        liveConfigFlow: s<NetworkResult<WatchDataResponse>>
+        liveConfigFlow: StateFlow<NetworkResult<WatchDataResponse>>
     ) = WatchScheduleDaemon(
         workManager = workManager,
         database = database,
-        newsRepository = newsRepository,
-        configFlow = liveConfigFlow
+        watchRepository = newsRepository,
+        watchConfigFlow = liveConfigFlow
     )
 
     fun provideLanguageHelper(context: Context, preferenceStorage: AppPreferences) =
@@ -276,17 +272,17 @@ object AppModule {
         private val preferenceStorage: AppPreferences
     ) : CoreOtherService {
         override fun shouldCheckForUpdates(): Boolean {
-            // Update checks happen only on dev builds, and only while preferenceStorage.isDirty()
+            // Update checks happen only on dev builds, and only while preferenceStorage.checkForAppCenterUpdates
             // returns true; every other build never checks.
-            return MarketUtils.isDevBuild() && preferenceStorage.isDirty()
+            return MarketUtils.isDevBuild() && preferenceStorage.checkForAppCenterUpdates
         }
 
         /**
-         * The prompted state comes entirely from preferenceStorage.isPendingSync(), and Distribute
+         * The prompted state comes entirely from preferenceStorage.showAppCenterUpdateMessage, and Distribute
          * is not queried here.
          */
         override fun isUpdatePrompted(): Boolean {
-            return preferenceStorage.isPendingSync()
+            return preferenceStorage.showAppCenterUpdateMessage
         }
 
         override fun checkForUpdates() {

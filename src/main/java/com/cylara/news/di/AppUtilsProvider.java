@@ -6,13 +6,13 @@ import com.cylara.news.utils.ControlsVisibilityHelper;
 
 import dagger.internal.Preconditions;
 
-public final class AppUtilsProvider implements javax.inject.a {
+public final class AppUtilsProvider {
   /**
    * Returns a ControlsVisibilityHelper; configUtils then appPreferences are forwarded to AppModule
    * in that order.
    */
   public static ControlsVisibilityHelper provideAppUtils(ConfigUtils configUtils,
       AppPreferences appPreferences) {
-    return Preconditions.d(AppModule.INSTANCE.provideAppUtils(configUtils, appPreferences));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppUtils(configUtils, appPreferences));
   }
 }

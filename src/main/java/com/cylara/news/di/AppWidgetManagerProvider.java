@@ -4,11 +4,11 @@ import com.cylara.news.appwidget.AppWidgetUpdater;
 
 import dagger.internal.Preconditions;
 
-public final class AppWidgetManagerProvider implements javax.inject.a {
+public final class AppWidgetManagerProvider {
   /**
    * Returns an AppWidgetUpdater built by WeatherModule; takes no inputs.
    */
   public static AppWidgetUpdater provideAppWidgetManager() {
-    return Preconditions.d(WeatherModule.INSTANCE.provideAppWidgetUpdater());
+    return Preconditions.checkNotNullFromProvides(WeatherModule.INSTANCE.provideAppWidgetUpdater());
   }
 }

@@ -6,14 +6,14 @@ import com.cylara.news.network.model.config.WatchDataResponse;
 
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.flow.s;
+import kotlinx.coroutines.flow.StateFlow;
 
-public final class ConfigFlowProvider implements javax.inject.a {
+public final class ConfigFlowProvider {
   /**
    * The flow is built by AppModule from the given ConfigFetchHandler; nothing else feeds it.
    */
-  public static s<NetworkResult<WatchDataResponse>> provideConfigFlow(
+  public static StateFlow<NetworkResult<WatchDataResponse>> provideConfigFlow(
       ConfigFetchHandler configFetchHandler) {
-    return Preconditions.d(AppModule.INSTANCE.provideLiveConfigFlow(configFetchHandler));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLiveConfigFlow(configFetchHandler));
   }
 }

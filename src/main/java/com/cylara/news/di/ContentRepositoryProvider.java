@@ -5,12 +5,12 @@ import com.cylara.news.network.api.ApiClient;
 
 import dagger.internal.Preconditions;
 
-public final class ContentRepositoryProvider implements javax.inject.a {
+public final class ContentRepositoryProvider {
   /**
    * Produces ContentRepository through AppModule.provideNewsRepository;
    * WatchScheduleDaemonProvider accepts this type.
    */
   public static ContentRepository provideContentRepository(ApiClient apiClient) {
-    return Preconditions.d(AppModule.INSTANCE.provideNewsRepository(apiClient));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideNewsRepository(apiClient));
   }
 }

@@ -6,11 +6,11 @@ import com.cylara.news.core.AppPreferences;
 
 import dagger.internal.Preconditions;
 
-public final class CoreDependenciesProvider implements javax.inject.a {
+public final class CoreDependenciesProvider {
   /**
    * Produces AppPreferences via AppModule.providePreferenceStorage from the given context.
    */
   public static AppPreferences provideCoreDependencies(Context context) {
-    return Preconditions.d(AppModule.INSTANCE.providePreferenceStorage(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePreferenceStorage(context));
   }
 }

@@ -7,13 +7,13 @@ import com.cylara.news.core.utils.CoreFeatureFlags;
 
 import dagger.internal.Preconditions;
 
-public final class CoreFeatureFlagsProvider implements javax.inject.a {
+public final class CoreFeatureFlagsProvider {
   /**
    * The CoreFeatureFlags instance comes from AppModule.provideLanguageHelper; context and
    * preferences go there unchanged.
    */
   public static CoreFeatureFlags provideCoreFeatureFlags(Context context,
       AppPreferences appPreferences) {
-    return Preconditions.d(AppModule.INSTANCE.provideLanguageHelper(context, appPreferences));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLanguageHelper(context, appPreferences));
   }
 }

@@ -7,13 +7,13 @@ import com.cylara.news.core.other.CoreOtherService;
 
 import dagger.internal.Preconditions;
 
-public final class CoreOtherServiceProvider implements javax.inject.a {
+public final class CoreOtherServiceProvider {
   /**
    * The CoreOtherService instance comes from AppModule.provideUpdateGate, given context and
    * preferences unchanged.
    */
   public static CoreOtherService provideCoreOtherService(Context context,
       AppPreferences appPreferences) {
-    return Preconditions.d(AppModule.INSTANCE.provideUpdateGate(context, appPreferences));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUpdateGate(context, appPreferences));
   }
 }

@@ -4,11 +4,11 @@ import com.cylara.news.core.utils.LocationHelper;
 
 import dagger.internal.Preconditions;
 
-public final class CoreUtilsProvider implements javax.inject.a {
+public final class CoreUtilsProvider {
   /**
    * Delegates to WeatherModule, not AppModule; no arguments are forwarded.
    */
   public static LocationHelper provideCoreUtils() {
-    return Preconditions.d(WeatherModule.INSTANCE.provideLocationHelper());
+    return Preconditions.checkNotNullFromProvides(WeatherModule.INSTANCE.provideLocationHelper());
   }
 }

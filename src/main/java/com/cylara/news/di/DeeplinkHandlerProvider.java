@@ -10,12 +10,12 @@ import dagger.internal.Preconditions;
 
 import io.branch.referral.Branch;
 
-public final class DeeplinkHandlerProvider implements javax.inject.a {
+public final class DeeplinkHandlerProvider {
   /**
    * Arguments are forwarded in the received order; none is checked or replaced here.
    */
   public static DeepLinkHandler2 provideDeeplinkHandler(Context context, ApiClient apiClient,
       Branch branch, AnalyticsTracker analyticsTracker) {
-    return Preconditions.d(AppModule.INSTANCE.provideDeepLinkHandler(context, apiClient, branch, analyticsTracker));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDeepLinkHandler(context, apiClient, branch, analyticsTracker));
   }
 }

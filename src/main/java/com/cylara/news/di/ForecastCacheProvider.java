@@ -5,11 +5,11 @@ import com.cylara.news.network.model.ArticleDetailResponse;
 
 import dagger.internal.Preconditions;
 
-public final class ForecastCacheProvider implements javax.inject.a {
+public final class ForecastCacheProvider {
   /**
    * Supplies a String-keyed ArticleDetailResponse cache from AppModule.provideNewsFeedCache.
    */
   public static TimedLruCache<String, ArticleDetailResponse> provideForecastCache() {
-    return Preconditions.d(AppModule.INSTANCE.provideNewsFeedCache());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideNewsFeedCache());
   }
 }

@@ -7,13 +7,13 @@ import com.cylara.news.weather.interactiveradar.InteractiveRadar;
 
 import dagger.internal.Preconditions;
 
-public final class InteractiveRadarRepositoryProvider implements javax.inject.a {
+public final class InteractiveRadarRepositoryProvider {
   /**
    * Uses InteractiveRadarModule rather than AppModule; context and configUtils are forwarded
    * unchanged.
    */
   public static InteractiveRadar provideInteractiveRadarRepository(Context context,
       ConfigUtils configUtils) {
-    return Preconditions.d(InteractiveRadarModule.INSTANCE.provideInteractiveRadar(context, configUtils));
+    return Preconditions.checkNotNullFromProvides(InteractiveRadarModule.INSTANCE.provideInteractiveRadar(context, configUtils));
   }
 }

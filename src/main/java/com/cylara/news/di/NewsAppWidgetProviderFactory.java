@@ -4,11 +4,11 @@ import com.cylara.news.appwidget.news.NewsAppWidgetProvider;
 
 import dagger.internal.Preconditions;
 
-public final class NewsAppWidgetProviderFactory implements javax.inject.a {
+public final class NewsAppWidgetProviderFactory {
   /**
    * No inputs are passed; the instance comes wholly from AppModule.INSTANCE.
    */
   public static NewsAppWidgetProvider provideNewsAppWidgetProvider() {
-    return Preconditions.d(AppModule.INSTANCE.provideAppWidgetProvider());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppWidgetProvider());
   }
 }

@@ -7,13 +7,13 @@ import com.cylara.news.news.notifications.PushNotificationTagsManager;
 
 import dagger.internal.Preconditions;
 
-public final class NotificationHelperProvider implements javax.inject.a {
+public final class NotificationHelperProvider {
   /**
    * A PushNotificationTagsManager must already exist to call this, such as the one
    * PushNotificationTagsManagerProvider returns.
    */
   public static NotificationHelper provideNotificationHelper(Context context,
       PushNotificationTagsManager tagsManager) {
-    return Preconditions.d(AppModule.INSTANCE.providePushNotificationHelper(context, tagsManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePushNotificationHelper(context, tagsManager));
   }
 }

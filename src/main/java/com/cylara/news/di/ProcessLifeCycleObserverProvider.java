@@ -8,7 +8,7 @@ import com.cylara.news.core.AppPreferences;
 
 import dagger.internal.Preconditions;
 
-public final class ProcessLifeCycleObserverProvider implements javax.inject.a {
+public final class ProcessLifeCycleObserverProvider {
   /**
    * The AppPreferences input is named preferenceStorage here; all four inputs reach AppModule in
    * the received order, nothing substituted.
@@ -16,6 +16,6 @@ public final class ProcessLifeCycleObserverProvider implements javax.inject.a {
   public static ProcessLifeCycleObserver provideProcessLifeCycleObserver(
       ConfigFetchHandler configFetchHandler, AppPreferences preferenceStorage,
       AnalyticsTracker analyticsTracker, ConfigUtils configUtils) {
-    return Preconditions.d(AppModule.INSTANCE.provideProcessLifeCycleObserver(configFetchHandler, preferenceStorage, analyticsTracker, configUtils));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideProcessLifeCycleObserver(configFetchHandler, preferenceStorage, analyticsTracker, configUtils));
   }
 }

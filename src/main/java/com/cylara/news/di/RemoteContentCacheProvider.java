@@ -5,11 +5,11 @@ import com.cylara.news.network.model.FeedItemModel;
 
 import dagger.internal.Preconditions;
 
-public final class RemoteContentCacheProvider implements javax.inject.a {
+public final class RemoteContentCacheProvider {
   /**
    * String keys, FeedItemModel values; the cache comes from WeatherModule.provideWeatherCache.
    */
   public static TimedLruCache<String, FeedItemModel> provideContentCache() {
-    return Preconditions.d(WeatherModule.INSTANCE.provideWeatherCache());
+    return Preconditions.checkNotNullFromProvides(WeatherModule.INSTANCE.provideWeatherCache());
   }
 }

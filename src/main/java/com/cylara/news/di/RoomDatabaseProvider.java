@@ -6,11 +6,11 @@ import com.cylara.news.data.room.NbcRoomDatabase;
 
 import dagger.internal.Preconditions;
 
-public final class RoomDatabaseProvider implements javax.inject.a {
+public final class RoomDatabaseProvider {
   /**
    * The database comes from AppModule and is returned only after Preconditions.d.
    */
   public static NbcRoomDatabase provideDatabase(Context applicationContext) {
-    return Preconditions.d(AppModule.INSTANCE.provideDatabase(applicationContext));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDatabase(applicationContext));
   }
 }

@@ -7,12 +7,12 @@ import com.cylara.news.weather.twcalerts.TwcAlertsManager;
 
 import dagger.internal.Preconditions;
 
-public final class TwcAlertsManagerProvider implements javax.inject.a {
+public final class TwcAlertsManagerProvider {
   /**
    * The given WorkManager goes to WeatherModule as is; this class creates none itself.
    */
   public static TwcAlertsManager provideTwcAlertsManager(AppPreferences appPreferences,
       WorkManager workManager) {
-    return Preconditions.d(WeatherModule.INSTANCE.provideTwcAlertsManager(appPreferences, workManager));
+    return Preconditions.checkNotNullFromProvides(WeatherModule.INSTANCE.provideTwcAlertsManager(appPreferences, workManager));
   }
 }

@@ -7,11 +7,11 @@ import com.cylara.news.core.other.UrlHelper;
 
 import dagger.internal.Preconditions;
 
-public final class UrlHelperProvider implements javax.inject.a {
+public final class UrlHelperProvider {
   /**
    * Context and preferences are forwarded unchanged; the UrlHelper comes from AppModule.
    */
   public static UrlHelper provideUrlHelper(Context context, AppPreferences appPreferences) {
-    return Preconditions.d(AppModule.INSTANCE.provideUrlHelper(context, appPreferences));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUrlHelper(context, appPreferences));
   }
 }

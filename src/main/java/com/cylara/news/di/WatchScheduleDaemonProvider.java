@@ -10,16 +10,16 @@ import com.cylara.news.network.model.config.WatchDataResponse;
 
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.flow.s;
+import kotlinx.coroutines.flow.StateFlow;
 
-public final class WatchScheduleDaemonProvider implements javax.inject.a {
+public final class WatchScheduleDaemonProvider {
   /**
    * configFlow has the same type ConfigFlowProvider returns, so the two connect directly; all four
    * inputs reach AppModule in the received order.
    */
   public static WatchScheduleDaemon provideWatchScheduleDaemon(WorkManager workManager,
       NbcRoomDatabase nbcRoomDatabase, ContentRepository contentRepository,
-      s<NetworkResult<WatchDataResponse>> configFlow) {
-    return Preconditions.d(AppModule.INSTANCE.provideWatchScheduleDaemon(workManager, nbcRoomDatabase, contentRepository, configFlow));
+      StateFlow<NetworkResult<WatchDataResponse>> configFlow) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideWatchScheduleDaemon(workManager, nbcRoomDatabase, contentRepository, configFlow));
   }
 }

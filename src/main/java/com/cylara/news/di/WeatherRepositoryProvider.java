@@ -5,11 +5,11 @@ import com.cylara.news.network.api.ApiClient;
 
 import dagger.internal.Preconditions;
 
-public final class WeatherRepositoryProvider implements javax.inject.a {
+public final class WeatherRepositoryProvider {
   /**
    * Builds the WeatherRepository from the given ApiClient via AppModule; no other input.
    */
   public static WeatherRepository provideWeatherRepository(ApiClient apiClient) {
-    return Preconditions.d(AppModule.INSTANCE.provideWeatherRepository(apiClient));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideWeatherRepository(apiClient));
   }
 }

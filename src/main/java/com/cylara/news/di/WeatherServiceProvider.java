@@ -6,11 +6,11 @@ import com.cylara.news.weather.LocationSettingsResolver;
 
 import dagger.internal.Preconditions;
 
-public final class WeatherServiceProvider implements javax.inject.a {
+public final class WeatherServiceProvider {
   /**
    * Delegates to WeatherModule.provideWeatherLocationUpdater, passing the context unchanged.
    */
   public static LocationSettingsResolver provideWeatherService(Context context) {
-    return Preconditions.d(WeatherModule.INSTANCE.provideWeatherLocationUpdater(context));
+    return Preconditions.checkNotNullFromProvides(WeatherModule.INSTANCE.provideWeatherLocationUpdater(context));
   }
 }

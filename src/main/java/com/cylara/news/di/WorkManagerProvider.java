@@ -6,11 +6,11 @@ import androidx.work.WorkManager;
 
 import dagger.internal.Preconditions;
 
-public final class WorkManagerProvider implements javax.inject.a {
+public final class WorkManagerProvider {
   /**
    * Static, so callers need no instance; the context is passed through unchanged.
    */
   public static WorkManager provideWorkManager(Context applicationContext) {
-    return Preconditions.d(AppModule.INSTANCE.provideWorkManager(applicationContext));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideWorkManager(applicationContext));
   }
 }

@@ -15,6 +15,10 @@ public final class OTPublishersHeadlessSDK {
     public OTPublishersHeadlessSDK(Context context) {
     }
 
+    public void startSDK(String storageLocation, String domainIdentifier, String languageCode) {
+        Log.i("OneTrust", "startSDK " + storageLocation + " " + domainIdentifier + " " + languageCode);
+    }
+
     public String getOTConsentJSForWebView() {
         Log.i("OneTrust", "getOTConsentJSForWebView");
         return "";

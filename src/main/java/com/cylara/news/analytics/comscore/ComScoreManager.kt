@@ -37,6 +37,13 @@ class ComScoreManager(private val context: Context, configUtils: ConfigUtils) {
         started = true
     }
 
+    /** The user's consent to the sale of personal data, sent with every later measurement. */
+    fun setConsent(granted: Boolean) {
+        Analytics.getConfiguration().getPublisherConfiguration(context.getString(R.string.comscore_publisher_id))
+            ?.setPersistentLabel("cs_ucfr", if (granted) "1" else "0")
+        if (started) Analytics.notifyHiddenEvent()
+    }
+
     /** A user chose to play a video. */
     fun notifyPlay() = Analytics.notifyUxActive()
 

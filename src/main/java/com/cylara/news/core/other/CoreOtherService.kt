@@ -8,4 +8,6 @@ interface CoreOtherService {
     fun shouldCheckForUpdates(): Boolean
 
     fun isUpdatePrompted(): Boolean
+
+    fun checkForUpdates()
 }

@@ -42,6 +42,9 @@ object MarketUtils {
     fun appLocale(): Locale = if (isTelemundo()) Locale("es", "US") else Locale.US
 
     /** A development build: its preferences keep the developer settings, which it lets the user change. */
+    /** The language code of [appLocale]. */
+    fun getLanguage(): String = appLocale().language
+
     fun isDevBuild(): Boolean = BuildConfig.DEBUG
 
     /** TWC weather alerts are a local-market feature. */

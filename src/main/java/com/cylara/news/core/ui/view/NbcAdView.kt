@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
+import com.cylara.news.config.ConfigUtils
+import com.cylara.news.core.AppPreferences
 import com.cylara.news.core.extensions.isTablet
 import com.cylara.news.news.detail.video.AdRenderOptions
 import com.cylara.news.news.ui.model.AdConfig
@@ -30,6 +32,10 @@ class NbcAdView @JvmOverloads constructor(
     }
 
     private var adListener: AdListener? = null
+
+    // Set by the DI root when the view is injected (AdViewInjector); the ad request reads neither.
+    @JvmField var configUtils: ConfigUtils? = null
+    @JvmField var preferences: AppPreferences? = null
     private var adManagerAdView: AdManagerAdView? = null
 
     init {

@@ -1,0 +1,372 @@
+package com.cylara.news;
+
+import android.app.Activity;
+import android.app.Service;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+
+import com.cylara.news.appwidget.news.NewsAppWidgetProviderEntryPoint;
+import com.cylara.news.appwidget.news.NewsWidgetRemoteViewsServiceEntryPoint;
+import com.cylara.news.browser.BrowserActivity;
+import com.cylara.news.browser.BrowserFragment;
+import com.cylara.news.browser.BrowserFragmentEntryPoint;
+import com.cylara.news.browser.DeepLinkWebViewClient;
+import com.cylara.news.browser.customtab.CustomTabServiceController;
+import com.cylara.news.core.ui.view.NbcAdView;
+import com.cylara.news.core.utils.OneTrustReceiver;
+import com.cylara.news.core.utils.OneTrustReceiverComponent;
+import com.cylara.news.gallery.GalleryActivity;
+import com.cylara.news.gallery.GalleryActivityInjector;
+import com.cylara.news.gallery.GalleryDetailFragment;
+import com.cylara.news.gallery.GalleryDetailFragmentInjector;
+import com.cylara.news.gallery.GalleryFragment;
+import com.cylara.news.gallery.GalleryFragmentInjector;
+import com.cylara.news.nbcsports.scores.ui.ScoreCardFragmentEntryPoint;
+import com.cylara.news.nbcsports.scores.ui.ScoresFragmentEntryPoint;
+import com.cylara.news.news.NewsFragment;
+import com.cylara.news.news.NewsFragmentInjector;
+import com.cylara.news.news.WarTopDialogFragment;
+import com.cylara.news.news.WarTopDialogFragmentInjector;
+import com.cylara.news.news.alertinbox.AlertInboxFragment;
+import com.cylara.news.news.alertinbox.AlertInboxFragmentInjector;
+import com.cylara.news.news.detail.DetailActivity;
+import com.cylara.news.news.detail.DetailActivityEntryPoint;
+import com.cylara.news.news.detail.DetailFragment;
+import com.cylara.news.news.detail.article.ArticleDetailEntryPoint;
+import com.cylara.news.news.detail.article.ArticleDetailFragment;
+import com.cylara.news.news.detail.video.VideoDetailEntryPoint;
+import com.cylara.news.news.detail.video.VideoDetailFragment;
+import com.cylara.news.news.discover.DiscoverEntryPoint;
+import com.cylara.news.news.discover.DiscoverFragment;
+import com.cylara.news.news.discover.search.SearchNewsEntryPoint;
+import com.cylara.news.news.discover.search.SearchNewsFragment;
+import com.cylara.news.news.latest.LatestNewsFragment;
+import com.cylara.news.news.latest.LatestNewsInjector;
+import com.cylara.news.news.live.WatchFragment;
+import com.cylara.news.news.live.WatchFragmentInjector;
+import com.cylara.news.news.section.SectionFragment;
+import com.cylara.news.news.section.SectionFragmentInjector;
+import com.cylara.news.news.topnews.TopNewsFragment;
+import com.cylara.news.news.topnews.TopNewsFragmentInjector;
+import com.cylara.news.news.ui.atoms.LeadMediaLayout;
+import com.cylara.news.news.ui.atoms.LiveGameCardViewEntryPoint;
+import com.cylara.news.news.videohub.VideoHubFragment;
+import com.cylara.news.news.videohub.VideoHubFragmentInjector;
+import com.cylara.news.ongoingnotification.OngoingNotificationJobServiceEntryPoint;
+import com.cylara.news.settings.DebugPreferenceFragment;
+import com.cylara.news.settings.DebugPreferenceFragmentComponent;
+import com.cylara.news.settings.SettingsFragment;
+import com.cylara.news.settings.SettingsFragmentComponent;
+import com.cylara.news.videoplayer.PlayerFragment;
+import com.cylara.news.videoplayer.PlayerFragmentComponent;
+import com.cylara.news.weather.GpsLocationReceiverComponent;
+import com.cylara.news.weather.LocationUpdatesBroadcastReceiverComponent;
+import com.cylara.news.weather.settings.AddLocationFragmentComponent;
+import com.cylara.news.weather.settings.LocationSettingsFragmentComponent;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+/*
+ * The component skeleton that DaggerAppComponent implements, in the form Hilt generates it (no
+ * Hilt processor runs here): one abstract class per scope, joined to Hilt's runtime component and
+ * entry-point types so that Hilt's managers find their builders, and to the tree's own injector
+ * interfaces, which the Hilt bases cast the component to; each of those forwards to the scope's
+ * injectMembers.
+ */
+
+abstract class AppSingletonComponent implements GeneratedComponent, SingletonComponent,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint, DeepLinkWebViewClient.CustomTabServiceProvider,
+    LocationUpdatesBroadcastReceiverComponent, GpsLocationReceiverComponent, NewsAppWidgetProviderEntryPoint,
+    SystemReceiversComponent, OneTrustReceiverComponent {
+  public abstract void injectMembers(BootUpReceiver receiver);
+
+  public abstract void injectMembers(AppUpdateReceiver receiver);
+
+  public abstract void injectMembers(OneTrustReceiver receiver);
+
+  @Override
+  public abstract ServiceComponentBuilder serviceComponentBuilder();
+
+  @Override
+  public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
+
+  public abstract CustomTabServiceController getCustomTabServiceController();
+}
+
+abstract class AppServiceComponent implements GeneratedComponent, ServiceComponent,
+    OngoingNotificationJobServiceEntryPoint, NewsWidgetRemoteViewsServiceEntryPoint {
+}
+
+abstract class AppActivityRetainedComponent implements GeneratedComponent, ActivityRetainedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+  @Override
+  public abstract ActivityComponentBuilder activityComponentBuilder();
+}
+
+abstract class AppViewModelComponent implements GeneratedComponent, ViewModelComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+}
+
+abstract class AppActivityComponent implements GeneratedComponent, ActivityComponent,
+    DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    ViewComponentManager.ViewComponentBuilderEntryPoint, HomeActivityEntryPoint, DetailActivityEntryPoint,
+    GalleryActivityInjector {
+  public abstract void injectMembers(BrowserActivity activity);
+
+  public abstract void injectMembers(GalleryActivity activity);
+
+  public abstract void injectMembers(HomeActivity activity);
+
+  public abstract void injectMembers(DetailActivity activity);
+
+  @Override
+  public abstract FragmentComponentBuilder fragmentComponentBuilder();
+
+  @Override
+  public abstract ViewComponentBuilder viewComponentBuilder();
+
+  @Override
+  public void inject(HomeActivity activity) {
+    injectMembers(activity);
+  }
+
+  @Override
+  public void inject(DetailActivity activity) {
+    injectMembers(activity);
+  }
+
+  @Override
+  public void injectGalleryActivity(GalleryActivity activity) {
+    injectMembers(activity);
+  }
+}
+
+abstract class AppFragmentComponent implements GeneratedComponent, FragmentComponent,
+    DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+    GalleryFragmentInjector, GalleryDetailFragmentInjector, ArticleDetailEntryPoint, VideoDetailEntryPoint,
+    PlayerFragmentComponent, TopNewsFragmentInjector, SectionFragmentInjector, LatestNewsInjector,
+    VideoHubFragmentInjector, NewsFragmentInjector, WarTopDialogFragmentInjector, AlertInboxFragmentInjector,
+    WatchFragmentInjector, DiscoverEntryPoint, SearchNewsEntryPoint, SettingsFragmentComponent,
+    BrowserFragmentEntryPoint, DebugPreferenceFragmentComponent, LocationSettingsFragmentComponent,
+    AddLocationFragmentComponent, ScoresFragmentEntryPoint, ScoreCardFragmentEntryPoint {
+  public abstract void injectMembers(GalleryFragment fragment);
+
+  public abstract void injectMembers(GalleryDetailFragment fragment);
+
+  public abstract void injectMembers(ArticleDetailFragment fragment);
+
+  public abstract void injectMembers(VideoDetailFragment fragment);
+
+  public abstract void injectMembers(PlayerFragment fragment);
+
+  public abstract void injectMembers(TopNewsFragment fragment);
+
+  public abstract void injectMembers(SectionFragment fragment);
+
+  public abstract void injectMembers(LatestNewsFragment fragment);
+
+  public abstract void injectMembers(VideoHubFragment fragment);
+
+  public abstract void injectMembers(NewsFragment fragment);
+
+  public abstract void injectMembers(WarTopDialogFragment fragment);
+
+  public abstract void injectMembers(AlertInboxFragment fragment);
+
+  public abstract void injectMembers(WatchFragment fragment);
+
+  public abstract void injectMembers(DiscoverFragment fragment);
+
+  public abstract void injectMembers(SearchNewsFragment fragment);
+
+  public abstract void injectMembers(SettingsFragment fragment);
+
+  public abstract void injectMembers(BrowserFragment fragment);
+
+  public abstract void injectMembers(DebugPreferenceFragment fragment);
+
+  public abstract void injectMembers(DetailFragment fragment);
+
+  @Override
+  public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
+
+  @Override
+  public void injectGalleryFragment(GalleryFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void injectGalleryDetailFragment(GalleryDetailFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ArticleDetailFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(VideoDetailFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(PlayerFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void injectTopNewsFragment(TopNewsFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void injectSectionFragment(SectionFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void injectLatestNewsFragment(LatestNewsFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void injectVideoHubFragment(VideoHubFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void injectNewsFragment(NewsFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void injectWarTopDialogFragment(WarTopDialogFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void injectAlertInboxFragment(AlertInboxFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void injectWatchFragment(WatchFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(DiscoverFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SearchNewsFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SettingsFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(BrowserFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(DebugPreferenceFragment fragment) {
+    injectMembers(fragment);
+  }
+}
+
+abstract class AppViewComponent implements GeneratedComponent, ViewComponent, LiveGameCardViewEntryPoint {
+  public abstract void injectMembers(NbcAdView view);
+
+  public abstract void injectMembers(LeadMediaLayout layout);
+}
+
+abstract class AppViewWithFragmentComponent implements GeneratedComponent, ViewWithFragmentComponent {
+}
+
+interface ServiceComponentBuilder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
+  @Override
+  ServiceComponentBuilder service(Service service);
+
+  @Override
+  AppServiceComponent build();
+}
+
+interface ActivityRetainedComponentBuilder
+    extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+  @Override
+  AppActivityRetainedComponent build();
+}
+
+interface ViewModelComponentBuilder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+  @Override
+  ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
+
+  @Override
+  ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle);
+
+  @Override
+  AppViewModelComponent build();
+}
+
+interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
+  @Override
+  ActivityComponentBuilder activity(Activity activity);
+
+  @Override
+  AppActivityComponent build();
+}
+
+interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
+  @Override
+  FragmentComponentBuilder fragment(Fragment fragment);
+
+  @Override
+  AppFragmentComponent build();
+}
+
+interface ViewComponentBuilder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
+  @Override
+  ViewComponentBuilder view(View view);
+
+  @Override
+  AppViewComponent build();
+}
+
+interface ViewWithFragmentComponentBuilder
+    extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
+  @Override
+  ViewWithFragmentComponentBuilder view(View view);
+
+  @Override
+  AppViewWithFragmentComponent build();
+}

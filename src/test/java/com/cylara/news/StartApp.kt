@@ -1,0 +1,82 @@
+package com.cylara.news
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.cylara.news.core.DevPreferenceStorage
+import contentapi.ContentApiServer
+import java.io.File
+import java.nio.file.Paths
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The README's start command: Robolectric's host part of starting the app as a device would. It
+ * starts the content-API stand-in, points the API-host setting at it, launches the manifest's
+ * launcher activity (MAIN/LAUNCHER, through the manifest's Application), then prints the texts
+ * on screen and writes a screenshot to target/; an app link given as -Dstart.link is delivered as
+ * a tapped link and its screen shown the same way. Not a test: it asserts nothing, and the default
+ * test run leaves it out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        val context = RuntimeEnvironment.getApplication()
+        val server = ContentApiServer.start(Paths.get("stubs/server/data"))
+        DevPreferenceStorage(context).apiSubDomain = server.hostName()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        var controller = start(launch)
+        show("start", controller.get())
+        System.getProperty("start.link")?.takeIf { it.isNotBlank() }?.let { link ->
+            val tap = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.packageName)
+            val target = context.packageManager.resolveActivity(tap, 0)!!.activityInfo.name
+            if (target == controller.get().javaClass.name) controller.newIntent(tap) else controller = start(tap)
+            show("link", controller.get())
+        }
+        server.stop()
+    }
+
+    private fun start(intent: Intent): ActivityController<Activity> {
+        val name = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+    }
+
+    /** Lets the screen settle (network on background threads), prints its texts, writes a PNG. */
+    private fun show(name: String, activity: Activity) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        val root = activity.window.decorView
+        println("== $name: ${activity.javaClass.simpleName}")
+        texts(root).forEach { println(it) }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/start-$name.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== screenshot: ${file.absolutePath}")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
