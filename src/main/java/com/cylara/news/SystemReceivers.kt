@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 
 /**
  * After a reboot: the ongoing weather notification's job is scheduled again (when it is on), and
- * the device place is kept up: with full location access the location updates are requested
- * again, without it the device entry is disabled.
+ * the device place is kept up as the home screen does: with location permission and location on,
+ * the location updates are requested again, otherwise the device entry is disabled.
  */
 class BootUpReceiver : BroadcastReceiver() {
     lateinit var preferences: AppPreferences
@@ -27,7 +27,7 @@ class BootUpReceiver : BroadcastReceiver() {
         if (intent.action != Intent.ACTION_BOOT_COMPLETED) return
         context.systemReceiversComponent().injectMembers(this)
         context.scheduleOngoingNotificationJob(preferences)
-        if (locationHelper.hasFullLocationAccess(context)) {
+        if (locationHelper.hasFineLocationAccess(context) && locationHelper.isLocationEnabled(context)) {
             locationHelper.requestLocationUpdates(context, WeatherLocationUpdateUtils(context))
         } else {
             val result = goAsync()
