@@ -65,6 +65,20 @@ import com.cylara.news.weather.GpsLocationReceiverComponent;
 import com.cylara.news.weather.LocationUpdatesBroadcastReceiverComponent;
 import com.cylara.news.weather.settings.AddLocationFragmentComponent;
 import com.cylara.news.weather.settings.LocationSettingsFragmentComponent;
+import com.cylara.news.weather.WeatherFragment;
+import com.cylara.news.weather.WeatherFragmentComponent;
+import com.cylara.news.weather.forecast.CurrentConditionsViewComponent;
+import com.cylara.news.weather.forecast.WeatherForecastComponent;
+import com.cylara.news.weather.forecast.WeatherForecastFragment;
+import com.cylara.news.weather.forecast.WeatherForecastView;
+import com.cylara.news.weather.forecast.WeatherForecastViewComponent;
+import com.cylara.news.weather.forecast.hourly.NbcChartViewComponent;
+import com.cylara.news.weather.interactiveradar.RadarTimeLineViewComponent;
+import com.cylara.news.weather.interactiveradar.settings.MapLayerSettingsFragmentComponent;
+import com.cylara.news.widget.WeatherWidgetProviderEntryPoint;
+import com.cylara.news.widget.WeatherWidgetRemoteViewsServiceEntryPoint;
+import com.cylara.news.widget.medium.WeatherAppMediumWidgetProvider;
+import com.cylara.news.widget.small.WeatherAppSmallWidgetProvider;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -99,7 +113,11 @@ abstract class AppSingletonComponent implements GeneratedComponent, SingletonCom
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint, DeepLinkWebViewClient.CustomTabServiceProvider,
     LocationUpdatesBroadcastReceiverComponent, GpsLocationReceiverComponent, NewsAppWidgetProviderEntryPoint,
-    SystemReceiversComponent, OneTrustReceiverComponent {
+    SystemReceiversComponent, OneTrustReceiverComponent, WeatherWidgetProviderEntryPoint {
+  public abstract void injectMembers(WeatherAppSmallWidgetProvider provider);
+
+  public abstract void injectMembers(WeatherAppMediumWidgetProvider provider);
+
   public abstract void injectMembers(BootUpReceiver receiver);
 
   public abstract void injectMembers(AppUpdateReceiver receiver);
@@ -116,7 +134,8 @@ abstract class AppSingletonComponent implements GeneratedComponent, SingletonCom
 }
 
 abstract class AppServiceComponent implements GeneratedComponent, ServiceComponent,
-    OngoingNotificationJobServiceEntryPoint, NewsWidgetRemoteViewsServiceEntryPoint {
+    OngoingNotificationJobServiceEntryPoint, NewsWidgetRemoteViewsServiceEntryPoint,
+    WeatherWidgetRemoteViewsServiceEntryPoint {
 }
 
 abstract class AppActivityRetainedComponent implements GeneratedComponent, ActivityRetainedComponent,
@@ -171,7 +190,22 @@ abstract class AppFragmentComponent implements GeneratedComponent, FragmentCompo
     VideoHubFragmentInjector, NewsFragmentInjector, WarTopDialogFragmentInjector, AlertInboxFragmentInjector,
     WatchFragmentInjector, DiscoverEntryPoint, SearchNewsEntryPoint, SettingsFragmentComponent,
     BrowserFragmentEntryPoint, DebugPreferenceFragmentComponent, LocationSettingsFragmentComponent,
-    AddLocationFragmentComponent, ScoresFragmentEntryPoint, ScoreCardFragmentEntryPoint {
+    AddLocationFragmentComponent, ScoresFragmentEntryPoint, ScoreCardFragmentEntryPoint,
+    WeatherFragmentComponent, WeatherForecastComponent, MapLayerSettingsFragmentComponent {
+  public abstract void injectMembers(WeatherFragment fragment);
+
+  public abstract void injectMembers(WeatherForecastFragment fragment);
+
+  @Override
+  public void injectFragment(WeatherFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void injectFragment(WeatherForecastFragment fragment) {
+    injectMembers(fragment);
+  }
+
   public abstract void injectMembers(GalleryFragment fragment);
 
   public abstract void injectMembers(GalleryDetailFragment fragment);
@@ -304,7 +338,16 @@ abstract class AppFragmentComponent implements GeneratedComponent, FragmentCompo
   }
 }
 
-abstract class AppViewComponent implements GeneratedComponent, ViewComponent, LiveGameCardViewEntryPoint {
+abstract class AppViewComponent implements GeneratedComponent, ViewComponent, LiveGameCardViewEntryPoint,
+    WeatherForecastViewComponent, CurrentConditionsViewComponent, NbcChartViewComponent,
+    RadarTimeLineViewComponent {
+  public abstract void injectMembers(WeatherForecastView view);
+
+  @Override
+  public void injectView(WeatherForecastView view) {
+    injectMembers(view);
+  }
+
   public abstract void injectMembers(NbcAdView view);
 
   public abstract void injectMembers(LeadMediaLayout layout);

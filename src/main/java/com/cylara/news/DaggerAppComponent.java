@@ -1325,7 +1325,7 @@ public final class DaggerAppComponent {
     }
 
     public final CurrentConditionsView injectCurrentConditionsView(CurrentConditionsView instance) {
-      CurrentConditionsViewInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
+      CurrentConditionsViewInjector.injectCoreService(instance, appComponent.coreApiProvider.get());
       return instance;
     }
 
@@ -1354,8 +1354,8 @@ public final class DaggerAppComponent {
     }
 
     public final WeatherForecastView injectWeatherForecastView(WeatherForecastView instance) {
-      WeatherForecastViewInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
-      WeatherForecastViewInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
+      WeatherForecastViewInjector.injectCoreService(instance, appComponent.coreApiProvider.get());
+      WeatherForecastViewInjector.injectAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
       return instance;
     }
   }
@@ -1846,22 +1846,22 @@ public final class DaggerAppComponent {
         WeatherForecastFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       WeatherForecastFragmentInjector.injectUrlHelper(instance, appComponent.urlHelperProvider.get());
-      WeatherForecastFragmentInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
-      WeatherForecastFragmentInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
+      WeatherForecastFragmentInjector.injectCoreService(instance, appComponent.coreApiProvider.get());
+      WeatherForecastFragmentInjector.injectAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
       WeatherForecastFragmentInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
       WeatherForecastFragmentInjector.injectWorkManager(instance, appComponent.provideWorkManagerProvider.get());
-      WeatherForecastFragmentInjector.injectAppWidgetManager(instance, appComponent.appWidgetManagerProvider.get());
+      WeatherForecastFragmentInjector.injectAppWidgetUpdater(instance, appComponent.appWidgetManagerProvider.get());
       return instance;
     }
 
     public final WeatherFragment injectWeatherFragment(WeatherFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       WeatherFragmentInjector.injectLocationManager(instance, appComponent.locationManagerProvider.get());
-      WeatherFragmentInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
+      WeatherFragmentInjector.injectCoreService(instance, appComponent.coreApiProvider.get());
       // This is the only fragment value taken from this component rather than from appComponent,
       // so its lifetime is tied to this FragmentCImpl.
-      WeatherFragmentInjector.injectInteractiveRadar(instance, interactiveRadarProvider.get());
-      WeatherFragmentInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
+      WeatherFragmentInjector.injectRadarController(instance, interactiveRadarProvider.get());
+      WeatherFragmentInjector.injectAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
       WeatherFragmentInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
       return instance;
     }

@@ -548,6 +548,7 @@ class TestComponent(val contentApi: ContentApiRule) : GeneratedComponent,
         fragment.preferences = preferences
         fragment.locationHelper = locationHelper
         fragment.workManager = workManager
+        fragment.appWidgetManager = WeatherModule.provideAppWidgetUpdater()
     }
 
     override fun injectMembers(fragment: AddLocationFragment) {

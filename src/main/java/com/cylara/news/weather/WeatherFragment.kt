@@ -29,6 +29,8 @@ class WeatherFragment : WeatherFragmentBase<FragmentWeatherBinding>(FragmentWeat
     @JvmField
     var forecastComponent: ForecastComponent? = null
     lateinit var interactiveRadar: InteractiveRadar
+    /** Injected by the root; the tab follows the selected place through LocationViewModel. */
+    lateinit var locationManager: WeatherLocationManager
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

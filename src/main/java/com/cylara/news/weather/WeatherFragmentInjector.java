@@ -28,6 +28,10 @@ public final class WeatherFragmentInjector {
       fragment.forecastComponent = forecastComponent;
    }
 
+   public static void injectLocationManager(WeatherFragment fragment, WeatherLocationManager locationManager) {
+      fragment.locationManager = locationManager;
+   }
+
    public static void injectRadarController(WeatherFragment fragment, InteractiveRadar interactiveRadar) {
       fragment.interactiveRadar = interactiveRadar;
    }

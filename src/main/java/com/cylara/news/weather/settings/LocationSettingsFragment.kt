@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.WorkManager
 import com.cylara.news.R
 import com.cylara.news.analytics.adobe.AnalyticsTracker
+import com.cylara.news.appwidget.AppWidgetUpdater
 import com.cylara.news.core.AppPreferences
 import com.cylara.news.core.utils.LocationHelper
 import com.cylara.news.data.room.model.Location2
@@ -38,6 +39,7 @@ class LocationSettingsFragment : LocationSettingsFragmentBase(), LocationListAda
     lateinit var preferences: AppPreferences
     lateinit var locationHelper: LocationHelper
     lateinit var workManager: WorkManager
+    lateinit var appWidgetManager: AppWidgetUpdater
 
     private val viewModel by activityViewModels<LocationViewModel>()
     private val locationAdapter = LocationListAdapter(this, false)
@@ -88,8 +90,10 @@ class LocationSettingsFragment : LocationSettingsFragmentBase(), LocationListAda
         binding.editButton.setText(if (editMode) R.string.done_editing_locations else R.string.edit_locations)
     }
 
+    /** Selects the place; the weather widgets then show it. */
     override fun onLocationOpened(location: Location2) {
         viewModel.selectLocation(location)
+        appWidgetManager.updateWidgets(requireContext(), workManager)
     }
 
     override fun onOrderChanged(list: ArrayList<Location2>) {

@@ -2,6 +2,7 @@ package com.cylara.news.weather.settings;
 
 import androidx.work.WorkManager;
 
+import com.cylara.news.appwidget.AppWidgetUpdater;
 import com.cylara.news.analytics.adobe.AnalyticsTracker;
 import com.cylara.news.core.AppPreferences;
 import com.cylara.news.core.utils.LocationHelper;
@@ -32,5 +33,9 @@ public final class LocationSettingsFragmentInjector {
 
   public static void injectWorkManager(LocationSettingsFragment instance, WorkManager workManager) {
     instance.workManager = workManager;
+  }
+
+  public static void injectAppWidgetManager(LocationSettingsFragment instance, AppWidgetUpdater appWidgetManager) {
+    instance.appWidgetManager = appWidgetManager;
   }
 }
