@@ -65,6 +65,23 @@ import com.cylara.news.weather.GpsLocationReceiverComponent;
 import com.cylara.news.weather.LocationUpdatesBroadcastReceiverComponent;
 import com.cylara.news.weather.settings.AddLocationFragmentComponent;
 import com.cylara.news.weather.settings.LocationSettingsFragmentComponent;
+import com.cylara.news.news.notifications.AlertTagListFragment;
+import com.cylara.news.news.notifications.AlertTagListInjector;
+import com.cylara.news.onboarding.NewsOnboardingFragment;
+import com.cylara.news.onboarding.NewsOnboardingFragmentInjector;
+import com.cylara.news.onboarding.OnBoardingAlertComposeFragment;
+import com.cylara.news.onboarding.OnBoardingAlertComposeFragmentInjector;
+import com.cylara.news.onboarding.OnBoardingAlertFragment;
+import com.cylara.news.onboarding.OnBoardingAlertFragmentInjector;
+import com.cylara.news.onboarding.OnBoardingPageComposeComponent;
+import com.cylara.news.onboarding.OnBoardingPageComposeFragment;
+import com.cylara.news.onboarding.OnBoardingWeatherFragment;
+import com.cylara.news.onboarding.OnBoardingWeatherFragmentComponent;
+import com.cylara.news.onboarding.RSNOnboardingComponent;
+import com.cylara.news.onboarding.RSNOnboardingFragment;
+import com.cylara.news.service.NbcFirebaseMessagingServiceEntryPoint;
+import com.cylara.news.splash.SplashFragment;
+import com.cylara.news.splash.SplashFragmentComponent;
 import com.cylara.news.weather.WeatherFragment;
 import com.cylara.news.weather.WeatherFragmentComponent;
 import com.cylara.news.weather.forecast.CurrentConditionsViewComponent;
@@ -118,6 +135,8 @@ abstract class AppSingletonComponent implements GeneratedComponent, SingletonCom
 
   public abstract void injectMembers(WeatherAppMediumWidgetProvider provider);
 
+  public abstract void injectMembers(NbcNews app);
+
   public abstract void injectMembers(BootUpReceiver receiver);
 
   public abstract void injectMembers(AppUpdateReceiver receiver);
@@ -135,7 +154,7 @@ abstract class AppSingletonComponent implements GeneratedComponent, SingletonCom
 
 abstract class AppServiceComponent implements GeneratedComponent, ServiceComponent,
     OngoingNotificationJobServiceEntryPoint, NewsWidgetRemoteViewsServiceEntryPoint,
-    WeatherWidgetRemoteViewsServiceEntryPoint {
+    WeatherWidgetRemoteViewsServiceEntryPoint, NbcFirebaseMessagingServiceEntryPoint {
 }
 
 abstract class AppActivityRetainedComponent implements GeneratedComponent, ActivityRetainedComponent,
@@ -191,7 +210,73 @@ abstract class AppFragmentComponent implements GeneratedComponent, FragmentCompo
     WatchFragmentInjector, DiscoverEntryPoint, SearchNewsEntryPoint, SettingsFragmentComponent,
     BrowserFragmentEntryPoint, DebugPreferenceFragmentComponent, LocationSettingsFragmentComponent,
     AddLocationFragmentComponent, ScoresFragmentEntryPoint, ScoreCardFragmentEntryPoint,
-    WeatherFragmentComponent, WeatherForecastComponent, MapLayerSettingsFragmentComponent {
+    WeatherFragmentComponent, WeatherForecastComponent, MapLayerSettingsFragmentComponent,
+    HomeFragmentInjector, SplashFragmentComponent, NewsOnboardingFragmentInjector, RSNOnboardingComponent,
+    OnBoardingWeatherFragmentComponent, OnBoardingPageComposeComponent, OnBoardingAlertFragmentInjector,
+    OnBoardingAlertComposeFragmentInjector, AlertTagListInjector {
+  public abstract void injectMembers(HomeFragment fragment);
+
+  public abstract void injectMembers(SplashFragment fragment);
+
+  public abstract void injectMembers(NewsOnboardingFragment fragment);
+
+  public abstract void injectMembers(RSNOnboardingFragment fragment);
+
+  public abstract void injectMembers(OnBoardingWeatherFragment fragment);
+
+  public abstract void injectMembers(OnBoardingPageComposeFragment fragment);
+
+  public abstract void injectMembers(OnBoardingAlertFragment fragment);
+
+  public abstract void injectMembers(OnBoardingAlertComposeFragment fragment);
+
+  public abstract void injectMembers(AlertTagListFragment fragment);
+
+  @Override
+  public void injectHomeFragment(HomeFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SplashFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void injectNewsOnboardingFragment(NewsOnboardingFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(RSNOnboardingFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(OnBoardingWeatherFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(OnBoardingPageComposeFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void injectOnBoardingAlertFragment(OnBoardingAlertFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void injectOnBoardingAlertComposeFragment(OnBoardingAlertComposeFragment fragment) {
+    injectMembers(fragment);
+  }
+
+  @Override
+  public void injectAlertTagListFragment(AlertTagListFragment fragment) {
+    injectMembers(fragment);
+  }
+
   public abstract void injectMembers(WeatherFragment fragment);
 
   public abstract void injectMembers(WeatherForecastFragment fragment);

@@ -74,6 +74,7 @@ import com.cylara.news.di.TwcAlertsManagerProvider;
 import com.cylara.news.di.UrlHelperProvider;
 import com.cylara.news.di.WatchScheduleDaemonProvider;
 import com.cylara.news.di.WeatherRepositoryProvider;
+import com.cylara.news.di.WeatherServiceProvider;
 import com.cylara.news.di.WorkManagerProvider;
 import com.cylara.news.gallery.GalleryActivity;
 import com.cylara.news.gallery.GalleryActivityInjector;
@@ -123,7 +124,7 @@ import com.cylara.news.news.live.WatchFragmentFieldInjector;
 import com.cylara.news.news.live.WatchFragmentInjector;
 import com.cylara.news.news.live.WatchViewModel;
 import com.cylara.news.news.notifications.AlertTagListFragment;
-import com.cylara.news.news.notifications.AlertTagListFragmentInjector;
+import com.cylara.news.news.notifications.AlertTagListFieldInjector;
 import com.cylara.news.news.notifications.NotificationHelper;
 import com.cylara.news.news.notifications.PushNotificationTagsManager;
 import com.cylara.news.news.section.SectionFragment;
@@ -146,7 +147,7 @@ import com.cylara.news.news.videohub.VideoHubFragmentInjector;
 import com.cylara.news.news.videohub.VideoHubViewModel;
 import com.cylara.news.onboarding.NewsOnboardingFragment;
 import com.cylara.news.onboarding.OnBoardingAlertComposeFragment;
-import com.cylara.news.onboarding.OnBoardingAlertFieldInjector;
+import com.cylara.news.onboarding.OnBoardingAlertFragmentFieldInjector;
 import com.cylara.news.onboarding.OnBoardingAlertFragment;
 import com.cylara.news.onboarding.OnBoardingFragmentInjector;
 import com.cylara.news.onboarding.OnBoardingPageComposeFragment;
@@ -1232,7 +1233,7 @@ public final class DaggerAppComponent {
       com.cylara.news.news.latest.LatestViewModelKey.classKey(), 
       com.cylara.news.news.live.LiveViewModelProvider.liveViewModelKey(), 
       new String[] {com.cylara.news.weather.LocationViewModelKey.classKey(), 
-      com.cylara.news.onboarding.OnBoardingStateViewModelKey.classKey(), 
+      com.cylara.news.onboarding.OnBoardingStateViewModelKey.provide(), 
       com.cylara.news.nbcsports.scores.ScoreViewModelKey.classKey(), 
       com.cylara.news.news.discover.search.SearchViewModelKey.classKey(), 
       com.cylara.news.news.section.SectionViewModelKey.classKey(), 
@@ -1516,7 +1517,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectMembers(HomeFragment fragment) {
-      injectHomeFragment(fragment);
+      injectHomeFragment2(fragment);
     }
 
     @Override
@@ -1598,8 +1599,8 @@ public final class DaggerAppComponent {
 
     public final AlertTagListFragment injectAlertTagListFragment2(AlertTagListFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      AlertTagListFragmentInjector.injectPushNotificationTagsManager(instance, appComponent.providePushNotificationTagsManagerProvider.get());
-      AlertTagListFragmentInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
+      AlertTagListFieldInjector.injectPushNotificationTagsManager(instance, appComponent.providePushNotificationTagsManagerProvider.get());
+      AlertTagListFieldInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
       return instance;
     }
 
@@ -1656,7 +1657,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    public final HomeFragment injectHomeFragment(HomeFragment instance) {
+    public final HomeFragment injectHomeFragment2(HomeFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       HomeFragmentInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
       HomeFragmentInjector.injectCoreFeatureFlags(instance, appComponent.provideCoreFeatureFlagsProvider.get());
@@ -1708,9 +1709,9 @@ public final class DaggerAppComponent {
 
     public final NewsOnboardingFragment injectNewsOnboardingFragment2(NewsOnboardingFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      OnBoardingFragmentInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
-      OnBoardingFragmentInjector.injectConfigDataStore(instance, appComponent.configDataStoreProvider.get());
-      OnBoardingFragmentInjector.injectLocationHelper(instance, appComponent.coreUtilsProvider.get());
+      OnBoardingFragmentInjector.injectCore(instance, appComponent.coreApiProvider.get());
+      OnBoardingFragmentInjector.injectConfig(instance, appComponent.configDataStoreProvider.get());
+      OnBoardingFragmentInjector.injectUtils(instance, appComponent.coreUtilsProvider.get());
       return instance;
     }
 
@@ -1722,7 +1723,7 @@ public final class DaggerAppComponent {
 
     public final OnBoardingAlertFragment injectOnBoardingAlertFragment2(OnBoardingAlertFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      OnBoardingAlertFieldInjector.injectPushNotificationTagsManager(instance, appComponent.providePushNotificationTagsManagerProvider.get());
+      OnBoardingAlertFragmentFieldInjector.injectPushNotificationTagsManager(instance, appComponent.providePushNotificationTagsManagerProvider.get());
       return instance;
     }
 
@@ -1735,8 +1736,8 @@ public final class DaggerAppComponent {
     public final OnBoardingWeatherFragment injectOnBoardingWeatherFragment(
         OnBoardingWeatherFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      OnBoardingWeatherFragmentInjector.injectLocationManager(instance, appComponent.locationManagerProvider.get());
-      OnBoardingWeatherFragmentInjector.injectLocationHelper(instance, appComponent.coreUtilsProvider.get());
+      OnBoardingWeatherFragmentInjector.injectWeather(instance, WeatherServiceProvider.provideWeatherService(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)));
+      OnBoardingWeatherFragmentInjector.injectCoreUtils(instance, appComponent.coreUtilsProvider.get());
       return instance;
     }
 
@@ -1752,9 +1753,9 @@ public final class DaggerAppComponent {
 
     public final RSNOnboardingFragment injectRSNOnboardingFragment(RSNOnboardingFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      OnBoardingFragmentInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
-      OnBoardingFragmentInjector.injectConfigDataStore(instance, appComponent.configDataStoreProvider.get());
-      OnBoardingFragmentInjector.injectLocationHelper(instance, appComponent.coreUtilsProvider.get());
+      OnBoardingFragmentInjector.injectCore(instance, appComponent.coreApiProvider.get());
+      OnBoardingFragmentInjector.injectConfig(instance, appComponent.configDataStoreProvider.get());
+      OnBoardingFragmentInjector.injectUtils(instance, appComponent.coreUtilsProvider.get());
       return instance;
     }
 

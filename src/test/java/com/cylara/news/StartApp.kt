@@ -9,10 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.cylara.news.core.DevPreferenceStorage
-import contentapi.ContentApiServer
 import java.io.File
-import java.nio.file.Paths
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -33,12 +31,13 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = ServerNbcNews::class)
 class StartApp {
     @Test
     fun start() {
-        val context = RuntimeEnvironment.getApplication()
-        val server = ContentApiServer.start(Paths.get("stubs/server/data"))
-        DevPreferenceStorage(context).apiSubDomain = server.hostName()
+        // ServerNbcNews: the manifest's Application, the stand-in server started and the API-host
+        // setting pointed at it before the app built its clients.
+        val context = RuntimeEnvironment.getApplication() as ServerNbcNews
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         var controller = start(launch)
         show("start", controller.get())
@@ -48,7 +47,7 @@ class StartApp {
             if (target == controller.get().javaClass.name) controller.newIntent(tap) else controller = start(tap)
             show("link", controller.get())
         }
-        server.stop()
+        context.server.stop()
     }
 
     private fun start(intent: Intent): ActivityController<Activity> {

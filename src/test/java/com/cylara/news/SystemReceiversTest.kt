@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import com.cylara.news.network.ContentApiRule
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,18 +13,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class SystemReceiversTest {
     @get:Rule
     val contentApi = ContentApiRule()
 
-    private lateinit var component: TestComponent
-
-    @Before
-    fun setUp() {
-        component = TestComponent(contentApi)
-        (contentApi.context as TestApp).component = component
-    }
+    private val preferences get() = contentApi.root.coreApiProvider.get()
 
     private val scheduler get() = contentApi.context.getSystemService(JobScheduler::class.java)!!
 
@@ -38,17 +31,17 @@ class SystemReceiversTest {
 
     @Test
     fun bootCompletedSchedulesTheOngoingNotificationJobOnlyWhenItIsOn() {
-        component.preferences.isOngoingNotificationEnabled = true
+        preferences.isOngoingNotificationEnabled = true
         assertEquals(listOf(12), jobsAfter(Intent.ACTION_BOOT_COMPLETED))
 
         scheduler.cancelAll()
-        component.preferences.isOngoingNotificationEnabled = false
+        preferences.isOngoingNotificationEnabled = false
         assertEquals(emptyList<Int>(), jobsAfter(Intent.ACTION_BOOT_COMPLETED))
     }
 
     @Test
     fun anAppUpdateSchedulesTheOngoingNotificationJobAgain() {
-        component.preferences.isOngoingNotificationEnabled = true
+        preferences.isOngoingNotificationEnabled = true
         assertEquals(listOf(12), jobsAfter(Intent.ACTION_MY_PACKAGE_REPLACED))
     }
 }

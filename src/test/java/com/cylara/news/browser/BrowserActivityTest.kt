@@ -1,8 +1,7 @@
 package com.cylara.news.browser
 
 import com.cylara.news.R
-import com.cylara.news.TestApp
-import com.cylara.news.TestComponent
+import com.cylara.news.ServerNbcNews
 import com.cylara.news.network.ContentApiRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,14 +14,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class BrowserActivityTest {
     @get:Rule
     val contentApi = ContentApiRule()
 
     @Test
     fun createIntentOpensThePageThroughTheDeepLinkClientAndTheToolbarLeaves() {
-        (contentApi.context as TestApp).component = TestComponent(contentApi).apply { configUtils }
+        contentApi.loadConfig()
         val url = contentApi.server.baseUrl() + "/pages/terms"
         val activity = Robolectric.buildActivity(
             BrowserActivity::class.java, BrowserActivity.createIntent(contentApi.context, url)

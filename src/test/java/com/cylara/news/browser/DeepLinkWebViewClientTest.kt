@@ -10,8 +10,7 @@ import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.core.SharedPreferenceStorage
 import com.cylara.news.core.other.UrlHelper
 import com.cylara.news.news.detail.DetailActivity
-import com.cylara.news.TestApp
-import com.cylara.news.TestComponent
+import com.cylara.news.ServerNbcNews
 import com.cylara.news.network.ContentApiRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,14 +25,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class DeepLinkWebViewClientTest {
 
     @get:Rule
     val contentApi = ContentApiRule()
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        .also { (it.application as TestApp).component = TestComponent(contentApi) }
+        .also { contentApi.loadConfig() }
     private val webView = WebView(activity)
 
     private fun tap(client: DeepLinkWebViewClient, link: String, gesture: Boolean = true) =

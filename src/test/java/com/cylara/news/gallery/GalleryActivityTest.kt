@@ -1,7 +1,6 @@
 package com.cylara.news.gallery
 
-import com.cylara.news.TestApp
-import com.cylara.news.TestComponent
+import com.cylara.news.ServerNbcNews
 import android.os.Looper
 import android.view.View
 import com.cylara.news.R
@@ -25,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class GalleryActivityTest {
     @get:Rule
     val contentApi = ContentApiRule()
@@ -44,7 +43,7 @@ class GalleryActivityTest {
         val cards = FeedItemMapper(context).mapFeed(feed.data as ItemList<BaseModel2>, "Top News", "top-news")
         val galleryCard = cards.filterIsInstance<Article>().single { it.galleryId != null }
 
-        (context as TestApp).component = TestComponent(contentApi)
+        contentApi.loadConfig()
         val activity = Robolectric.buildActivity(GalleryActivity::class.java, GalleryActivity.createIntent(context, galleryCard))
             .setup().get()
 

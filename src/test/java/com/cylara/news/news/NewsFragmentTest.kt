@@ -1,14 +1,14 @@
 package com.cylara.news.news
 
+import com.cylara.news.configUtils
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
-import com.cylara.news.TestActivity
-import com.cylara.news.TestApp
-import com.cylara.news.TestComponent
+import com.cylara.news.TestHostActivity
+import com.cylara.news.ServerNbcNews
 import com.cylara.news.network.ContentApiRule
 import com.cylara.news.news.alertinbox.AlertInboxFragment
 import com.urbanairship.messagecenter.Message
@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class NewsFragmentTest {
     @get:Rule
     val contentApi = ContentApiRule()
@@ -38,11 +38,10 @@ class NewsFragmentTest {
 
     /** Opens the config's news tab as the home screen does, launched with [link]. */
     private fun openNewsTab(link: String? = null): NewsFragment {
-        val component = TestComponent(contentApi)
-        (contentApi.context as TestApp).component = component
-        val intent = Intent(contentApi.context, TestActivity::class.java).setData(link?.let(Uri::parse))
-        val activity = Robolectric.buildActivity(TestActivity::class.java, intent).setup().get()
-        val fragment = NewsFragment().apply { arguments = bundleOf("args" to component.configUtils.getTabBarItems()!!.first()) }
+        contentApi.loadConfig()
+        val intent = Intent(contentApi.context, TestHostActivity::class.java).setData(link?.let(Uri::parse))
+        val activity = Robolectric.buildActivity(TestHostActivity::class.java, intent).setup().get()
+        val fragment = NewsFragment().apply { arguments = bundleOf("args" to contentApi.root.configUtils.getTabBarItems()!!.first()) }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         return fragment

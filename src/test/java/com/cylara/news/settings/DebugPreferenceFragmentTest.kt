@@ -1,8 +1,7 @@
 package com.cylara.news.settings
 
 import com.cylara.news.R
-import com.cylara.news.TestApp
-import com.cylara.news.TestComponent
+import com.cylara.news.ServerNbcNews
 import com.cylara.news.core.DevPreferenceStorage
 import com.cylara.news.core.other.UrlHelper
 import com.cylara.news.network.ContentApiRule
@@ -17,14 +16,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class DebugPreferenceFragmentTest {
     @get:Rule
     val contentApi = ContentApiRule()
 
     @Test
     fun theDeveloperSettingsAreStoredAndTheApiSubdomainIsWhatHostsAreBuiltFrom() {
-        (contentApi.context as TestApp).component = TestComponent(contentApi).apply { configUtils }
+        contentApi.loadConfig()
         val host = Robolectric.buildActivity(SearchSheetHost::class.java).setup().get()
         host.settle()
         host.searchNav.navigate(R.id.search_to_setting)

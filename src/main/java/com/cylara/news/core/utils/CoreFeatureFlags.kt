@@ -6,20 +6,19 @@ import com.cylara.news.network.model.config.Ccpa
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 
 /**
- * The consent SDK's set-up: started for the config's app domain in the app's language (its test
- * domain while the developer preference asks for the consent SDK's dev environment). Its consent
- * changes reach the app through [OneTrustReceiver].
+ * The consent side of start-up: starts OneTrust with the config's domain, in the app's language
+ * (a developer's test domain when the developer preference asks for it).
  */
 class CoreFeatureFlags(
     private val context: Context,
     private val preferenceStorage: AppPreferences,
     private val language: String
 ) {
-    fun initialize(ccpa: Ccpa?) {
-        val domainId = ccpa?.androidDomainIdentifer?.takeIf { it.isNotBlank() } ?: return
+    fun initialize(config: Ccpa?) {
+        val domain = config?.androidDomainIdentifer ?: return
         OTPublishersHeadlessSDK(context).startSDK(
             STORAGE_LOCATION,
-            if (preferenceStorage.useOneTrustDevEnv) "$domainId-test" else domainId,
+            if (preferenceStorage.useOneTrustDevEnv) "$domain-test" else domain,
             language
         )
     }

@@ -1,7 +1,8 @@
 package com.cylara.news.news.detail
 
-import com.cylara.news.TestApp
-import com.cylara.news.TestComponent
+import com.cylara.news.DaggerAppComponent
+import com.cylara.news.preferences
+import com.cylara.news.ServerNbcNews
 import android.content.Intent
 import com.cylara.news.network.data
 import com.cylara.news.network.model.Kind
@@ -29,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class DetailActivityTest {
     @get:Rule
     val contentApi = ContentApiRule()
@@ -51,33 +52,35 @@ class DetailActivityTest {
     }
 
     /** Opens the feed's post on the detail screen, its detail fragment injected. */
-    private fun openPost(component: TestComponent): DetailActivity {
-        (contentApi.context as TestApp).component = component
+    private fun openPost(): DetailActivity {
         val post = topNewsArticles().first { it.kind == Kind.POST.name }
         val intent = Intent(contentApi.context, DetailActivity::class.java).putExtra("article", post).putExtra("isDeepLink", true)
         val activity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
         awaitMain { activity.findViewById<TextView>(R.id.headline)?.text?.isNotEmpty() == true }
-        component.inject(activity.supportFragmentManager.findFragmentByTag(DetailFragment::class.java.name) as DetailFragment)
+        val fragment = activity.supportFragmentManager.findFragmentByTag(DetailFragment::class.java.name) as DetailFragment
+        val activityComponent = activity.generatedComponent() as DaggerAppComponent.ActivityCImpl
+        DaggerAppComponent.FragmentCImpl(activityComponent.appComponent, activityComponent.activityRetainedComponent,
+            activityComponent, fragment).injectMembers(fragment)
         return activity
     }
 
     @Test
     fun theSizeButtonStepsTheArticleTextSize() {
-        val component = TestComponent(contentApi)
-        val activity = openPost(component)
+        contentApi.loadConfig()
+        val activity = openPost()
         val webView = activity.findViewById<WebView>(R.id.webView)!!
         assertEquals(100, webView.settings.textZoom)
 
         activity.findViewById<View>(R.id.resetSize)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(125, component.preferences.webTextZoomLevel)
+        assertEquals(125, contentApi.root.preferences.webTextZoomLevel)
         assertEquals(125, webView.settings.textZoom)
     }
 
     @Test
     fun theShareButtonOffersTheArticleLinkToOtherApps() {
-        val activity = openPost(TestComponent(contentApi))
+        val activity = openPost()
 
         activity.findViewById<View>(R.id.share)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -92,7 +95,7 @@ class DetailActivityTest {
 
     @Test
     fun theCloseButtonHidesTheSheetAndEndsTheScreen() {
-        val activity = openPost(TestComponent(contentApi))
+        val activity = openPost()
 
         activity.findViewById<View>(R.id.closeButton)!!.performClick()
         awaitMain { activity.isFinishing }
@@ -102,7 +105,7 @@ class DetailActivityTest {
 
     @Test
     fun aContentLinkOpensTheArticleItNames() {
-        (contentApi.context as TestApp).component = TestComponent(contentApi)
+        contentApi.loadConfig()
         val intent = Intent(contentApi.context, DetailActivity::class.java)
             .putExtra("contentId", "breaking-1").putExtra("isDeepLink", true)
         val activity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
@@ -115,7 +118,7 @@ class DetailActivityTest {
 
     @Test
     fun aVideoOpensOnItsVideoPageAndPlays() {
-        (contentApi.context as TestApp).component = TestComponent(contentApi)
+        contentApi.loadConfig()
         val video = topNewsArticles().first { it.kind == Kind.VIDEO.name }
         val intent = Intent(contentApi.context, DetailActivity::class.java).putExtra("article", video).putExtra("isDeepLink", true)
         val activity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()

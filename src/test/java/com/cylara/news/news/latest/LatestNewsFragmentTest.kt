@@ -2,7 +2,7 @@ package com.cylara.news.news.latest
 
 import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
-import com.cylara.news.TestApp
+import com.cylara.news.ServerNbcNews
 import com.cylara.news.network.ContentApiRule
 import com.cylara.news.network.model.config.TopNavItem
 import com.cylara.news.news.show
@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class LatestNewsFragmentTest {
     @get:Rule
     val contentApi = ContentApiRule()

@@ -1,5 +1,9 @@
 package com.cylara.news.news.live
 
+import com.cylara.news.DaggerAppComponent
+import com.cylara.news.configFetchHandler
+import com.cylara.news.configUtils
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -12,8 +16,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.cylara.news.R
-import com.cylara.news.TestApp
-import com.cylara.news.TestComponent
+import com.cylara.news.ServerNbcNews
 import com.cylara.news.config.ConfigFetchListener
 import com.cylara.news.network.ContentApiRule
 import com.cylara.news.network.NetworkResult
@@ -38,21 +41,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The watch tab's host: an entry-point activity as Hilt makes it, its component the test component. */
+/** The watch tab's host: an entry-point activity as Hilt makes it, its component the application's. */
 class WatchHostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.AppTheme)
         super.onCreate(savedInstanceState)
     }
 
-    override fun generatedComponent(): Any = (application as TestApp).component
+    private val componentManager by lazy { ActivityComponentManager(this) }
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class WatchFragmentTest {
     @get:Rule
     val contentApi = ContentApiRule()
@@ -67,10 +71,10 @@ class WatchFragmentTest {
     }
 
     /** The app's start: the config fetch, which loads the watch data that the schedule comes from. */
-    private fun startApp(): TestComponent {
+    private fun startApp(): DaggerAppComponent.AppComponentImpl {
         Fresco.initialize(contentApi.context)
-        val component = TestComponent(contentApi)
-        (contentApi.context as TestApp).component = component
+        contentApi.loadConfig()
+        val component = contentApi.root
         var fetched = false
         component.configFetchHandler.addListener(object : ConfigFetchListener {
             override fun onConfigFetched(isSuccess: Boolean) {

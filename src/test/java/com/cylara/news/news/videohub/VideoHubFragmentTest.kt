@@ -2,7 +2,7 @@ package com.cylara.news.news.videohub
 
 import android.view.View
 import com.cylara.news.R
-import com.cylara.news.TestApp
+import com.cylara.news.ServerNbcNews
 import com.cylara.news.network.ContentApiRule
 import com.cylara.news.network.model.config.TopNavItem
 import com.cylara.news.news.show
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class VideoHubFragmentTest {
     @get:Rule
     val contentApi = ContentApiRule()
