@@ -38,10 +38,16 @@ class StartApp {
         // ServerNbcNews: the manifest's Application, the stand-in server started and the API-host
         // setting pointed at it before the app built its clients.
         val context = RuntimeEnvironment.getApplication() as ServerNbcNews
+        val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
+        val preferences = context.root.coreApiProvider.get()
+        // The push token Play services would give (there is no Firebase project here); a link is
+        // opened on an installed, onboarded app, whose launcher shows home.
+        preferences.fcmToken = "start-command"
+        if (link != null) preferences.onboardingCompleted = true
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         var controller = start(launch)
         show("start", controller.get())
-        System.getProperty("start.link")?.takeIf { it.isNotBlank() }?.let { link ->
+        link?.let { link ->
             val tap = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.packageName)
             val target = context.packageManager.resolveActivity(tap, 0)!!.activityInfo.name
             if (target == controller.get().javaClass.name) controller.newIntent(tap) else controller = start(tap)
