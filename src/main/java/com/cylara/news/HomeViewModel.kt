@@ -1,13 +1,13 @@
 package com.cylara.news
 
 import android.app.Activity
-import android.appwidget.AppWidgetManager
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.work.WorkManager
+import com.cylara.news.appwidget.AppWidgetUpdater
 import com.cylara.news.appwidget.news.NewsAppWidgetProvider
 import com.cylara.news.deeplink.DeepLinkHandler2
 
@@ -18,7 +18,7 @@ import com.cylara.news.deeplink.DeepLinkHandler2
 class HomeViewModel(
     private val deepLinkManager: DeepLinkHandler2,
     private val newsWidgetProvider: NewsAppWidgetProvider,
-    private val appWidgetManager: AppWidgetManager,
+    private val appWidgetManager: AppWidgetUpdater,
     private val workManager: WorkManager
 ) : ViewModel() {
 

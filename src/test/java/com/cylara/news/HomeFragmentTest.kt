@@ -1,5 +1,6 @@
 package com.cylara.news
 
+import com.cylara.news.deeplink.BranchDelegate
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -24,18 +25,17 @@ import org.robolectric.annotation.Config
 
 /** The app started past its splash (onboarding done): the home shell, its tabs and the links into it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class HomeFragmentTest {
     @get:Rule
     val contentApi = ContentApiRule()
 
-    private lateinit var component: TestComponent
+    private val component get() = contentApi.root
     private lateinit var controller: ActivityController<HomeActivity>
 
     @Before
     fun setUp() {
-        component = TestComponent(contentApi)
-        (contentApi.context as TestApp).component = component
+        contentApi.loadConfig()
         component.preferences.onboardingCompleted = true
         component.preferences.fcmToken = "fcm-token"
     }
@@ -100,7 +100,7 @@ class HomeFragmentTest {
         val branchLink = "https://cylaranews.app.link/bridge"
         link(branchLink)
         // Branch hands over the opened link's data as it does for a Branch link to a web page.
-        component.homeDeepLinks.onInitFinished(JSONObject()
+        (component.deepLinkManagerProvider.get() as BranchDelegate).onInitFinished(JSONObject()
             .put("\$canonical_url", "https://www.cylaranews.com/news/local/council-approves-new-bridge")
             .put("~referring_link", branchLink), null)
 

@@ -1,5 +1,6 @@
 package com.cylara.news.network
 
+import com.cylara.news.ServerNbcNews
 import com.cylara.news.config.ConfigDataStore
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.DevPreferenceStorage
@@ -13,16 +14,20 @@ import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Starts the content-API stand-in for a test, points the developer API host preference at it and
- * builds the API client from UrlHelper's hosts, as the app's DI does.
+ * Starts the content-API stand-in for a test (the app's own, when the test runs [ServerNbcNews]),
+ * points the developer API host preference at it and builds the API client from UrlHelper's hosts,
+ * as the app's DI does.
  */
 class ContentApiRule : ExternalResource() {
     val context = RuntimeEnvironment.getApplication()
     lateinit var server: ContentApiServer
     lateinit var apiClient: ApiClient
 
+    /** The DI root of the test's application, when it is the app's. */
+    val root get() = (context as ServerNbcNews).root
+
     override fun before() {
-        server = ContentApiServer.start(Paths.get("stubs/server/data"))
+        server = (context as? ServerNbcNews)?.server ?: ContentApiServer.start(Paths.get("stubs/server/data"))
         val preferences = DevPreferenceStorage(context).apply { apiSubDomain = server.hostName() }
         val urlHelper = UrlHelper(context, preferences)
         apiClient = ApiClient(context, urlHelper.host, urlHelper.shortHost, urlHelper.sparrowHost)
@@ -32,10 +37,11 @@ class ContentApiRule : ExternalResource() {
         server.stop()
     }
 
-    /** Downloads and stores the config, and returns the ConfigUtils that reads it. */
+    /** Downloads and stores the config (in the app's store under the app), and returns the ConfigUtils that reads it. */
     fun loadConfig(): ConfigUtils = runBlocking {
-        val store = ConfigDataStore(context)
-        store.saveConfig(ConfigRepository(apiClient).getConfig().data()!!)
-        ConfigUtils(store)
+        val root = (context as? ServerNbcNews)?.root
+        val store = root?.configDataStoreProvider?.get() ?: ConfigDataStore(context)
+        store.saveConfig((root?.configRepositoryProvider?.get() ?: ConfigRepository(apiClient)).getConfig().data()!!)
+        root?.configUtilsProvider?.get() ?: ConfigUtils(store)
     }
 }

@@ -1,5 +1,6 @@
 package com.cylara.news.onboarding
 
+import com.cylara.news.preferences
 import android.Manifest
 import android.app.Application
 import android.widget.TextView
@@ -7,8 +8,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.cylara.news.HomeActivity
 import com.cylara.news.R
-import com.cylara.news.TestApp
-import com.cylara.news.TestComponent
+import com.cylara.news.ServerNbcNews
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.home
 import com.cylara.news.network.ContentApiRule
@@ -28,18 +28,17 @@ import org.robolectric.annotation.Config
 
 /** A first start: the splash leads to the onboarding pages, whose last page opens home. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class OnBoardingFragmentTest {
     @get:Rule
     val contentApi = ContentApiRule()
 
-    private lateinit var component: TestComponent
+    private val component get() = contentApi.root
     private lateinit var activity: HomeActivity
 
     @Before
     fun setUp() {
-        component = TestComponent(contentApi).apply { configUtils }
-        (contentApi.context as TestApp).component = component
+        contentApi.loadConfig()
         component.preferences.fcmToken = "fcm-token"
         shadowOf(contentApi.context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

@@ -1,5 +1,6 @@
 package com.cylara.news.ongoingnotification
 
+import com.cylara.news.preferences
 import android.app.NotificationManager
 import android.app.job.JobParameters
 import android.content.ClipData
@@ -9,8 +10,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.Looper
 import android.os.PersistableBundle
-import com.cylara.news.TestApp
-import com.cylara.news.TestComponent
+import com.cylara.news.ServerNbcNews
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.data.room.model.Location2
 import com.cylara.news.network.ContentApiRule
@@ -30,12 +30,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class OngoingNotificationJobServiceTest {
     @get:Rule
     val contentApi = ContentApiRule()
 
-    private lateinit var component: TestComponent
+    private val component get() = contentApi.root
     private lateinit var service: OngoingNotificationJobService
 
     /** The notifications of the service's context (its locale's), where it posts. */
@@ -45,8 +45,7 @@ class OngoingNotificationJobServiceTest {
     @Before
     fun selectAPlace() {
         dropDatabase()
-        component = TestComponent(contentApi).apply { configUtils }
-        (contentApi.context as TestApp).component = component
+        contentApi.loadConfig()
         val place = Location2("place-1", 0, 40.71, -74.01, "Riverton", "10001", "US", "NY",
             false, false, false, true, true, true)
         Executors.newSingleThreadExecutor().submit {

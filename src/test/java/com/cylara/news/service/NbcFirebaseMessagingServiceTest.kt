@@ -1,12 +1,12 @@
 package com.cylara.news.service
 
+import com.cylara.news.preferences
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import com.cylara.news.HomeActivity
-import com.cylara.news.TestApp
-import com.cylara.news.TestComponent
+import com.cylara.news.ServerNbcNews
 import com.cylara.news.network.ContentApiRule
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.news.waitUntil
@@ -24,20 +24,18 @@ import org.robolectric.annotation.Config
 
 /** Pushes as Firebase Messaging hands them to the app, with push started as the application starts it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class NbcFirebaseMessagingServiceTest {
     @get:Rule
     val contentApi = ContentApiRule()
 
-    private lateinit var component: TestComponent
+    private val component get() = contentApi.root
 
     @Before
     fun setUp() {
-        component = TestComponent(contentApi)
-        (contentApi.context as TestApp).component = component
+        contentApi.loadConfig()
         component.preferences.onboardingCompleted = true
         component.preferences.fcmToken = "fcm-token"
-        component.notificationHelper.initialize()
     }
 
     private fun receive(vararg data: Pair<String, String>) {

@@ -1,11 +1,11 @@
 package com.cylara.news.settings
 
+import com.cylara.news.preferences
 import android.app.job.JobScheduler
 import android.content.Context
 import androidx.appcompat.widget.Toolbar
 import com.cylara.news.R
-import com.cylara.news.TestApp
-import com.cylara.news.TestComponent
+import com.cylara.news.ServerNbcNews
 import com.cylara.news.browser.BrowserFragment
 import com.cylara.news.browser.NbcWebView
 import com.cylara.news.network.ContentApiRule
@@ -25,19 +25,18 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class SettingsFragmentTest {
     @get:Rule
     val contentApi = ContentApiRule()
 
-    private lateinit var component: TestComponent
+    private val component get() = contentApi.root
     private lateinit var host: SearchSheetHost
 
     /** Opens the settings through Discover's app-settings button. */
     @Before
     fun openSettings() {
-        component = TestComponent(contentApi).apply { configUtils }
-        (contentApi.context as TestApp).component = component
+        contentApi.loadConfig()
         host = Robolectric.buildActivity(SearchSheetHost::class.java).setup().get()
         host.settle()
         (host.shown as DiscoverFragment).binding.appSettingsButton.performClick()

@@ -1,10 +1,11 @@
 package com.cylara.news.splash
 
+import com.cylara.news.configUtils
+import com.cylara.news.preferences
 import android.view.View
 import com.cylara.news.HomeActivity
 import com.cylara.news.R
-import com.cylara.news.TestApp
-import com.cylara.news.TestComponent
+import com.cylara.news.ServerNbcNews
 import com.cylara.news.home
 import com.cylara.news.network.ContentApiRule
 import com.cylara.news.news.waitUntil
@@ -26,20 +27,16 @@ import org.robolectric.annotation.Config
 
 /** The app's start: the splash fetches the config, then goes on to onboarding or home. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class SplashFragmentTest {
     @get:Rule
     val contentApi = ContentApiRule()
 
-    private lateinit var component: TestComponent
+    private val component get() = contentApi.root
 
     @Before
     fun setUp() {
-        component = TestComponent(contentApi)
-        (contentApi.context as TestApp).component = component
-        // The screens' own config is loaded; the splash starts with none saved, as on a first start.
-        component.configUtils
-        File(contentApi.context.filesDir, "config.json").delete()
+        // The splash starts with no config saved, as on a first start.
         component.preferences.fcmToken = "fcm-token"
     }
 
@@ -56,7 +53,7 @@ class SplashFragmentTest {
         inbox.deliver(Message("old-1", "An alert of the earlier version", System.currentTimeMillis()))
         val activity = start()
         waitUntil { activity.home() != null }
-        assertTrue(component.splashConfigUtils.isReady())
+        assertTrue(component.configUtils.isReady())
         assertEquals("7.11", component.preferences.versionName)
         // The news tab's inbox fetch clears the earlier version's alerts, once.
         waitUntil { inbox.messages.isEmpty() }

@@ -1,5 +1,8 @@
 package com.cylara.news.weather
 
+import com.cylara.news.workManager
+import com.cylara.news.weatherLocationManager
+import com.cylara.news.preferences
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.SeekBar
@@ -7,8 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cylara.news.R
-import com.cylara.news.TestApp
-import com.cylara.news.TestComponent
+import com.cylara.news.ServerNbcNews
 import com.cylara.news.TestHostActivity
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.data.room.model.Location2
@@ -31,13 +33,13 @@ import java.util.concurrent.Executors
 
 /** The weather tab for a saved place: its forecast and the radar with its settings. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class WeatherFragmentTest {
     @get:Rule
     val contentApi = ContentApiRule()
 
-    private val context = contentApi.context as TestApp
-    private lateinit var component: TestComponent
+    private val context = contentApi.context as ServerNbcNews
+    private val component get() = contentApi.root
     private lateinit var fragment: WeatherFragment
 
     private fun waitFor(what: String, condition: () -> Boolean) {
@@ -52,8 +54,7 @@ class WeatherFragmentTest {
     @Before
     fun setUp() {
         dropDatabase()
-        component = TestComponent(contentApi)
-        context.component = component
+        contentApi.loadConfig()
         // Lakeview (41.9, -87.6) is selected; the server answers for the place nearest to it.
         val lakeview = Location2("60601", 0, 41.9, -87.6, "Lakeview", "60601", "US", "IL", false, false, false, true, true, true)
         Executors.newSingleThreadExecutor().submit { component.weatherLocationManager.setLocations(listOf(lakeview)) }.get()
@@ -108,7 +109,7 @@ class WeatherFragmentTest {
         ShadowLooper.idleMainLooper()
         val settings = fragment.childFragmentManager.findFragmentById(R.id.radarSettingsContainer) as MapLayerSettingsFragment
         val options = settings.requireView().findViewById<RecyclerView>(R.id.mapOptions)!!
-        val map = component.interactiveRadar.mapView.wsiMap
+        val map = fragment.interactiveRadar.mapView.wsiMap
 
         holders(options) // lays the list out
         options.findViewById<View>(R.id.map_type_satellite)!!.performClick()

@@ -1,10 +1,13 @@
 package com.cylara.news.weather
 
+import com.cylara.news.locationHelper
+import com.cylara.news.weatherLocationManager
+import com.cylara.news.configUtils
+import com.cylara.news.preferences
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
-import com.cylara.news.TestApp
-import com.cylara.news.TestComponent
+import com.cylara.news.ServerNbcNews
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.data.room.model.Location2
 import com.cylara.news.network.ContentApiRule
@@ -24,13 +27,13 @@ import java.util.concurrent.Executors
 
 /** The "your location" entry follows the device's position. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class WeatherLocationTest {
     @get:Rule
     val contentApi = ContentApiRule()
 
-    private val context = contentApi.context as TestApp
-    private lateinit var component: TestComponent
+    private val context = contentApi.context as ServerNbcNews
+    private val component get() = contentApi.root
     private val io = Executors.newSingleThreadExecutor()
 
     private fun <T> onIo(block: () -> T): T = io.submit(block).get()
@@ -40,8 +43,7 @@ class WeatherLocationTest {
     @Before
     fun setUp() {
         dropDatabase()
-        component = TestComponent(contentApi)
-        context.component = component
+        contentApi.loadConfig()
         component.preferences.fcmToken = "token-location"
         val helper = component.locationHelper
         onIo {

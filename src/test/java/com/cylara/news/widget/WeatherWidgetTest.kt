@@ -1,5 +1,7 @@
 package com.cylara.news.widget
 
+import com.cylara.news.runWeatherWidgetWork
+import com.cylara.news.weatherLocationManager
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
@@ -7,8 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.work.ListenableWorker
 import com.cylara.news.R
-import com.cylara.news.TestApp
-import com.cylara.news.TestComponent
+import com.cylara.news.ServerNbcNews
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.data.room.model.Location2
 import com.cylara.news.network.ContentApiRule
@@ -29,20 +30,19 @@ import java.util.concurrent.Executors
 
 /** The weather widgets of the selected place (Lakeview), updated through the worker against the server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class WeatherWidgetTest {
     @get:Rule
     val contentApi = ContentApiRule()
 
-    private val context = contentApi.context as TestApp
-    private lateinit var component: TestComponent
+    private val context = contentApi.context as ServerNbcNews
+    private val component get() = contentApi.root
     private val widgets get() = shadowOf(AppWidgetManager.getInstance(context))
 
     @Before
     fun setUp() {
         dropDatabase()
-        component = TestComponent(contentApi)
-        context.component = component
+        contentApi.loadConfig()
         val lakeview = Location2("60601", 0, 41.9, -87.6, "Lakeview, IL", "60601", "US", "IL", false, false, false, true, true, true)
         Executors.newSingleThreadExecutor().submit { component.weatherLocationManager.setLocations(listOf(lakeview)) }.get()
     }

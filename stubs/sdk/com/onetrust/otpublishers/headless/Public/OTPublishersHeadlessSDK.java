@@ -15,6 +15,10 @@ public final class OTPublishersHeadlessSDK {
     public OTPublishersHeadlessSDK(Context context) {
     }
 
+    public void startSDK(String storageLocation, String domainIdentifier, String languageCode) {
+        Log.i("OneTrust", "startSDK " + storageLocation + " " + domainIdentifier + " " + languageCode);
+    }
+
     public String getOTConsentJSForWebView() {
         Log.i("OneTrust", "getOTConsentJSForWebView");
         return "";
@@ -31,10 +35,5 @@ public final class OTPublishersHeadlessSDK {
 
     public void showPreferenceCenterUI(Activity activity) {
         Log.i("OneTrust", "showPreferenceCenterUI");
-    }
-
-    /** Starting fetches no consent data here: the start is logged. */
-    public void startSDK(String storageLocation, String domainIdentifier, String languageCode) {
-        Log.i("OneTrust", "startSDK " + domainIdentifier + " " + languageCode);
     }
 }

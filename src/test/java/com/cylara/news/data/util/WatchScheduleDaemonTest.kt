@@ -2,7 +2,7 @@ package com.cylara.news.data.util
 
 import androidx.room.Room
 import androidx.work.WorkManager
-import com.cylara.news.TestApp
+import com.cylara.news.ServerNbcNews
 import com.cylara.news.data.repository.ContentRepository
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.data.room.model.FastGuideItem
@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class WatchScheduleDaemonTest {
     @get:Rule
     val contentApi = ContentApiRule()

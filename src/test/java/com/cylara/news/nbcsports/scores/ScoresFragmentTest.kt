@@ -1,5 +1,7 @@
 package com.cylara.news.nbcsports.scores
 
+import com.cylara.news.configUtils
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import android.graphics.Typeface
 import android.os.Bundle
 import android.os.Looper
@@ -9,8 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.cylara.news.R
-import com.cylara.news.TestApp
-import com.cylara.news.TestComponent
+import com.cylara.news.ServerNbcNews
 import com.cylara.news.nbcsports.scores.ui.ScoreCardFragment
 import com.cylara.news.nbcsports.scores.ui.ScoresFragment
 import com.cylara.news.network.ContentApiRule
@@ -36,11 +37,12 @@ class ScreenHostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         super.onCreate(savedInstanceState)
     }
 
-    override fun generatedComponent(): Any = (application as TestApp).component
+    private val componentManager by lazy { ActivityComponentManager(this) }
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class ScoresFragmentTest {
     @get:Rule
     val contentApi = ContentApiRule()
@@ -49,7 +51,7 @@ class ScoresFragmentTest {
 
     @Before
     fun loadConfig() {
-        (contentApi.context as TestApp).component = TestComponent(contentApi).also { it.configUtils }
+        contentApi.loadConfig()
     }
 
     private fun <F : Fragment> open(fragment: F, until: (F) -> Boolean): F {
@@ -64,7 +66,7 @@ class ScoresFragmentTest {
         return fragment
     }
 
-    private fun league(title: String) = (contentApi.context as TestApp).component.configUtils.getTabBarItems()!!
+    private fun league(title: String) = contentApi.root.configUtils.getTabBarItems()!!
         .single { it.title == "Scores" }.topNav!!.single { it.title == title }
 
     private fun openLeague(title: String) =

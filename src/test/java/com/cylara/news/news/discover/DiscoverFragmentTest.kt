@@ -4,8 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cylara.news.R
-import com.cylara.news.TestApp
-import com.cylara.news.TestComponent
+import com.cylara.news.ServerNbcNews
 import com.cylara.news.network.ContentApiRule
 import com.cylara.news.news.detail.DetailActivity
 import org.junit.Assert.assertEquals
@@ -19,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class DiscoverFragmentTest {
     @get:Rule
     val contentApi = ContentApiRule()
@@ -29,7 +28,7 @@ class DiscoverFragmentTest {
     /** Opens the search sheet on Discover and waits for the config's topics and menus. */
     @Before
     fun openDiscover() {
-        (contentApi.context as TestApp).component = TestComponent(contentApi).apply { configUtils }
+        contentApi.loadConfig()
         host = Robolectric.buildActivity(SearchSheetHost::class.java).setup().get()
         host.settle { discover().binding.topMenuList.childCount > 0 }
     }

@@ -1,5 +1,6 @@
 package com.cylara.news.news.discover
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -13,7 +14,7 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import com.cylara.news.R
-import com.cylara.news.TestApp
+import com.cylara.news.ServerNbcNews
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
@@ -28,7 +29,8 @@ class SearchSheetHost : AppCompatActivity(), GeneratedComponentManager<Any> {
     lateinit var search: NavHostFragment
     lateinit var home: NavHostFragment
 
-    override fun generatedComponent(): Any = (application as TestApp).component
+    private val componentManager by lazy { ActivityComponentManager(this) }
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)

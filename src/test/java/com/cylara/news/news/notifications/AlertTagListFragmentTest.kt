@@ -6,8 +6,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
-import com.cylara.news.TestApp
-import com.cylara.news.TestComponent
+import com.cylara.news.ServerNbcNews
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.network.ContentApiRule
 import com.cylara.news.news.discover.DiscoverFragment
@@ -24,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class AlertTagListFragmentTest {
     @get:Rule
     val contentApi = ContentApiRule()
@@ -49,7 +48,7 @@ class AlertTagListFragmentTest {
 
     @Test
     fun settingsNewsAlertsListTheTopicsStoreAToggleAndBackGoesUp() {
-        (contentApi.context as TestApp).component = TestComponent(contentApi).apply { configUtils }
+        contentApi.loadConfig()
         val host = Robolectric.buildActivity(SearchSheetHost::class.java).setup().get()
         host.settle()
         (host.shown as DiscoverFragment).binding.appSettingsButton.performClick()

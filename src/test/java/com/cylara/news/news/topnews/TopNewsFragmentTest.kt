@@ -1,12 +1,13 @@
 package com.cylara.news.news.topnews
 
+import com.cylara.news.configUtils
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.cylara.news.R
-import com.cylara.news.TestActivity
-import com.cylara.news.TestApp
+import com.cylara.news.TestHostActivity
+import com.cylara.news.ServerNbcNews
 import com.cylara.news.news.show
 import com.cylara.news.news.startFeedHost
 import com.cylara.news.news.waitUntil
@@ -27,15 +28,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class TopNewsFragmentTest {
     @get:Rule
     val contentApi = ContentApiRule()
 
     /** Opens the top-news screen of [navItem] (the news tab's first by default). */
-    private fun open(navItem: TopNavItem? = null): Pair<TestActivity, TopNewsFragment> {
+    private fun open(navItem: TopNavItem? = null): Pair<TestHostActivity, TopNewsFragment> {
         val activity = startFeedHost(contentApi)
-        val item = navItem ?: (activity.application as TestApp).component.configUtils.getTabBarItems()!!.first().topNav!!.first()
+        val item = navItem ?: contentApi.root.configUtils.getTabBarItems()!!.first().topNav!!.first()
         val fragment = TopNewsFragment.newInstance(item)
         activity.show(fragment)
         return activity to fragment
@@ -69,7 +70,7 @@ class TopNewsFragmentTest {
     @Test
     fun aFailedLoadShowsRetryAndARetryAfterTheServerIsBackShowsTheCards() {
         val activity = startFeedHost(contentApi)
-        val item = (activity.application as TestApp).component.configUtils.getTabBarItems()!!.first().topNav!!.first()
+        val item = contentApi.root.configUtils.getTabBarItems()!!.first().topNav!!.first()
         val port = contentApi.server.hostName().substringAfter(":").toInt()
         contentApi.server.stop()
         val fragment = TopNewsFragment.newInstance(item).also(activity::show)

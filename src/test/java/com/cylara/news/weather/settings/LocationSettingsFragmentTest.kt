@@ -1,12 +1,16 @@
 package com.cylara.news.weather.settings
 
+import com.cylara.news.runTwcAlertsWork
+import com.cylara.news.twcAlertsManager
+import com.cylara.news.workManager
+import com.cylara.news.weatherLocationManager
+import com.cylara.news.preferences
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.work.ListenableWorker
 import com.cylara.news.R
-import com.cylara.news.TestApp
-import com.cylara.news.TestComponent
+import com.cylara.news.ServerNbcNews
 import com.cylara.news.TestHostActivity
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.data.room.model.Location2
@@ -28,13 +32,13 @@ import java.util.concurrent.Executors
 
 /** The saved-places screen: select, remove, reorder, search and add, and the alert switches. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = ServerNbcNews::class)
 class LocationSettingsFragmentTest {
     @get:Rule
     val contentApi = ContentApiRule()
 
-    private val context = contentApi.context as TestApp
-    private lateinit var component: TestComponent
+    private val context = contentApi.context as ServerNbcNews
+    private val component get() = contentApi.root
     private lateinit var fragment: LocationSettingsFragment
     private val io = Executors.newSingleThreadExecutor()
 
@@ -58,8 +62,7 @@ class LocationSettingsFragmentTest {
     @Before
     fun setUp() {
         dropDatabase()
-        component = TestComponent(contentApi)
-        context.component = component
+        contentApi.loadConfig()
         onIo {
             component.weatherLocationManager.setLocations(listOf(
                 place("TwcLocation 2", 0, "Riverton", selected = true), place("19103", 1, "Elm Park")

@@ -3,8 +3,7 @@ package com.cylara.news.news.discover.search
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.ConcatAdapter
-import com.cylara.news.TestApp
-import com.cylara.news.TestComponent
+import com.cylara.news.ServerNbcNews
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.network.ContentApiRule
 import com.cylara.news.news.discover.DiscoverFragment
@@ -25,7 +24,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 /** On a phone-sized screen, which has room for the three recent searches. */
-@Config(application = TestApp::class, qualifiers = "w360dp-h800dp")
+@Config(application = ServerNbcNews::class, qualifiers = "w360dp-h800dp")
 class SearchNewsFragmentTest {
     @get:Rule
     val contentApi = ContentApiRule()
@@ -43,7 +42,7 @@ class SearchNewsFragmentTest {
         dropDatabase()
         NbcRoomDatabase.getInstance(contentApi.context)
         Fresco.initialize(contentApi.context)
-        (contentApi.context as TestApp).component = TestComponent(contentApi).apply { configUtils }
+        contentApi.loadConfig()
         host = Robolectric.buildActivity(SearchSheetHost::class.java).setup().get()
         host.settle()
         val discover = host.shown as DiscoverFragment
