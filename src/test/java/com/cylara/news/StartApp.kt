@@ -9,8 +9,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.time.Duration
+import com.cylara.news.onboarding.OnBoardingFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,14 +45,20 @@ class StartApp {
         val context = RuntimeEnvironment.getApplication() as ServerNbcNews
         val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
         val preferences = context.root.coreApiProvider.get()
-        // The push token Play services would give (there is no Firebase project here); a link is
-        // opened on an installed, onboarded app, whose launcher shows home.
+        // The push token Play services would give (there is no Firebase project here).
         preferences.fcmToken = "start-command"
-        if (link != null) preferences.onboardingCompleted = true
+        // A link is opened once onboarding is done: its user taps through it, allowing location.
+        if (link != null) shadowOf(context).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         var controller = start(launch)
         show("start", controller.get())
         link?.let { link ->
+            for (tap in 1..10) {
+                val shown = (controller.get() as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.home_fragment)
+                    ?.childFragmentManager?.primaryNavigationFragment as? OnBoardingFragment<*> ?: break
+                shown.requireView().findViewById<View>(R.id.button)!!.performClick()
+                settle()
+            }
             val tap = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.packageName)
             val target = context.packageManager.resolveActivity(tap, 0)!!.activityInfo.name
             if (target == controller.get().javaClass.name) controller.newIntent(tap) else controller = start(tap)
@@ -62,12 +73,15 @@ class StartApp {
         return Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
     }
 
-    /** Lets the screen settle (network on background threads), prints its texts, writes a PNG. */
+    /** Lets the screen settle (network on background threads). */
+    private fun settle() = repeat(100) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    /** Lets the screen settle, prints its texts, writes a PNG. */
     private fun show(name: String, activity: Activity) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        settle()
         val root = activity.window.decorView
         println("== $name: ${activity.javaClass.simpleName}")
         texts(root).forEach { println(it) }
@@ -81,7 +95,12 @@ class StartApp {
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The texts a Compose screen shows, from its semantics. */
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 }
