@@ -4,21 +4,9 @@ import android.Manifest
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
 import com.cylara.news.R
 import com.cylara.news.core.utils.LocationHelper
 import com.cylara.news.home.databinding.ComposeViewBinding
-import com.cylara.news.ui.theme.NBCULTheme
 import com.cylara.news.weather.LocationSettingsResolver
 import javax.inject.Inject
 
@@ -60,16 +48,7 @@ class OnBoardingWeatherFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.composeView.setContent {
-            NBCULTheme {
-                Column(
-                    Modifier.fillMaxSize().padding(24.dp),
-                    verticalArrangement = Arrangement.Center,
-                    horizontalAlignment = Alignment.CenterHorizontally
-                ) {
-                    Text(stringResource(R.string.on_boarding_weather_title), style = MaterialTheme.typography.headlineMedium, textAlign = TextAlign.Center)
-                    Text(stringResource(R.string.on_boarding_weather_description), Modifier.padding(top = 16.dp), textAlign = TextAlign.Center)
-                }
-            }
+            OnBoardingPage(R.string.on_boarding_weather_title, R.string.on_boarding_weather_description)
         }
     }
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.cylara.news.news.waitUntil
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.Executors
 
@@ -41,15 +42,6 @@ class WeatherFragmentTest {
     private val context = contentApi.context as ServerNbcNews
     private val component get() = contentApi.root
     private lateinit var fragment: WeatherFragment
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("Timed out waiting for $what")
-    }
 
     @Before
     fun setUp() {
@@ -72,14 +64,14 @@ class WeatherFragmentTest {
 
     @Test
     fun theTabShowsThePlacesTemperatureAndAfterSwitchingToCelsiusTheCelsiusValue() {
-        waitFor("the forecast") { text(R.id.current_temperature) == "30\u00b0" }
+        waitUntil { text(R.id.current_temperature) == "30\u00b0" }
         assertEquals("Snow", text(R.id.current_temperature_description))
 
         component.preferences.showFahrenheitValues = false
         val refresh = fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor("the forecast in \u00b0C") { text(R.id.current_temperature) == "-1\u00b0" }
+        waitUntil { text(R.id.current_temperature) == "-1\u00b0" }
         // The refresh asked the widgets to update.
         assertEquals(1, component.workManager.getWorkInfosForUniqueWork(WeatherAppWidgetProvider.WORK_NAME).get().size)
     }
@@ -87,7 +79,7 @@ class WeatherFragmentTest {
     @Test
     fun theForecastListsTheServersHourlyAndDailyItems() {
         val chart = fragment.requireView().findViewById<NbcChartView>(R.id.hourlyChart)!!
-        waitFor("the hourly chart") { chart.values.isNotEmpty() }
+        waitUntil { chart.values.isNotEmpty() }
         assertEquals(listOf(30f, 28f, 27f), chart.values)
         assertEquals("Flurries", text(R.id.dayDescription))
         assertEquals("28\u00b0", text(R.id.dayTemperature))
