@@ -1,6 +1,8 @@
 package com.cylara.news
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import androidx.work.ListenableWorker
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.network.ContentApiRule
@@ -9,13 +11,16 @@ import com.cylara.news.onboarding.NewsOnboardingFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import timber.log.Timber
 
 /** The app started as a device does, through the manifest's Application and the DI root. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,10 +53,36 @@ class AppStartTest {
     }
 
     @Test
+    fun aFreshInstallTapsThroughOnboardingToHomeWhileFirebaseMessagingFailsToGiveAToken() {
+        val logged = mutableListOf<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                synchronized(logged) { logged += message }
+            }
+        }
+        Timber.plant(tree)
+        try {
+            shadowOf(contentApi.context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            val activity = launch()
+            waitUntil { activity.shown() is NewsOnboardingFragment }
+            for (page in 1..3) {
+                (activity.shown() as NewsOnboardingFragment).binding.button.performClick()
+                waitUntil { (activity.shown() as? NewsOnboardingFragment)?.binding?.pager?.currentItem != page - 1 }
+            }
+            waitUntil { activity.home()?.shownTab != null }
+
+            // No Play services here: home asked Firebase Messaging for a token, which failed as the code handles it.
+            waitUntil { synchronized(logged) { logged.any { it.startsWith("Failed retrieving FCM Token") } } }
+            assertNull(preferences.fcmToken)
+            assertTrue(root.workManager.getWorkInfosForUniqueWork("twc_alerts_work_unregister").get().isEmpty())
+        } finally {
+            Timber.uproot(tree)
+        }
+    }
+
+    @Test
     fun anOnboardedInstallReachesHomeWithTheConfigsTabs() {
         preferences.onboardingCompleted = true
-        // The push token Play services would have given (no Firebase project here).
-        preferences.fcmToken = "fcm-token"
         val activity = launch()
         waitUntil { activity.home()?.shownTab != null }
         val menu = activity.home()!!.binding.bottomNavigation.menu

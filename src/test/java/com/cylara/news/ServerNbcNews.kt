@@ -1,5 +1,7 @@
 package com.cylara.news
 
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.work.Data
@@ -22,6 +24,7 @@ import com.cylara.news.weather.alerts.TwcAlertsWorker
 import com.cylara.news.weather.twcalerts.TwcAlertsManager
 import com.cylara.news.widget.WeatherAppWidgetProvider
 import com.cylara.news.widget.WeatherAppWidgetWorker
+import com.google.firebase.FirebaseApp
 import contentapi.ContentApiServer
 import java.nio.file.Paths
 import java.util.UUID
@@ -37,7 +40,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * content-API stand-in started and the developer API-host setting pointed at it before the root
  * builds its clients, as ContentApiRule does for a test's own. Robolectric makes an application per
  * test while WorkManager keeps one per process: this application's WorkManager is made anew with
- * the root's worker factory, in the app's default process, with a validated network.
+ * the root's worker factory, in the app's default process, with a validated network. Robolectric
+ * doesn't start the manifest's content providers as a device does before the Application's
+ * onCreate: this application starts them, with no FirebaseApp left from an earlier test's
+ * application, as in a new process.
  */
 class ServerNbcNews : NbcNews() {
     lateinit var server: ContentApiServer
@@ -48,6 +54,10 @@ class ServerNbcNews : NbcNews() {
     override fun onCreate() {
         server = ContentApiServer.start(Paths.get("stubs/server/data"))
         DevPreferenceStorage(this).apiSubDomain = server.hostName()
+        FirebaseApp.clearInstancesForTest()
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .sortedByDescending { it.initOrder }
+            .forEach { (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, it) }
         super.onCreate()
         ShadowApplication.setProcessName(applicationInfo.processName)
         val connectivity = getSystemService(ConnectivityManager::class.java)!!

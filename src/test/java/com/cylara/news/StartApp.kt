@@ -44,9 +44,6 @@ class StartApp {
         // setting pointed at it before the app built its clients.
         val context = RuntimeEnvironment.getApplication() as ServerNbcNews
         val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
-        val preferences = context.root.coreApiProvider.get()
-        // The push token Play services would give (there is no Firebase project here).
-        preferences.fcmToken = "start-command"
         // A link is opened once onboarding is done: its user taps through it, allowing location.
         if (link != null) shadowOf(context).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
