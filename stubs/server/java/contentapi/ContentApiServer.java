@@ -168,13 +168,28 @@ public final class ContentApiServer {
                 baseUrl() + "/search?q=" + URLEncoder.encode(text, StandardCharsets.UTF_8) + "&page=");
     }
 
+    /**
+     * The item with the id. A post kind that the detail screen's mapper drops (it keeps videos,
+     * breaking items and live events) is followed by its story as a breaking item, made from the
+     * post's title, subtitle, url and body HTML, which that screen shows.
+     */
     private JsonElement content(String id) throws IOException {
         for (JsonObject item : allItems()) {
             if (item.has("network_object_id") && item.get("network_object_id").getAsString().equals(id)) {
-                List<JsonObject> one = new ArrayList<>();
-                one.add(item);
-                JsonObject answer = page(id, item.get("title").getAsString(), one, 1, 1, null);
-                answer.addProperty("format", item.get("kind").getAsString());
+                List<JsonObject> items = new ArrayList<>();
+                items.add(item);
+                String kind = item.get("kind").getAsString();
+                if (!List.of("video", "breaking", "liveEvents").contains(kind)) {
+                    JsonObject story = new JsonObject();
+                    story.addProperty("kind", "breaking");
+                    String[][] fields = {{"title", "title"}, {"subtitle", "summary"}, {"url", "url"}, {"html", "html_text"}};
+                    for (String[] field : fields) {
+                        if (item.has(field[0])) story.add(field[1], item.get(field[0]));
+                    }
+                    items.add(story);
+                }
+                JsonObject answer = page(id, item.get("title").getAsString(), items, items.size(), 1, null);
+                answer.addProperty("format", kind);
                 return answer;
             }
         }

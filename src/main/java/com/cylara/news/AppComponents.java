@@ -34,6 +34,7 @@ import com.cylara.news.news.alertinbox.AlertInboxFragmentInjector;
 import com.cylara.news.news.detail.DetailActivity;
 import com.cylara.news.news.detail.DetailActivityEntryPoint;
 import com.cylara.news.news.detail.DetailFragment;
+import com.cylara.news.news.detail.DetailFragmentEntryPoint;
 import com.cylara.news.news.detail.article.ArticleDetailEntryPoint;
 import com.cylara.news.news.detail.article.ArticleDetailFragment;
 import com.cylara.news.news.detail.video.VideoDetailEntryPoint;
@@ -213,7 +214,7 @@ abstract class AppFragmentComponent implements GeneratedComponent, FragmentCompo
     WeatherFragmentComponent, WeatherForecastComponent, MapLayerSettingsFragmentComponent,
     HomeFragmentInjector, SplashFragmentComponent, NewsOnboardingFragmentInjector, RSNOnboardingComponent,
     OnBoardingWeatherFragmentComponent, OnBoardingPageComposeComponent, OnBoardingAlertFragmentInjector,
-    OnBoardingAlertComposeFragmentInjector, AlertTagListInjector {
+    OnBoardingAlertComposeFragmentInjector, AlertTagListInjector, DetailFragmentEntryPoint {
   public abstract void injectMembers(HomeFragment fragment);
 
   public abstract void injectMembers(SplashFragment fragment);

@@ -22,7 +22,6 @@ import com.cylara.news.analytics.adobe.Template
 import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.core.AppPreferences
 import com.cylara.news.core.extensions.dpToPxInt
-import com.cylara.news.core.ui.ViewBindingFragment
 import com.cylara.news.gallery.GalleryActivity
 import com.cylara.news.home.databinding.FragmentDetailBinding
 import com.cylara.news.network.NetworkResult
@@ -44,7 +43,7 @@ import timber.log.Timber
  * Shows one article or a swipeable pager of related articles. For a deep link with no article it
  * downloads the content by id first, then may hand off to a gallery or custom tab.
  */
-class DetailFragment : ViewBindingFragment<FragmentDetailBinding>(FragmentDetailBinding::inflate), View.OnClickListener {
+class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(FragmentDetailBinding::inflate), View.OnClickListener {
 
     private val viewModel: ArticleDetailViewModel by activityViewModels()
     private var articles = ArrayList<Article>()

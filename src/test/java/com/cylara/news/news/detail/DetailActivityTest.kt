@@ -1,32 +1,36 @@
 package com.cylara.news.news.detail
 
-import com.cylara.news.DaggerAppComponent
+import com.cylara.news.HomeActivity
+import com.cylara.news.home
 import com.cylara.news.preferences
+import com.cylara.news.shownTab
 import com.cylara.news.ServerNbcNews
+import android.app.Application
 import android.content.Intent
-import com.cylara.news.network.data
-import com.cylara.news.network.model.Kind
+import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.cylara.news.news.NewsFragment
 import com.cylara.news.news.detail.video.VideoDetailFragment
-import com.cylara.news.news.ui.model.Article
-import kotlinx.coroutines.runBlocking
+import com.cylara.news.news.topnews.TopNewsFragment
+import com.cylara.news.news.waitUntil
 import org.junit.Assert.assertTrue
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import com.cylara.news.R
-import com.cylara.news.data.repository.NewsRepository
 import com.cylara.news.network.ContentApiRule
-import com.cylara.news.network.NewsFeedCache
-import com.cylara.news.news.ui.model.mapper.FeedItemMapper
 import com.cylara.news.videoplayer.view.NbcPlayerView
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,30 +47,53 @@ class DetailActivityTest {
         }
     }
 
-    /** The articles of the top-news feed on the server, as the feed screen maps them. */
-    private fun topNewsArticles(): List<Article> {
-        val configUtils = contentApi.loadConfig()
-        val feed = runBlocking { NewsRepository(contentApi.apiClient, NewsFeedCache.instance, configUtils).getTopNews(
-            configUtils.getTabBarItems()!!.first().topNav!!.first()).data()!! }
-        return FeedItemMapper(contentApi.context).mapFeed(feed.data, "Top News", "top-news").filterIsInstance<Article>()
+    private lateinit var home: ActivityController<HomeActivity>
+
+    /** The app on an onboarded install, its home showing the news tab. */
+    @Before
+    fun startHome() {
+        contentApi.loadConfig()
+        contentApi.root.preferences.onboardingCompleted = true
+        contentApi.root.preferences.fcmToken = "fcm-token"
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        waitUntil { home.get().home()?.shownTab is NewsFragment }
     }
 
-    /** Opens the feed's post on the detail screen, its detail fragment injected. */
-    private fun openPost(): DetailActivity {
-        val post = topNewsArticles().first { it.kind == Kind.POST.name }
-        val intent = Intent(contentApi.context, DetailActivity::class.java).putExtra("article", post).putExtra("isDeepLink", true)
-        val activity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+    /** The detail screen the app started (from a Hilt-wrapped context, which the application records), shown. */
+    private fun startedDetail(): DetailActivity {
+        val app = shadowOf(contentApi.context as Application)
+        var started: Intent? = null
+        waitUntil { started != null || app.nextStartedActivity?.takeIf { it.component?.className == DetailActivity::class.java.name }?.also { started = it } != null }
+        return Robolectric.buildActivity(DetailActivity::class.java, started).setup().get()
+    }
+
+    /** A tapped app link, handed to the running app. */
+    private fun openLink(link: String): DetailActivity {
+        home.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        return startedDetail()
+    }
+
+    /** Taps the top-news card with [headline] on the news tab, and waits for its article page. */
+    private fun openPost(headline: String = "Council approves new bridge"): DetailActivity {
+        val topNews = (home.get().home()!!.shownTab as NewsFragment).childFragmentManager.fragments.filterIsInstance<TopNewsFragment>().single()
+        val list: RecyclerView = topNews.binding.recyclerView
+        var card: View? = null
+        waitUntil {
+            // Laid out tall, so that every card of the feed is on screen.
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 20000)
+            card = (0 until list.childCount).map(list::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.headline)?.text == headline }
+            card != null
+        }
+        card!!.performClick()
+        val activity = startedDetail()
         awaitMain { activity.findViewById<TextView>(R.id.headline)?.text?.isNotEmpty() == true }
-        val fragment = activity.supportFragmentManager.findFragmentByTag(DetailFragment::class.java.name) as DetailFragment
-        val activityComponent = activity.generatedComponent() as DaggerAppComponent.ActivityCImpl
-        DaggerAppComponent.FragmentCImpl(activityComponent.appComponent, activityComponent.activityRetainedComponent,
-            activityComponent, fragment).injectMembers(fragment)
         return activity
     }
 
     @Test
     fun theSizeButtonStepsTheArticleTextSize() {
-        contentApi.loadConfig()
         val activity = openPost()
         val webView = activity.findViewById<WebView>(R.id.webView)!!
         assertEquals(100, webView.settings.textZoom)
@@ -104,30 +131,39 @@ class DetailActivityTest {
     }
 
     @Test
-    fun aContentLinkOpensTheArticleItNames() {
-        contentApi.loadConfig()
-        val intent = Intent(contentApi.context, DetailActivity::class.java)
-            .putExtra("contentId", "breaking-1").putExtra("isDeepLink", true)
-        val activity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+    fun swipingShowsTheNextArticleOfTheFeed() {
+        val activity = openPost()
+        val pager = activity.findViewById<ViewPager2>(R.id.pager)!!
+
+        pager.currentItem = 1
+        awaitMain { pager.currentItem == 1 }
+
+        val page = activity.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("f1")!!
+        assertEquals("Bridge plans in two minutes", page.requireView().findViewById<TextView>(R.id.headline)!!.text.toString())
+    }
+
+    @Test
+    fun aContentLinkShowsThePostsTitleAndBodyAndAnUnknownIdOffersRetry() {
+        val activity = openLink("cylaranews://content/post-1")
         awaitMain { activity.findViewById<TextView>(R.id.headline)?.text?.isNotEmpty() == true }
 
-        assertEquals("Storm warning for the river valley", activity.findViewById<TextView>(R.id.headline)!!.text.toString())
+        assertEquals("Council approves new bridge", activity.findViewById<TextView>(R.id.headline)!!.text.toString())
         val body = shadowOf(activity.findViewById<WebView>(R.id.webView)!!).lastLoadDataWithBaseURL
-        assertEquals("<p>Heavy rain is expected along the river from tonight.</p>", body.data)
+        assertEquals("<p>The city council voted to build a new bridge over the river, with work to start next year.</p>", body.data)
+
+        val unknown = openLink("cylaranews://content/no-such-post")
+        awaitMain { unknown.findViewById<View>(R.id.retry)!!.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, unknown.findViewById<View>(R.id.retry)!!.visibility)
     }
 
     @Test
     fun aVideoOpensOnItsVideoPageAndPlays() {
-        contentApi.loadConfig()
-        val video = topNewsArticles().first { it.kind == Kind.VIDEO.name }
-        val intent = Intent(contentApi.context, DetailActivity::class.java).putExtra("article", video).putExtra("isDeepLink", true)
-        val activity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
-        awaitMain { activity.findViewById<TextView>(R.id.headline)?.text?.isNotEmpty() == true }
+        val activity = openPost("Bridge plans in two minutes")
 
-        assertEquals("Bridge plans in two minutes", activity.findViewById<TextView>(R.id.headline)!!.text.toString())
-        val page = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
-        assertTrue(page is VideoDetailFragment)
-        awaitMain { (page as VideoDetailFragment).isPlayerAttached() }
+        val page = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .filterIsInstance<VideoDetailFragment>().single()
+        assertEquals("Bridge plans in two minutes", page.requireView().findViewById<TextView>(R.id.headline)!!.text.toString())
+        awaitMain { page.isPlayerAttached() }
         // The player plays the stream that the video's SMIL on the server names.
         val player = page.requireView().findViewById<NbcPlayerView>(R.id.player_view)!!.player!!
         awaitMain { player.currentMediaItem != null }

@@ -73,7 +73,8 @@ class Article(
 
     val id: String get() = post?.networkObjectId ?: ""
     val networkObjectId: String? get() = post?.networkObjectId
-    val url: String get() = post?.url ?: ""
+    /** The post's web page; for an entry without a post (mapFeedData), the entry's url, kept as [imageUrl]. */
+    val url: String get() = if (post == null) imageUrl else post?.url ?: ""
     val section: String get() = post?.section ?: ""
     /** The id the gallery screen loads a gallery post by; null for other posts. */
     val galleryId: String? get() = (post as? Gallery)?.networkObjectId
