@@ -264,7 +264,11 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                         // deepLink takes priority over url.
                         this.data = Uri.parse(link.deepLink ?: link.url)
                     }
-                    handleIntentDeepLink(intent)
+                    // An unresolved link opens as the web page it is, not as an app link again.
+                    if (link.deepLink != null) handleIntentDeepLink(intent)
+                    else DeepLinkHandler.handleIntent(requireContext(), intent, object : AppDeepLinkListener {
+                        override fun onDeepLink(it: Pair<AppDeepLinkAction, Any>) = dispatchDeepLink(it, null)
+                    })
                 }
             }
         }

@@ -1,6 +1,5 @@
 package com.cylara.news
 
-import com.cylara.news.deeplink.BranchDelegate
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -11,7 +10,6 @@ import com.cylara.news.news.NewsFragment
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.news.section.SectionFragment
 import com.cylara.news.news.waitUntil
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -95,16 +93,15 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun aBranchWebLinkResolvesThroughTheServerToItsInAppScreen() {
+    fun anUnknownLinkOfTheLinkDomainOpensItsWebPage() {
         start()
-        val branchLink = "https://cylaranews.app.link/bridge"
-        link(branchLink)
-        // Branch hands over the opened link's data as it does for a Branch link to a web page.
-        (component.deepLinkManagerProvider.get() as BranchDelegate).onInitFinished(JSONObject()
-            .put("\$canonical_url", "https://www.cylaranews.com/news/local/council-approves-new-bridge")
-            .put("~referring_link", branchLink), null)
+        val unknown = "https://cylaranews.app.link/no-such-link"
+        link(unknown)
 
-        assertEquals("post-1", openedArticle())
+        val app = shadowOf(contentApi.context as Application)
+        var opened: Intent? = null
+        waitUntil { opened != null || app.nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.also { opened = it } != null }
+        assertEquals(unknown, opened!!.dataString)
     }
 
     /** The content id of the detail screen the app started, once it has. */

@@ -46,6 +46,10 @@ class BranchDelegate (
                 }
                 return
             }
+            // Any other error (a link Branch has no data for) ends the request unresolved, as a
+            // failed resolution does.
+            intentCallback?.invoke(null)
+            return
         }
 
         jsonObject?.let { json ->

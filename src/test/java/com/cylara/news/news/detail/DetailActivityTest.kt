@@ -106,18 +106,24 @@ class DetailActivityTest {
     }
 
     @Test
-    fun theShareButtonOffersTheArticleLinkToOtherApps() {
+    fun theShareButtonOffersAShortLinkThatOpensTheArticle() {
         val activity = openPost()
 
-        activity.findViewById<View>(R.id.share)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The short link is made (on another thread) when the page shows.
+        var send: Intent? = null
+        waitUntil {
+            activity.findViewById<View>(R.id.share)!!.performClick()
+            val chooser = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            send = chooser.getParcelableExtra(Intent.EXTRA_INTENT)
+            send!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("https://cylaranews.app.link/")
+        }
+        assertEquals(Intent.ACTION_SEND, send!!.action)
+        assertEquals("council-approves-new-bridge", send!!.getStringExtra(Intent.EXTRA_SUBJECT))
 
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals("https://www.cylaranews.com/news/local/council-approves-new-bridge", send.getStringExtra(Intent.EXTRA_TEXT))
-        assertEquals("council-approves-new-bridge", send.getStringExtra(Intent.EXTRA_SUBJECT))
+        // The link, tapped, opens the app on the article.
+        val opened = openLink(send!!.getStringExtra(Intent.EXTRA_TEXT)!!)
+        assertEquals("post-1", opened.intent.getStringExtra("contentId"))
     }
 
     @Test
