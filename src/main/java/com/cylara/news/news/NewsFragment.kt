@@ -138,6 +138,11 @@ class NewsFragment :
                 searchViewModel.setDrawerCollapsed(false)
             }
             drawer.openDrawer(GravityCompat.START, animate)
+        } ?: run {
+            // A phone has no drawer: its side menu is Discover on the search sheet, which keeps
+            // its own open state, so the request is handed on and the menu state reset.
+            searchViewModel.setMenuOpen(false)
+            searchViewModel.setSearchActive(true)
         }
     }
 
