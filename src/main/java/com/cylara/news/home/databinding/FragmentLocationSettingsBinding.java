@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,10 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cylara.news.R;
 
 /**
- * Binding of layout/fragment_location_settings.xml: the place search field with its results, the
- * edit button and the list of saved places.
+ * Binding of layout/fragment_location_settings.xml: the toolbar, the place search field with its
+ * results, the edit button and the list of saved places.
  */
 public class FragmentLocationSettingsBinding extends BaseDataBinding {
+  public final Toolbar toolbar;
   public final EditText searchInput;
   public final Button editButton;
   public final RecyclerView searchResults;
@@ -25,6 +27,7 @@ public class FragmentLocationSettingsBinding extends BaseDataBinding {
 
   public FragmentLocationSettingsBinding(DataBindingComponent component, View root) {
     super(component, root);
+    toolbar = root.findViewById(R.id.toolbar);
     searchInput = root.findViewById(R.id.searchInput);
     editButton = root.findViewById(R.id.editButton);
     searchResults = root.findViewById(R.id.searchResults);

@@ -7,6 +7,8 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.WorkManager
@@ -63,6 +65,9 @@ class LocationSettingsFragment : LocationSettingsFragmentBase(), LocationListAda
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Up (and back, through the settings graph's host) returns to the settings screen.
+        binding.toolbar.setupWithNavController(findNavController())
+        binding.toolbar.setNavigationIcon(R.drawable.ic_chevron_left)
         binding.locationsList.layoutManager = LinearLayoutManager(requireContext())
         binding.locationsList.adapter = locationAdapter
         ItemTouchHelper(dragCallback).attachToRecyclerView(binding.locationsList)
