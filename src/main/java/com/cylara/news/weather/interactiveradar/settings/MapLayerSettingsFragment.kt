@@ -3,6 +3,7 @@ package com.cylara.news.weather.interactiveradar.settings
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.activity.addCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cylara.news.analytics.adobe.AnalyticsTracker
 import com.cylara.news.core.AppPreferences
@@ -46,6 +47,9 @@ class MapLayerSettingsFragment :
         binding.mapOptions.layoutManager = LinearLayoutManager(requireContext())
         binding.mapOptions.adapter = adapter
         rebuild()
+        // The weather tab puts the panel on its own back stack, which back doesn't reach (the tab
+        // isn't the primary navigation fragment): back closes the panel first.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { parentFragmentManager.popBackStack() }
     }
 }
 
