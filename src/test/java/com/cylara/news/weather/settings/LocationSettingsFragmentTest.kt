@@ -11,11 +11,13 @@ import android.widget.TextView
 import androidx.work.ListenableWorker
 import com.cylara.news.R
 import com.cylara.news.ServerNbcNews
-import com.cylara.news.TestHostActivity
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.data.room.model.Location2
 import com.cylara.news.home.databinding.LocationItemBinding
 import com.cylara.news.network.ContentApiRule
+import com.cylara.news.news.discover.DiscoverFragment
+import com.cylara.news.news.discover.SearchSheetHost
+import com.cylara.news.settings.SettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,9 +71,14 @@ class LocationSettingsFragmentTest {
             ))
             component.weatherLocationManager.addLocation(place("15201", 0, "Oak Hill"))
         }
-        val activity = Robolectric.buildActivity(TestHostActivity::class.java).setup().get()
-        fragment = LocationSettingsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // Reached as its user does: Discover's app settings, then Settings' weather alerts.
+        val host = Robolectric.buildActivity(SearchSheetHost::class.java).setup().get()
+        host.settle()
+        (host.shown as DiscoverFragment).binding.appSettingsButton.performClick()
+        host.settle { (host.shown as? SettingsFragment)?.view != null }
+        (host.shown as SettingsFragment).binding.weatherAlerts.performClick()
+        host.settle { (host.shown as? LocationSettingsFragment)?.view != null }
+        fragment = host.shown as LocationSettingsFragment
         waitFor("the saved places") { rows().size == 3 }
     }
 
