@@ -13,7 +13,10 @@ import javax.inject.Inject
 /**
  * The weather page: asks for the device's location. It is done once location is allowed, or once
  * the user has answered (the config's default place, which onboarding stored, stands in for a
- * refused location); the onboarding moves on through [WeatherCallback].
+ * refused location); the onboarding moves on through [WeatherCallback]. Once allowed, the device's
+ * position is asked for in the foreground through [LocationSettingsResolver.enableLocation] (as its
+ * updateLocationState does); LocationHelper.requestLocationUpdates, which also needs background
+ * access, is left to the background callers.
  */
 class OnBoardingWeatherFragment :
     HiltOnBoardingWeatherFragment<ComposeViewBinding>(ComposeViewBinding::inflate) {
@@ -31,7 +34,7 @@ class OnBoardingWeatherFragment :
     private var weatherCallback: WeatherCallback? = null
 
     private val locationPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) locationHelper.requestLocationUpdates(requireContext(), locationSettingsResolver)
+        if (granted) locationSettingsResolver.enableLocation()
         weatherCallback?.onDone()
     }
 
@@ -39,6 +42,7 @@ class OnBoardingWeatherFragment :
     fun setWeatherCallback(callback: WeatherCallback) {
         weatherCallback = callback
         if (locationHelper.hasFineLocationAccess(requireContext())) {
+            locationSettingsResolver.enableLocation()
             callback.onDone()
         } else {
             locationPermission.launch(Manifest.permission.ACCESS_FINE_LOCATION)

@@ -3,6 +3,8 @@ package com.cylara.news.onboarding
 import com.cylara.news.preferences
 import android.Manifest
 import android.app.Application
+import android.location.Location
+import android.location.LocationManager
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +13,8 @@ import com.cylara.news.R
 import com.cylara.news.ServerNbcNews
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.home
+import com.cylara.news.shownTab
+import com.cylara.news.weather.WeatherFragment
 import com.cylara.news.network.ContentApiRule
 import com.cylara.news.news.waitUntil
 import kotlinx.coroutines.Dispatchers
@@ -38,6 +42,7 @@ class OnBoardingFragmentTest {
 
     @Before
     fun setUp() {
+        NbcRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         contentApi.loadConfig()
         component.preferences.fcmToken = "fcm-token"
         shadowOf(contentApi.context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -62,6 +67,35 @@ class OnBoardingFragmentTest {
         binding.button.performClick()
         waitUntil { activity.home() != null }
         assertTrue(component.preferences.onboardingCompleted)
+    }
+
+    /** The device at [latitude], [longitude] as the location manager reports it, [minutes] from now. */
+    private fun moveDevice(latitude: Double, longitude: Double, minutes: Long = 0) {
+        val locationManager = shadowOf(contentApi.context.getSystemService(LocationManager::class.java))
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locationManager.simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.time = System.currentTimeMillis() + minutes * 60_000
+        })
+    }
+
+    @Test
+    fun withLocationAllowedTheWeatherTabShowsTheDevicesPlaceAndFollowsAMove() {
+        moveDevice(41.9, -87.6) // Lakeview
+        val binding = onboarding()!!.binding
+        for (page in 1..3) {
+            binding.button.performClick()
+            waitUntil { page == 3 || binding.pager.currentItem == page }
+        }
+        waitUntil { activity.home()?.shownTab != null }
+        val home = activity.home()!!
+        home.binding.bottomNavigation.selectedItemId = R.id.tabWeather
+        fun temperature() = (home.shownTab as? WeatherFragment)?.view?.findViewById<TextView>(R.id.current_temperature)?.text?.toString()
+        waitUntil { temperature() == "30\u00b0" }
+
+        moveDevice(47.6, -122.3, minutes = 20) // Lake Harbor
+        waitUntil { temperature() == "50\u00b0" }
     }
 
     @Test

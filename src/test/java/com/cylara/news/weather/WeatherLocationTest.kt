@@ -74,16 +74,24 @@ class WeatherLocationTest {
 
         component.locationHelper.requestLocationUpdates(context, WeatherLocationUpdateUtils(context))
 
+        assertEquals(41.9, waitForLatitude(41.9).latitude, 0.0)
+        assertEquals(-87.6, device().longitude, 0.0)
+        assertTrue(device().isEnabled)
+
+        // The updates stay requested: the device moves on and the entry follows.
+        shadowOf(locationManager).simulateLocation(position(47.6, -122.3).apply { time += 20 * 60_000 })
+        assertEquals(-122.3, waitForLatitude(47.6).longitude, 0.0)
+    }
+
+    private fun waitForLatitude(latitude: Double): Location2 {
         var device: Location2 = device()
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
             device = device()
-            if (device.latitude == 41.9) break
+            if (device.latitude == latitude) break
             Thread.sleep(50)
         }
-        assertEquals(41.9, device.latitude, 0.0)
-        assertEquals(-87.6, device.longitude, 0.0)
-        assertTrue(device.isEnabled)
+        return device
     }
 
     @Test

@@ -39,10 +39,9 @@ class DefaultLocationProvider : LocationHelper {
     }
 
     override fun requestLocationUpdates(context: Context, locationUpdateUtils: LocationSettingsResolver) {
-        // Does nothing unless location is on and both fine and background access are granted.
+        // Starts the updates only when location is on and both fine and background access are granted.
         if (isLocationEnabled(context) && hasFineLocationAccess(context) && hasBackgroundLocationAccess(context)) {
             locationUpdateUtils.enableLocation()
-            locationUpdateUtils.disableLocation()
         }
     }
 
