@@ -11,6 +11,12 @@ import com.cylara.news.news.NewsFragment
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.news.section.SectionFragment
 import com.cylara.news.news.waitUntil
+import com.cylara.news.news.latest.LatestNewsFragment
+import com.cylara.news.news.ui.adapter.NewsFeedListAdapter
+import com.cylara.news.news.ui.adapter.NewsFeedPagingAdapter
+import com.cylara.news.news.ui.model.Article
+import com.cylara.news.news.videohub.VideoHubFragment
+import androidx.recyclerview.widget.ConcatAdapter
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -54,14 +60,32 @@ class HomeFragmentTest {
     fun theBottomTabsAreTheConfigsAndATappedTabShowsItsScreen() {
         val home = start()
         val menu = home.binding.bottomNavigation.menu
-        // The weather tab's screen comes with the weather sources; without them its tab is left out.
-        val weather = runCatching { Class.forName("com.cylara.news.weather.WeatherFragment") }.isSuccess
-        assertEquals(listOfNotNull("News", "Weather".takeIf { weather }, "Watch", "Scores"),
+        assertEquals(component.configUtils.getTabBarItems()!!.map { it.title },
             (0 until menu.size()).map { menu.getItem(it).title.toString() })
         assertEquals(NewsFragment::class.java, home.shownTab!!.javaClass)
 
         home.binding.bottomNavigation.selectedItemId = R.id.tabScores
         waitUntil { home.shownTab is ScoresFragment }
+    }
+
+    @Test
+    fun theVideoTabShowsTheVideoHubAndItsLatestVideosPage() {
+        val home = start()
+        home.binding.bottomNavigation.selectedItemId = R.id.tabVideoHub
+        waitUntil { home.shownTab is NewsFragment && home.shownTab!!.isResumed }
+        val tab = home.shownTab as NewsFragment
+        fun <T> page(type: Class<T>) = tab.childFragmentManager.fragments.filterIsInstance(type).firstOrNull()
+        fun hubTitles() = (page(VideoHubFragment::class.java)?.binding?.recyclerVideoHub?.adapter as? NewsFeedListAdapter)
+            ?.currentList.orEmpty().filterIsInstance<Article>().map { it.title }
+        waitUntil { hubTitles().isNotEmpty() }
+        assertEquals(listOf("Museum night tour preview", "Cafe owners on reopening"), hubTitles())
+
+        tab.binding.tabLayout.tabs.getTabAt(1)!!.select()
+        fun latestTitles() = ((page(LatestNewsFragment::class.java)?.binding?.list?.adapter as? ConcatAdapter)
+            ?.adapters?.first() as? NewsFeedPagingAdapter)?.snapshot()?.items.orEmpty().filterIsInstance<Article>().map { it.title }
+        // Two videos a page: the third comes from page 2.
+        waitUntil { latestTitles().size == 3 }
+        assertEquals("Tree planting day", latestTitles().last())
     }
 
     @Test

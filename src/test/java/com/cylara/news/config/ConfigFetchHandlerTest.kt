@@ -45,7 +45,7 @@ class ConfigFetchHandlerTest {
         assertEquals(true, fetch())
         val configUtils = ConfigUtils(store)
         assertTrue(configUtils.isReady())
-        assertEquals(listOf("News", "Weather", "Watch", "Scores"), configUtils.getTabBarItems()?.map { it.title })
+        assertEquals(listOf("News", "Weather", "Watch", "Video", "Scores"), configUtils.getTabBarItems()?.map { it.title })
         val watch = handler.configFlow.value as NetworkResult.Success
         assertEquals("schedule/fast-1", watch.data.getFirstSegment())
     }

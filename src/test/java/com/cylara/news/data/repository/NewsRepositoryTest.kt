@@ -32,7 +32,7 @@ class NewsRepositoryTest {
         val feed = repository.getTopNews(topNews).data()!!
         val items = feed.data!!.items
         assertEquals(
-            listOf(BreakingItem::class, GalleryArticle::class, Video::class, ItemWithAttributes::class, Gallery::class, null),
+            listOf(BreakingItem::class, GalleryArticle::class, Video::class, ItemWithAttributes::class, Gallery::class, null, GalleryArticle::class),
             items.map { it?.let { item -> item::class } }
         )
         assertEquals(Kind.POST, items[1]!!.kind)

@@ -1,6 +1,11 @@
 package com.cylara.news.news.topnews
 
 import com.cylara.news.configUtils
+import com.cylara.news.HomeActivity
+import com.cylara.news.home
+import com.cylara.news.preferences
+import com.cylara.news.shownTab
+import com.cylara.news.news.NewsFragment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -23,6 +28,7 @@ import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -87,9 +93,15 @@ class TopNewsFragmentTest {
 
     @Test
     fun aWarTopArticleShowsTheBreakingDialogOnceNotAgainOnReload() {
-        val (_, fragment) = open(TopNavItem("Breaking", "cylaranews://tab/news?filter=top-news", "feeds/breaking-news"))
-        fun dialog() = fragment.childFragmentManager.findFragmentByTag(WarTopDialogFragment::class.java.simpleName)
+        // The news tab's top news, as the launcher opens it once onboarding is done.
+        contentApi.loadConfig()
+        contentApi.root.preferences.onboardingCompleted = true
+        contentApi.root.preferences.fcmToken = "fcm-token"
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        fun topNews() = (activity.home()?.shownTab as? NewsFragment)?.childFragmentManager?.fragments?.filterIsInstance<TopNewsFragment>()?.firstOrNull()
+        fun dialog() = topNews()?.childFragmentManager?.findFragmentByTag(WarTopDialogFragment::class.java.simpleName)
         waitUntil { dialog() != null }
+        val fragment = topNews()!!
         val shown = dialog() as WarTopDialogFragment
         assertEquals("Dam gates opened as river rises", shown.requireView().findViewById<TextView>(R.id.headline)!!.text.toString())
 

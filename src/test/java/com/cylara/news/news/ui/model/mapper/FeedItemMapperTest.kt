@@ -30,7 +30,7 @@ class FeedItemMapperTest {
         @Suppress("UNCHECKED_CAST")
         val items = FeedItemMapper(contentApi.context).mapFeed(feed.data as ItemList<BaseModel2>, "Top News", "top-news")
 
-        assertEquals(listOf(Article::class, Article::class, AdItem::class, Article::class), items.map { it::class })
+        assertEquals(listOf(Article::class, Article::class, AdItem::class, Article::class, Article::class), items.map { it::class })
         val post = items[0] as Article
         assertEquals("Council approves new bridge", post.title)
         assertEquals(R.layout.content_card_large, post.layout)
