@@ -2,6 +2,7 @@ package com.cylara.news.config
 
 import com.cylara.news.network.model.config.TabBarItem
 import com.cylara.news.network.model.config.Team
+import java.util.concurrent.TimeUnit
 
 /**
  * Reads the app's settings out of the config last saved in the data store. Until a config has
@@ -27,8 +28,8 @@ class ConfigUtils(private val dataStore: ConfigDataStore2) {
     fun getWatchConfig(): TabBarItem? =
         getTabBarItems()?.firstOrNull { it.uri?.contains("://tab/watch") == true }
 
-    /** How long the watch page stays fresh, from the config's video hub cache time. */
-    fun getWatchRefreshInterval(): Long = configurations?.cache?.videoHub ?: 0L
+    /** How long (ms) the watch page stays fresh, from the config's video hub cache time (s). */
+    fun getWatchRefreshInterval(): Long = TimeUnit.SECONDS.toMillis(configurations?.cache?.videoHub ?: 0L)
 
     fun getTeams(): List<Team> = configurations?.teams.orEmpty()
 

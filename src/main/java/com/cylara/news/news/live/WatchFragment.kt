@@ -94,7 +94,7 @@ class WatchFragment : WatchFragmentBase<FragmentWatchBinding>(FragmentWatchBindi
         }
     }
 
-    private val watchObserver = Observer<NetworkResult<ArrayList<BaseModel2>>> { networkResult ->
+    private val watchObserver = Observer<NetworkResult<ArrayList<BaseModel2>>?> { networkResult ->
         when (networkResult) {
             is NetworkResult.Initial -> {
                 binding.run {

@@ -1,6 +1,14 @@
 package com.cylara.news.news.live
 
 import com.cylara.news.DaggerAppComponent
+import com.cylara.news.HomeActivity
+import com.cylara.news.HomeFragment
+import com.cylara.news.home
+import com.cylara.news.nbcsports.scores.ui.ScoresFragment
+import com.cylara.news.news.waitUntil
+import com.cylara.news.preferences
+import com.cylara.news.shownTab
+import org.robolectric.shadows.ShadowLog
 import com.cylara.news.configFetchHandler
 import com.cylara.news.configUtils
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -141,5 +149,47 @@ class WatchFragmentTest {
         awaitMain { "Cylara News Now" in shownTexts(fragment) }
         assertEquals(View.GONE, retry.visibility)
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.composeView)!!.visibility)
+    }
+
+    /** The app started past its splash (onboarding done) on its home shell, the Watch tab tapped. */
+    private fun openHomeOnWatch(): HomeFragment {
+        contentApi.loadConfig()
+        contentApi.root.preferences.onboardingCompleted = true
+        contentApi.root.preferences.fcmToken = "fcm-token"
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitUntil { activity.home()?.shownTab != null }
+        return activity.home()!!.also { showWatch(it) }
+    }
+
+    private fun showWatch(home: HomeFragment) {
+        home.binding.bottomNavigation.selectedItemId = R.id.tabWatch
+        waitUntil { (home.shownTab as? WatchFragment)?.let { "Cylara News Now" in shownTexts(it) } == true }
+    }
+
+    @Test
+    fun aReturnToTheWatchTabShowsTheChannelPageAgainAndReloadsItOnceStale() {
+        val home = openHomeOnWatch()
+        val loads = contentApi.server.requestCount("/watch/fast-1")
+        home.binding.bottomNavigation.selectedItemId = R.id.tabScores
+        waitUntil { home.shownTab is ScoresFragment }
+        showWatch(home)
+        assertEquals(loads, contentApi.server.requestCount("/watch/fast-1"))
+
+        // Back once the config's 600 s have passed since the tab was left: the page is fetched anew.
+        home.binding.bottomNavigation.selectedItemId = R.id.tabScores
+        waitUntil { home.shownTab is ScoresFragment }
+        ViewModelProvider(home.requireActivity())[WatchViewModel::class.java].lastUpdateTime -= 601_000
+        showWatch(home)
+        assertEquals(loads + 1, contentApi.server.requestCount("/watch/fast-1"))
+    }
+
+    @Test
+    fun theChannelsPlayerReportsToComScoreAndHearsItsSourceError() {
+        openHomeOnWatch()
+        fun measured(call: String) = ShadowLog.getLogsForTag("comScore").any { call in it.msg }
+        waitUntil { measured("streaming session 1 notifyPlay") }
+        // The stand-in serves no media: the player's error ends the session.
+        awaitMain { measured("streaming session 1 notifyEnd") }
+        assertTrue(measured("streaming session 1 notifyEnd"))
     }
 }
