@@ -1,6 +1,13 @@
 package com.cylara.news.gallery
 
 import com.cylara.news.ServerNbcNews
+import android.widget.TextView
+import com.cylara.frescoZoom.ZoomableDraweeView
+import com.cylara.news.configUtils
+import com.cylara.news.news.show
+import com.cylara.news.news.startFeedHost
+import com.cylara.news.news.topnews.TopNewsFragment
+import com.cylara.news.news.waitUntil
 import android.os.Looper
 import android.view.View
 import com.cylara.news.R
@@ -12,8 +19,10 @@ import com.cylara.news.network.model.BaseModel2
 import com.cylara.news.network.model.ItemList
 import com.cylara.news.news.ui.model.Article
 import com.cylara.news.news.ui.model.mapper.FeedItemMapper
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,5 +89,39 @@ class GalleryActivityTest {
 
         assertEquals(listOf("trackAction swipe left", "trackAction swipe right"), swipes().map { it.substringBefore(" {") })
         assertEquals("2 of 3", binding.paginationInfo.text.toString())
+    }
+
+    @Test
+    fun aSlideOpenedFromItsCardHoldsItsDecodedImage() {
+        // Windows count as visible, as on a device (Robolectric's default marks them gone, and a
+        // drawee in a gone window asks for no image).
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+        try { openASlideFromItsCard() } finally { System.clearProperty("robolectric.areWindowsMarkedVisible") }
+    }
+
+    private fun openASlideFromItsCard() {
+        val host = startFeedHost(contentApi)
+        val topNews = TopNewsFragment.newInstance(contentApi.root.configUtils.getTabBarItems()!!.first().topNav!!.first())
+        host.show(topNews)
+        val list = topNews.binding.recyclerView
+        fun galleryCard(): View? {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 20000)
+            return (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.headline)?.text == "Harvest festival photos" }
+        }
+        waitUntil { galleryCard() != null }
+        galleryCard()!!.performClick()
+
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        fun slideImage() = gallery.findViewById<ZoomableDraweeView>(R.id.galleryDetailImage)
+        // The slide's image shows once the window has drawn (frames need the clock to move).
+        val deadline = System.currentTimeMillis() + 10_000
+        while (slideImage()?.hierarchy?.hasImage() != true && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        assertTrue(slideImage()!!.hierarchy.hasImage())
     }
 }
