@@ -83,6 +83,9 @@ class StartApp {
         println("== $name: ${activity.javaClass.simpleName}")
         texts(root).forEach { println(it) }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        // A device draws every frame, and images fade in from their first draw: the shot is the second.
+        root.draw(Canvas(bitmap))
+        settle()
         root.draw(Canvas(bitmap))
         val file = File("target/start-$name.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
