@@ -62,6 +62,8 @@ class HomeFragmentTest {
         assertEquals(component.configUtils.getTabBarItems()!!.map { it.title },
             (0 until menu.size()).map { menu.getItem(it).title.toString() })
         assertEquals(NewsFragment::class.java, home.shownTab!!.javaClass)
+        // The top bar's logo: the config's logo format filled with the day bar's type.
+        assertEquals("${contentApi.server.baseUrl()}/images/logo-light.png", home.binding.homeUiModel!!.logoUrl)
 
         home.binding.bottomNavigation.selectedItemId = R.id.tabScores
         waitUntil { home.shownTab is ScoresFragment }
