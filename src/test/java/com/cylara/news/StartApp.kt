@@ -58,7 +58,12 @@ class StartApp {
             }
             val tap = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.packageName)
             val target = context.packageManager.resolveActivity(tap, 0)!!.activityInfo.name
+            val started = { generateSequence { shadowOf(context).nextStartedActivity }.lastOrNull { it.component?.packageName == context.packageName } }
+            started()
             if (target == controller.get().javaClass.name) controller.newIntent(tap) else controller = start(tap)
+            // The screen the app starts for the link (an article, a gallery) is the one shown.
+            settle()
+            started()?.let { controller = start(it) }
             show("link", controller.get())
         }
         context.server.stop()
