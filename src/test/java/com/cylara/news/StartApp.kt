@@ -59,7 +59,7 @@ class StartApp {
             val tap = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.packageName)
             val target = context.packageManager.resolveActivity(tap, 0)!!.activityInfo.name
             val started = { generateSequence { shadowOf(context).nextStartedActivity }.lastOrNull { it.component?.packageName == context.packageName } }
-            started()
+            started() // the screens started before the link (onboarding's, home's) are passed over
             if (target == controller.get().javaClass.name) controller.newIntent(tap) else controller = start(tap)
             // The screen the app starts for the link (an article, a gallery) is the one shown.
             settle()
