@@ -10,6 +10,7 @@ import androidx.work.WorkManager
 import com.cylara.news.appwidget.AppWidgetUpdater
 import com.cylara.news.appwidget.news.NewsAppWidgetProvider
 import com.cylara.news.deeplink.DeepLinkHandler2
+import com.cylara.news.news.ui.model.ArticleAction
 
 /**
  * The home shell's state that outlives its view: the app link (a Branch link) being resolved. The
@@ -33,10 +34,19 @@ class HomeViewModel(
      * result, or the link itself when it doesn't resolve, becomes [pendingDeepLink].
      */
     fun handleAppLink(activity: Activity, intent: Intent) {
-        val link = intent.dataString
-        deepLinkManager.handleIntent(activity as FragmentActivity, intent) { action ->
-            pending.postValue(PendingDeepLink(action?.link, link))
-        }
+        deepLinkManager.handleIntent(activity as FragmentActivity, intent, resolvedTo(intent.dataString))
+    }
+
+    /**
+     * Starts the deep-link manager's session for the app link that started [activity] (its
+     * launch intent); the result becomes [pendingDeepLink] as [handleAppLink]'s does.
+     */
+    fun openAppLink(activity: FragmentActivity) {
+        deepLinkManager.openArticle(activity, resolvedTo(activity.intent?.dataString))
+    }
+
+    private fun resolvedTo(link: String?): (ArticleAction?) -> Unit = { action ->
+        pending.postValue(PendingDeepLink(action?.link, link))
     }
 
     override fun onCleared() {

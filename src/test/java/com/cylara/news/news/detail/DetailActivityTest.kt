@@ -16,6 +16,7 @@ import com.cylara.news.news.topnews.TopNewsFragment
 import com.cylara.news.news.waitUntil
 import org.junit.Assert.assertTrue
 import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -105,10 +106,8 @@ class DetailActivityTest {
         assertEquals(125, webView.settings.textZoom)
     }
 
-    @Test
-    fun theShareButtonOffersAShortLinkThatOpensTheArticle() {
-        val activity = openPost()
-
+    /** Taps Share on the article page [activity] and returns what it offers to send. */
+    private fun share(activity: DetailActivity): Intent {
         // The short link is made (on another thread) when the page shows.
         var send: Intent? = null
         waitUntil {
@@ -118,12 +117,35 @@ class DetailActivityTest {
             send = chooser.getParcelableExtra(Intent.EXTRA_INTENT)
             send!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("https://cylaranews.app.link/")
         }
-        assertEquals(Intent.ACTION_SEND, send!!.action)
-        assertEquals("council-approves-new-bridge", send!!.getStringExtra(Intent.EXTRA_SUBJECT))
+        return send!!
+    }
+
+    @Test
+    fun theShareButtonOffersAShortLinkThatOpensTheArticle() {
+        val send = share(openPost())
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("council-approves-new-bridge", send.getStringExtra(Intent.EXTRA_SUBJECT))
 
         // The link, tapped, opens the app on the article.
-        val opened = openLink(send!!.getStringExtra(Intent.EXTRA_TEXT)!!)
+        val opened = openLink(send.getStringExtra(Intent.EXTRA_TEXT)!!)
         assertEquals("post-1", opened.intent.getStringExtra("contentId"))
+    }
+
+    @Test
+    fun aSharedLinkThatStartsTheAppOpensItsArticle() {
+        val link = share(openPost()).getStringExtra(Intent.EXTRA_TEXT)!!
+        home.pause().stop().destroy()
+        shadowOf(contentApi.context as Application).clearNextStartedActivities()
+
+        // Tapped with the app closed, the link starts the activity the manifest hands it to.
+        val tap = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(contentApi.context.packageName)
+        val name = contentApi.context.packageManager.resolveActivity(tap, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        home = Robolectric.buildActivity(Class.forName(name) as Class<HomeActivity>, tap).setup()
+        // The session waits up to 1.5 s for the analytics id, which the first start took.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+
+        assertEquals("post-1", startedDetail().intent.getStringExtra("contentId"))
     }
 
     @Test
