@@ -188,7 +188,7 @@ internal open class SpacingItemDecoration(
 
         for (childIndex in 0 until parent.childCount) {
             val child = parent.getChildAt(childIndex)
-            if (parent.getChildAdapterPosition(child) < 0) return
+            if (parent.getChildAdapterPosition(child) < 0) continue
             val index = parent.getChildAdapterPosition(child)
             val size = cardAdapter.itemCount
 

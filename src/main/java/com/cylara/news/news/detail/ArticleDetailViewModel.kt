@@ -11,6 +11,7 @@ import com.cylara.news.network.dataOrNull
 import com.cylara.news.network.model.ArticleDetailResponse
 import com.cylara.news.news.ui.model.Article
 import com.cylara.news.news.ui.model.mapper.FeedItemMapper
+import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -21,7 +22,8 @@ open class ArticleDetailViewModel(
     val articleMapper: FeedItemMapper,
 ) : ViewModel() {
 
-    private var shareUrls: MutableMap<String, String?> = mutableMapOf()
+    // Synchronized: links are stored from background threads and read on the main thread.
+    private var shareUrls: MutableMap<String, String?> = Collections.synchronizedMap(mutableMapOf())
 
     val contentLiveData = MutableLiveData<NetworkResult<ArticleDetailResponse>>()
 

@@ -181,9 +181,9 @@ class DiscoverFragment : DiscoverBaseFragment<FragmentSearchBinding>(FragmentSea
             }
         )
 
-        // Add dividers between menu items
-        binding.topMenuList.addItemDecoration(ExpandedMenuDividerDecoration(requireContext()))
-        binding.bottomMenuList.addItemDecoration(ExpandedMenuDividerDecoration(requireContext()))
+        // Add dividers between menu items, once: this runs again for each config emission
+        if (binding.topMenuList.itemDecorationCount == 0) binding.topMenuList.addItemDecoration(ExpandedMenuDividerDecoration(requireContext()))
+        if (binding.bottomMenuList.itemDecorationCount == 0) binding.bottomMenuList.addItemDecoration(ExpandedMenuDividerDecoration(requireContext()))
 
         val topMenuItems = searchViewModel.topMenuItems
         val bottomMenuItems = searchViewModel.bottomMenuItems

@@ -147,7 +147,7 @@ class DiscoverMenuAdapter(
             oldItem: NavigationMenu,
             newItem: NavigationMenu
         ): Boolean {
-            return oldItem.isGroup == newItem.isGroup
+            return oldItem.isGroup == newItem.isGroup && oldItem.title == newItem.title && oldItem.uri == newItem.uri
         }
 
         override fun areContentsTheSame(

@@ -90,8 +90,8 @@ class LatestNewsFragment :
                         analyticsManager.trackSectionView(
                             item.section,
                             Template.LATEST,
-                            ContentType.HOME,
-                            "latest news",
+                            if (isNewsTab()) ContentType.HOME else ContentType.VIDEO,
+                            if (isNewsTab()) "latest news" else "latest videos",
                         )
                         DeepLinkHandler.navigateToSection(
                             requireActivity().findNavController(R.id.fragmentHomeContainer),
@@ -155,7 +155,8 @@ class LatestNewsFragment :
                 }
 
                 is LoadState.Error -> {
-                    binding.list.visibility = View.GONE
+                    // The list stays while it holds items, so a failed pull-to-refresh keeps them.
+                    binding.list.isVisible = binding.list.adapter?.itemCount != 0
                     binding.shimmer.hideShimmer()
                     // Retry is shown only when the adapter has no items to display.
                     binding.retry.isVisible =

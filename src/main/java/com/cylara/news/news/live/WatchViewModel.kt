@@ -31,8 +31,9 @@ class WatchViewModel(
             val allShows = repository.fetchWatchData(watchConfig.endpoint.toString())
             when(allShows){
                 is NetworkResult.Success -> {
-                    val data = allShows.data.data!!.items
-                    watchLiveData.postValue(NetworkResult.Success(data))
+                    // A page without a data body is posted as a failed load.
+                    val data = allShows.data.data?.items
+                    watchLiveData.postValue(data?.let { NetworkResult.Success(it) } ?: NetworkResult.Error(Exception("Watch page without data")))
                 }
                 else -> watchLiveData.postValue(allShows as NetworkResult.Error)
             }

@@ -68,9 +68,9 @@ class SectionFragment :
                 override fun onItemClick(item: FeedItem) {
                     if (item is Article) {
                         val navController = findNavController()
-                        DeepLinkHandler.navigateToSection(navController, item.title, item.id)
+                        DeepLinkHandler.navigateToSection(navController, item.section, item.section)
                         analyticsManager.trackSectionView(
-                            item.id,
+                            item.section,
                             Template.SECTION_LANDING,
                             ContentType.SECTION,
                             currentSectionId(),
@@ -134,8 +134,9 @@ class SectionFragment :
 
             tabItems?.let {
                 // This relies on tab positions matching indexes in tabItems, one tab per list
-                // entry in the same order.
-                val item = it[tab.position]
+                // entry in the same order. A refresh empties tabItems while the tabs stay shown
+                // until its header arrives; a tab tapped meanwhile does nothing.
+                val item = it.getOrNull(tab.position) ?: return
                 // With a team config, a tab opens its deep link when it has one and otherwise
                 // opens its URL in the in-app browser.
                 if (sectionConfig != null) {
@@ -225,7 +226,9 @@ class SectionFragment :
                                     loadingView.show()
                                 }
                             } else if (state is LoadState.Error) {
-                                listContainer.isVisible = false
+                                // The list stays while it holds items, so a failed pull-to-refresh
+                                // keeps them.
+                                listContainer.isVisible = binding.recyclerView.adapter?.itemCount != 0
                                 loadingView.hide()
                                 // This checks the concatenated adapter, footer rows included.
                                 // Retry appears only when nothing at all can be shown.

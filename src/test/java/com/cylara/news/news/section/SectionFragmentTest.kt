@@ -6,6 +6,7 @@ import androidx.navigation.NavGraphNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cylara.news.R
 import com.cylara.news.ServerNbcNews
 import com.cylara.news.network.ContentApiRule
@@ -69,5 +70,18 @@ class SectionFragmentTest {
         // A sub-section's tab opens that section.
         tabs.getTabAt(1)!!.select()
         waitUntil { navHost.navController.currentBackStackEntry?.arguments?.getString("id") == "traffic" }
+    }
+
+    @Test
+    fun aTabTappedRightAfterAPullToRefreshDoesNotCrash() {
+        val navHost = openSection("local")
+        waitUntil { navHost.section()?.titles()?.size == 5 }
+        val refresh = navHost.section()!!.binding.swipeRefresh.apply { isRefreshing = true }
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+        navHost.section()!!.binding.tabLayout.getTabAt(1)!!.select()
+        waitUntil { !refresh.isRefreshing }
+        assertEquals("local", navHost.navController.currentBackStackEntry?.arguments?.getString("id"))
     }
 }

@@ -192,8 +192,8 @@ class DatePickerView @JvmOverloads constructor(
             init {
                 binding.root.setOnClickListener {
                     // Read at click time so the position reflects the row's current place in the
-                    // list.
-                    onItemClick(absoluteAdapterPosition)
+                    // list. A row whose place is unknown until the next layout selects nothing.
+                    if (absoluteAdapterPosition != RecyclerView.NO_POSITION) onItemClick(absoluteAdapterPosition)
                 }
             }
         }

@@ -48,4 +48,19 @@ class DatePickerViewTest {
         val tapped = list.findViewHolderForAdapterPosition(5)!!.itemView
         assertEquals((list.rootView.width / 2).toFloat(), (tapped.left + tapped.width / 2).toFloat(), 1f)
     }
+
+    @Test
+    fun aRowTappedAfterNewDatesAndBeforeTheNextLayoutSelectsNothing() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val days = (0 until 14).map { DatePickerViewModel(Date(1_700_000_000_000L + it * 86_400_000L)) }
+        val picker = DatePickerView(activity).apply { setDatePicker(days) }
+        activity.setContentView(picker)
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = picker.findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(3)
+
+        picker.setDatePicker(days.drop(7))
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(7, picker.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount)
+    }
 }

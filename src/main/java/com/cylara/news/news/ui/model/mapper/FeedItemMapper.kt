@@ -65,6 +65,7 @@ class FeedItemMapper(val appContext: Context) {
             item.isLive = post.live ?: false
             item.duration = post.duration
         } else if (post.attributes?.state == State.VIDEOS) {
+            item.duration = post.streamSource?.duration ?: 0L
             item.isLive = post.streamSource?.liveStream ?: false
         } else if (post.streamSource != null) {
             item.duration = post.streamSource?.duration ?: 0L
@@ -514,12 +515,12 @@ class FeedItemMapper(val appContext: Context) {
             }
             // These states replace any metadata title set above.
             State.BREAKING_WITH_EYEBROW, State.WAR_TOP -> {
-                item.eyebrowText = "2132017405"
+                item.eyebrowText = R.string.eyebrow_breaking.toString()
                 item.eyebrowIcon = R.drawable.breaking_eyebrow
                 item.eyebrowColor = R.color.labelColorSecondary
             }
             State.EXCLUSIVE -> {
-                item.eyebrowText = "2132017533"
+                item.eyebrowText = R.string.eyebrow_exclusive.toString()
                 item.eyebrowIcon = R.drawable.exclusive_eyebrow
                 item.eyebrowColor = R.color.labelColorSecondary
             }
