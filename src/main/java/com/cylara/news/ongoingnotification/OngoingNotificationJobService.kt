@@ -139,7 +139,7 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
             // The icon is fetched and decoded on this IO thread. Only the display step switches to
             // Main.
             val url = URL(configUtils.iconUrl(iconCode))
-            val bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream())
+            val bitmap = url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
             val nbcScope = CoroutineScope(Dispatchers.Main)
             nbcScope.launch {
                 OngoingNotificationDisplay.showNotification(

@@ -68,4 +68,22 @@ class NbcFirebaseMessagingServiceTest {
         assertEquals("Lightning detected 4 miles from Elm Park.",
             posted().single().extras.getString(NotificationCompat.EXTRA_TEXT))
     }
+
+    @Test
+    fun aWarningPushWhoseKeyNamesNoTextPostsNothing() {
+        receive("typ" to "7", "locAlias" to "Elm Park", "locKey" to "NWS_A", "endDate" to "12/17", "endTime" to "6:00 PM")
+        assertEquals(0, posted().size)
+    }
+
+    @Test
+    fun aLightningRadiusPushWhoseKeyNamesNoTextPostsNothing() {
+        receive("typ" to "5", "locAlias" to "Elm Park", "locKey" to "LG_X", "radius" to "10")
+        assertEquals(0, posted().size)
+    }
+
+    @Test
+    fun aPrecipitationPushWithoutItsMinutesPostsNothing() {
+        receive("typ" to "8", "locAlias" to "Elm Park", "locKey" to "PCP_S")
+        assertEquals(0, posted().size)
+    }
 }

@@ -97,6 +97,8 @@ class TwcAlertsWorker @AssistedInject constructor(@Assisted context: Context,
                 // Only IOException is caught. A non-2xx response returns normally and falls
                 // through to retry.
                 val response = postSubscription(subscribeUrl, json)
+                // Only the status is read; closing the unread body frees its connection.
+                response.close()
                 if (response.isSuccessful) {
                     Timber.d("Register TWC alerts Success")
                     // The registered flag is written only after a successful response.
@@ -137,6 +139,8 @@ class TwcAlertsWorker @AssistedInject constructor(@Assisted context: Context,
 
             try {
                 val response = postSubscription(unSubscribeUrl, json)
+                // Only the status is read; closing the unread body frees its connection.
+                response.close()
                 if (response.isSuccessful) {
                     Timber.d("Unregister All TWC alerts Success")
                     // The one-time flag is saved before re-registering. If the re-register then

@@ -8,9 +8,10 @@ import timber.log.Timber
 object WeatherAlertMessageBuilder {
 
     /**
-     * Returns null when extras, locAlias or typ is missing, when typ isn't an integer, or when the
-     * type is unhandled. Handled types are 3 for distance, 5 for radius, 7 for end time and 8 for
-     * start minutes.
+     * Returns null when extras, locAlias or typ is missing, when typ isn't an integer, when the
+     * type is unhandled, or when the type's text can't be built from the push (its locKey names no
+     * string, or a value it needs is missing). Handled types are 3 for distance, 5 for radius, 7 for
+     * end time and 8 for start minutes.
      */
     fun buildMessage(context: Context, extras: Bundle?): String? {
         var message: String? = null
@@ -36,7 +37,7 @@ object WeatherAlertMessageBuilder {
                         8 -> message = buildStartMinMessage(context, extras, locationAlias)
                         else -> { }
                     }
-                } catch (ex: NumberFormatException) {
+                } catch (ex: Exception) {
                     Timber.e(ex, "Error parsing push message")
                 }
 
