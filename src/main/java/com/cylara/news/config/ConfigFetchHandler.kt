@@ -26,6 +26,7 @@ class ConfigFetchHandler constructor(
     /**
      * While true, new listeners only join the list and hear the result of the running fetch.
      */
+    @Volatile
     private var fetchInProgress = false
 
     // Result of downloading the Live watch data

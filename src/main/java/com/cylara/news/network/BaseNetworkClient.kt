@@ -4,6 +4,7 @@ import android.content.Context
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -147,9 +148,13 @@ abstract class BaseNetworkClient(context: Context) {
                     }
                     else -> {
                         // For a non-2xx code the error body is read as ErrorResponse. If the body
-                        // is empty or has no message, the exception message is null.
-                        val errorResponse = gson.fromJson(response.errorBody()?.charStream(),
-                            ErrorResponse::class.java)
+                        // is empty, not JSON (an HTML error page) or has no message, the exception
+                        // message is null.
+                        val errorResponse = try {
+                            gson.fromJson(response.errorBody()?.charStream(), ErrorResponse::class.java)
+                        } catch (e: JsonParseException) {
+                            null
+                        }
                         NetworkResult.Error(Exception(errorResponse?.message)) as NetworkResult<T>
                     }
                 }

@@ -5,6 +5,8 @@ import com.cylara.news.core.SharedPreferenceStorage
 import com.cylara.news.data.repository.ConfigRepository
 import com.cylara.news.network.ContentApiRule
 import com.cylara.news.network.NetworkResult
+import com.cylara.news.network.model.config.Notifications
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,6 +50,12 @@ class ConfigFetchHandlerTest {
         assertEquals(listOf("News", "Weather", "Watch", "Video", "Scores"), configUtils.getTabBarItems()?.map { it.title })
         val watch = handler.configFlow.value as NetworkResult.Success
         assertEquals("schedule/fast-1", watch.data.getFirstSegment())
+    }
+
+    @Test
+    fun alertSettingsWithoutSubtypesHashAlike() {
+        val json = """{"lightningAlerts": {"type": 3, "maxRange": 10}, "nwsAlerts": {"type": 7}}"""
+        assertEquals(Gson().fromJson(json, Notifications::class.java).hashCode(), Gson().fromJson(json, Notifications::class.java).hashCode())
     }
 
     @Test

@@ -42,7 +42,7 @@ class NewsRepository(
 
         // Only responses carrying data are cached. A failed call leaves the existing entry as it
         // was.
-        response.data()?.also { inMemoryCache.save(endpoint, it) }
+        response.data()?.also { inMemoryCache.save(endpointFormatted, it) }
         return response
     }
 

@@ -141,7 +141,7 @@ abstract class NbcRoomDatabase : RoomDatabase() {
             executeSql(database, "DROP TABLE IF EXISTS TwcLocation")
             // If no migrated row is selected, for example all had 0.0 coordinates, TwcLocation 2
             // becomes selected.
-            if (database.query("SELECT * FROM Location WHERE isSelected=1").count == 0) {
+            if (database.query("SELECT * FROM Location WHERE isSelected=1").use { it.count } == 0) {
                 database.execSQL("UPDATE Location SET isSelected='1' WHERE placeId='TwcLocation 2'")
             }
         }
@@ -185,7 +185,7 @@ abstract class NbcRoomDatabase : RoomDatabase() {
 
         /**
          * Room chains this with migration3To4 to reach version 4 from 1. An SQLException is
-         * logged, not rethrown.
+         * logged and rethrown, so the upgrade fails and is rolled back with the old tables kept.
          */
         private val migration1To3 = object : Migration(1, 3) {
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -202,6 +202,7 @@ abstract class NbcRoomDatabase : RoomDatabase() {
                 }
                 catch (exception: SQLException) {
                     Timber.e(exception, "Error migrating v1 to v3")
+                    throw exception
                 }
             }
         }
@@ -217,6 +218,7 @@ abstract class NbcRoomDatabase : RoomDatabase() {
                 }
                 catch (exception: SQLException) {
                     Timber.e(exception, "Error migrating v2 to v3")
+                    throw exception
                 }
             }
         }

@@ -9,8 +9,10 @@ import com.cylara.news.data.room.model.FastGuideItemModel
 import com.cylara.news.network.NetworkResult
 import com.cylara.news.network.model.ScheduleItemDto
 import com.cylara.news.network.model.config.WatchDataResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -29,6 +31,7 @@ class WatchScheduleDaemon(
 ) {
 
     private val scope = CoroutineScope(Dispatchers.IO)
+    private var fetchTimer: Job? = null
 
     private var lastConfigId: String = ""
     val scheduleDao: FastGuideItemDao = database.getFastGuideItemDao()
@@ -116,7 +119,8 @@ class WatchScheduleDaemon(
 
     /**
      * Refreshes the schedule after half of the remaining time of the first cached item,
-     * then removes expired items once that time has passed.
+     * then removes expired items once that time has passed. Each call replaces the timer of the
+     * call before it.
      */
     private fun scheduleNextFetch(
         cached: NetworkResult.Success<List<FastGuideItem>>,
@@ -124,7 +128,8 @@ class WatchScheduleDaemon(
         configResult: NetworkResult<WatchDataResponse>
     ) {
         val schedule = cached.data.firstOrNull() ?: return
-        scope.launch(Dispatchers.IO) {
+        fetchTimer?.cancel()
+        fetchTimer = scope.launch(Dispatchers.IO) {
 
             val timeUntilEnd = schedule.timeEndInMillis - System.currentTimeMillis()
             // The first item has already ended, so refresh at once.
@@ -174,6 +179,8 @@ class WatchScheduleDaemon(
                 } else refreshSchedule()
             }
         } catch (e: Throwable) {
+            // A cancelled fetch stops; it is not retried.
+            if (e is CancellationException) throw e
             Timber.e(e, "fail to fetch schedule")
             // Exceptions share the same counter and limit as unsuccessful results.
             if (failureCount++ > 3) {

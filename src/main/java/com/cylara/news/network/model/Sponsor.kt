@@ -68,7 +68,7 @@ data class Sponsor(
 
     val nativeName : String? get() {
         return if (attributes != null && attributes.isShowEyebrow) {
-            if (nonNativeSponsorName.isNullOrEmpty()) null else name
+            if (name.isNullOrEmpty()) null else name
         } else null
     }
 

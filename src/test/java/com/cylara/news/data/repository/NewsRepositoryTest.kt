@@ -47,6 +47,13 @@ class NewsRepositoryTest {
     }
 
     @Test
+    fun eachDownloadedArticleIsCachedUnderItsOwnEndpoint() = runBlocking {
+        val video = repository.downloadContent(configUtils.contentApiUrl, "video-1").data()!!
+        repository.downloadContent(configUtils.contentApiUrl, "post-1")
+        assertSame(video, NewsFeedCache.instance.lookup(configUtils.contentApiUrl.format("video-1")))
+    }
+
+    @Test
     fun unknownArticleGivesTheServersErrorMessage() = runBlocking {
         val response = repository.downloadContent(configUtils.contentApiUrl, "missing")
         assertEquals("Nothing at /content/missing", (response as NetworkResult.Error).exception.message)

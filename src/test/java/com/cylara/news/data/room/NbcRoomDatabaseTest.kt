@@ -7,12 +7,14 @@ import com.cylara.news.data.room.model.RecentSearch
 import com.cylara.news.data.room.model.isSecondaryLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +78,22 @@ class NbcRoomDatabaseTest {
         val database = NbcRoomDatabase.getInstance(context)
         assertEquals("Newark", onIo { database.getLocationDao().getSelectedLocation()!!.name })
         assertEquals(listOf("flood"), onIo { database.getRecentSearchDao().getAll().map { it.text } })
+    }
+
+    @Test
+    fun aMigrationThatFailsKeepsTheOldPlaces() {
+        val file = context.getDatabasePath(context.getString(R.string.database_name) + "SQL")
+        file.parentFile!!.mkdirs()
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
+            db.execSQL("CREATE TABLE TwcLocation(id TEXT,locationName TEXT,latitude REAL,longitude REAL,stateAbbr TEXT,countryName TEXT,preferredZipCode TEXT,isSelectedLocation INTEGER,isAlertOn INTEGER,addedWhen INTEGER)")
+            db.execSQL("CREATE TABLE Tag(id INTEGER NOT NULL,name TEXT,enabled INTEGER NOT NULL,isUserPreferenceEnable INTEGER NOT NULL,PRIMARY KEY(id))")
+            db.execSQL("INSERT INTO TwcLocation VALUES('place-7','Trenton',40.2,-74.7,'NJ','United States','08608',1,0,1),('place-7','Trenton',40.2,-74.7,'NJ','United States','08608',0,0,2)")
+            db.version = 2
+        }
+        assertThrows(ExecutionException::class.java) { onIo { NbcRoomDatabase.getInstance(context).getLocationDao().getAllLocations() } }
+        SQLiteDatabase.openDatabase(file.path, null, 0).use { db ->
+            assertEquals(2, db.version)
+            db.rawQuery("SELECT * FROM TwcLocation", null).use { assertEquals(2, it.count) }
+        }
     }
 }

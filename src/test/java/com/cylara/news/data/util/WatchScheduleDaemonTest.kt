@@ -10,7 +10,9 @@ import com.cylara.news.network.ContentApiRule
 import com.cylara.news.network.NetworkResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -68,6 +70,23 @@ class WatchScheduleDaemonTest {
         runBlocking { withTimeout(10_000) { daemon.fastGuideLiveData.first { it is NetworkResult.Success } } }
 
         assertEquals(listOf("Morning Report", "Weather Now", "Sports Desk"), storedRows().map { it.title })
+    }
+
+    @Test
+    fun cacheChangesLeaveOneRefreshPending() {
+        val daemon = daemon("fast-1")
+        val dao = database.getFastGuideItemDao()
+        val start = System.currentTimeMillis()
+        // The first show ends in four seconds, so its refresh is due in about two.
+        val shows = (0..4).map { FastGuideItem("show-$it", "Show $it", start - 3_600_000 + it, start + 4_000, 60) }
+        runBlocking {
+            withContext(Dispatchers.IO) { dao.insertAll(shows.take(1)) }
+            val collecting = launch(Dispatchers.IO) { daemon.fastGuideLiveData.collect {} }
+            shows.drop(1).forEach { show -> delay(50); withContext(Dispatchers.IO) { dao.insertAll(listOf(show)) } }
+            delay(start + 2_600 - System.currentTimeMillis())
+            collecting.cancel()
+        }
+        assertEquals(1L, contentApi.server.requestCount("/schedule/fast-1"))
     }
 
     @Test

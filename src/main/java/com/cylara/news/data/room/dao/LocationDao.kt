@@ -222,7 +222,7 @@ interface LocationDao {
     fun disableDeviceLocation()
 
 
-    @Query("SELECT * FROM Location WHERE ((placeId ='TwcLocation 1' AND isEnabled =1) OR (placeId ='TwcLocation 2') AND latitude !=0.0 AND longitude !=0.0)")
+    @Query("SELECT * FROM Location WHERE (((placeId ='TwcLocation 1' AND isEnabled =1) OR (placeId ='TwcLocation 2')) AND latitude !=0.0 AND longitude !=0.0)")
     fun observeEnabledLocation(): LiveData<Location2>
 
 }

@@ -1,5 +1,6 @@
 package com.cylara.news.network.api.parser
 
+import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -14,16 +15,16 @@ class DateConverter: JsonDeserializer<Date>, JsonSerializer<Date> {
 
     private val zonedPattern = Regex("[\\d]{4}-[\\d]{1,2}-[\\d]{1,2}T[\\d]{1,2}:[\\d]{1,2}:[\\d]{1,2}[\\+\\-][\\d]{1,2}:[\\d]{1,2}")
 
+    // Each read gets a new formatter: a SimpleDateFormat keeps state while it parses, so one
+    // shared by threads deserializing at once would mix up their dates.
     companion object {
-        val zoned:SimpleDateFormat by lazy {
+        val zoned:SimpleDateFormat get() =
             // Single-letter M, d, H, m and s accept one or two digits, matching the {1,2} groups
             // in zonedPattern.
             SimpleDateFormat("yyyy-M-d'T'H:m:sXXX")
-        }
 
-        val shorted:SimpleDateFormat by lazy {
+        val shorted:SimpleDateFormat get() =
             SimpleDateFormat("yyyy-M-d")
-        }
     }
 
     @Throws(JsonParseException::class)
@@ -37,10 +38,10 @@ class DateConverter: JsonDeserializer<Date>, JsonSerializer<Date> {
                 zoned.parse(string)
             } else
                 shorted.parse(string)
-        } catch (ex: IllegalArgumentException) {
-            // If parsing throws IllegalArgumentException, Gson's own Date handling reads this
-            // element instead.
-            context.deserialize(json, Date::class.java)
+        } catch (ex: Exception) {
+            // If parsing fails (ParseException, IllegalArgumentException), Gson's own Date handling
+            // reads this element instead: a plain Gson's, as the context would hand it back here.
+            Gson().fromJson(json, Date::class.java)
         }
     }
 

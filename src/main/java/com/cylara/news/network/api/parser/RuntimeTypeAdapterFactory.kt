@@ -55,7 +55,8 @@ class RuntimeTypeAdapterFactory<T> private constructor(
                 val s = typeToLabel[valueClass]
                 // The lookup is by exact runtime class, so a subclass of a registered type does
                 // not match.
-                val adapter = typeToAdapter[valueClass] as TypeAdapter<R>? ?: return
+                val adapter = typeToAdapter[valueClass] as TypeAdapter<R>?
+                    ?: throw JsonParseException("cannot serialize " + valueClass.name + "; did you forget to register a subtype?")
                 val raw = adapter.toJsonTree(value).asJsonObject
 
                 // With maintainType, the delegate's output is written unchanged and no label is

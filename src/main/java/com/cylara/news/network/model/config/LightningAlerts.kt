@@ -33,7 +33,7 @@ class LightningAlerts {
     override fun hashCode(): Int {
         var result = type.hashCode()
         result = 31 * result + maxRange.hashCode()
-        result = 31 * result + subtype!!.hashCode()
+        result = 31 * result + (subtype?.hashCode() ?: 0)
         return result
     }
 

@@ -32,8 +32,8 @@ class NwsAlerts {
      */
     override fun hashCode(): Int {
         var result = type.hashCode()
-        result = 31 * result + bitmask!!.hashCode()
-        result = 31 * result + subtype!!.hashCode()
+        result = 31 * result + (bitmask?.hashCode() ?: 0)
+        result = 31 * result + (subtype?.hashCode() ?: 0)
         return result
     }
 
