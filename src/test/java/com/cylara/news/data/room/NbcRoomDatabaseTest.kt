@@ -83,6 +83,7 @@ class NbcRoomDatabaseTest {
     @Test
     fun aMigrationThatFailsKeepsTheOldPlaces() {
         val file = context.getDatabasePath(context.getString(R.string.database_name) + "SQL")
+        context.deleteDatabase(file.name)
         file.parentFile!!.mkdirs()
         SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
             db.execSQL("CREATE TABLE TwcLocation(id TEXT,locationName TEXT,latitude REAL,longitude REAL,stateAbbr TEXT,countryName TEXT,preferredZipCode TEXT,isSelectedLocation INTEGER,isAlertOn INTEGER,addedWhen INTEGER)")
@@ -95,5 +96,6 @@ class NbcRoomDatabaseTest {
             assertEquals(2, db.version)
             db.rawQuery("SELECT * FROM TwcLocation", null).use { assertEquals(2, it.count) }
         }
+        context.deleteDatabase(file.name)
     }
 }
