@@ -136,13 +136,14 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
     }
 
     /**
-     * Back is intercepted only away from these four tab roots. On one of them the callback is
+     * Back is intercepted only away from these five tab roots. On one of them the callback is
      * disabled, so back falls through to the activity's default handling.
      */
     private val destinationListener =
         NavController.OnDestinationChangedListener { _, destination, _ ->
             backPressedCallback.isEnabled = destination.id != R.id.tabNews &&
                     destination.id != R.id.tabWeather &&
+                    destination.id != R.id.tabWatch &&
                     destination.id != R.id.tabVideoHub &&
                     destination.id != R.id.tabScores
         }
@@ -315,10 +316,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
             gpsStateFilter,
             ContextCompat.RECEIVER_EXPORTED // it's actually exported
         )
-        // The immediate (0 ms) poll start happens only on the first onStart of this instance.
-        if (firstStart) {
-            topNewsViewModel.startPolling(0L)
-        }
+        // The immediate (0 ms) poll start happens only on the first onStart of this instance; a
+        // later start (onStop stopped the poll) polls again after the refresh interval.
+        topNewsViewModel.startPolling(if (firstStart) 0L else topNewsViewModel.refreshInterval)
         firstStart = false
     }
 
@@ -619,13 +619,15 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
             AppDeepLinkAction.TAB -> {
                 val dataUri = data as Uri
                 pendingTabId = DeepLinkHandler.getTabIdForUri(dataUri)
+                // The tab's fragment reads the link from the activity's intent, so it carries the
+                // link before the fragment is told.
+                requireActivity().intent = (requireActivity().intent ?: Intent()).setData(dataUri)
                 // Reselecting the current tab does not navigate again, so the intent is handed to
                 // the tab's fragment directly.
                 if (pendingTabId == binding.bottomNavigation.selectedItemId) {
                     // the tab is already selected: forward the current intent to its fragment
                     forwardIntentToChild()
                 }
-                requireActivity().intent?.data = dataUri
                 restorePendingTab()
                 dismissSearchIfNeeded()
             }

@@ -3,9 +3,11 @@ package com.cylara.news
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import com.cylara.news.nbcsports.scores.ui.ScoresFragment
 import com.cylara.news.network.ContentApiRule
+import com.cylara.news.news.HomePage
 import com.cylara.news.news.NewsFragment
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.news.section.SectionFragment
@@ -17,7 +19,9 @@ import com.cylara.news.news.ui.model.Article
 import com.cylara.news.news.videohub.VideoHubFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import org.json.JSONObject
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -129,6 +133,37 @@ class HomeFragmentTest {
         var opened: Intent? = null
         waitUntil { opened != null || app.nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.also { opened = it } != null }
         assertEquals(unknown, opened!!.dataString)
+    }
+
+    @Test
+    fun theBreakingNewsPollGoesOnWhenTheAppComesBack() {
+        start()
+        controller.pause().stop()
+        controller.start().resume()
+        fun loads() = contentApi.server.requestCount("/feeds/top-news")
+        var before = -1L
+        while (before != loads()) { before = loads(); Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle() }
+        // The config's home cache time, the poll's interval.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(300))
+        waitUntil { loads() > before }
+    }
+
+    @Test
+    fun aTabLinkToTheShownTabAfterABranchLinkOpensItsPage() {
+        val home = start()
+        link("https://cylaranews.app.link/no-such-link")
+        waitUntil { shadowOf(contentApi.context as Application).nextStartedActivity?.action == Intent.ACTION_VIEW }
+        link("cylaranews://tab/news?filter=latest")
+        waitUntil { (home.shownTab as NewsFragment).binding.viewPager.currentItem == 1 }
+    }
+
+    @Test
+    fun backOnTheStoredWatchHomePageLeavesTheApp() {
+        component.preferences.homePage = HomePage.FAST_CHANNEL.value
+        val home = start()
+        assertEquals(R.id.tabWatch, home.binding.bottomNavigation.selectedItemId)
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(controller.get().isFinishing)
     }
 
     /** The content id of the detail screen the app started, once it has. */

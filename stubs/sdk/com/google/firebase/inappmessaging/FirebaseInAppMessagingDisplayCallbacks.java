@@ -1,6 +1,7 @@
 /*
  * Stand-in for Firebase In-App Messaging (not served by the reachable registries): the callbacks
- * through which a display reports what the user did with a message. Only the members the app calls.
+ * through which a display reports a message shown and what the user did with it. Only the members
+ * the app calls.
  */
 package com.google.firebase.inappmessaging;
 
@@ -11,6 +12,8 @@ public interface FirebaseInAppMessagingDisplayCallbacks {
         UNKNOWN_DISMISS_TYPE,
         CLICK
     }
+
+    void impressionDetected();
 
     void messageDismissed(InAppMessagingDismissType dismissType);
 

@@ -1,5 +1,6 @@
 package com.cylara.news.browser
 
+import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
@@ -35,14 +36,18 @@ open class AuthWebViewClient(private val urlHelper: UrlHelper) : WebViewClient()
             // space) before parsing.
             val uri = request.url.toString().trim { it <= ' ' }.toUri()
             val isAllowedHost = isAllowedHost(uri.host)
-            // Basic credentials go only to allowed hosts and only when both values are non-empty.
-            // Every other request loads the WebView's default way.
-            if (!isAllowedHost || urlHelper.staticUsernameToLogin.isEmpty() || urlHelper.staticPasswordToLogin.isEmpty()) {
+            // Basic credentials go only to GET requests to allowed hosts and only when both values
+            // are non-empty. Every other request (a form post keeps its body) loads the WebView's
+            // default way.
+            if (!isAllowedHost || request.method != "GET" || urlHelper.staticUsernameToLogin.isEmpty() || urlHelper.staticPasswordToLogin.isEmpty()) {
                 return super.shouldInterceptRequest(view, request)
             }
 
             val httpRequest = Request.Builder().apply {
                 url(uri.toString())
+                // The page's own headers and the WebView's cookies for the URL go along.
+                request.requestHeaders?.forEach { (name, value) -> header(name, value) }
+                CookieManager.getInstance().getCookie(uri.toString())?.let { header(COOKIE, it) }
                 addHeader(
                     AUTHORIZATION,
                     Credentials.basic(urlHelper.staticUsernameToLogin, urlHelper.staticPasswordToLogin),
@@ -53,10 +58,12 @@ open class AuthWebViewClient(private val urlHelper: UrlHelper) : WebViewClient()
             val httpResponse = httpClient.newCall(httpRequest).execute()
             val responseBody = httpResponse.body
             val inputStream = responseBody?.byteStream()
-            val contentType = null
-            val encoding = httpResponse.header(CONTENT_ENCODING, "utf-8")
+            val mediaType = responseBody?.contentType()
+            val contentType = mediaType?.let { "${it.type}/${it.subtype}" }
+            val encoding = mediaType?.charset()?.name() ?: "utf-8"
 
-            return WebResourceResponse(contentType, encoding, inputStream)
+            return WebResourceResponse(contentType, encoding, httpResponse.code, httpResponse.message.ifEmpty { "OK" },
+                httpResponse.headers.toMap(), inputStream)
         } catch (e: IOException) {
             Timber.e(e, request.url.toString())
             return super.shouldInterceptRequest(view, request)
@@ -72,7 +79,7 @@ open class AuthWebViewClient(private val urlHelper: UrlHelper) : WebViewClient()
 
         private const val EXTRA_ALLOWED_HOST = "station.example"
 
-        private const val CONTENT_ENCODING = "content-encoding"
+        private const val COOKIE = "Cookie"
 
         private const val AUTHORIZATION = "Authorization"
     }

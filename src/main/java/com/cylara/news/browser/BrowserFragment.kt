@@ -42,11 +42,14 @@ class BrowserFragment : BaseBindingFragment<FragmentBrowserBinding>(FragmentBrow
             NavigationUI.setupWithNavController(binding.toolbar, navController)
             binding.toolbar.setNavigationIcon(R.drawable.ic_chevron_left)
         }
-        // Tied to viewLifecycleOwner, so the callback is removed when this view is destroyed.
+        // Tied to viewLifecycleOwner, so the callback is removed when this view is destroyed. Back
+        // steps through the page's history first; with nothing to navigate up to (the standalone
+        // browser graph) it finishes the activity, as the navigation button does.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             onBackPressed = {
-                NavigationUI.navigateUp(navController, null as Openable?)
+                if (binding.webView.canGoBack()) binding.webView.goBack()
+                else if (!NavigationUI.navigateUp(navController, null as Openable?)) requireActivity().finish()
             },
         )
 

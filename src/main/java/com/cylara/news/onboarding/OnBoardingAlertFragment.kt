@@ -6,7 +6,6 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.lifecycleScope
-import com.cylara.news.core.extensions.isLandscape
 import com.cylara.news.core.extensions.lifecycleAwareLazy
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.data.room.model.Tag
@@ -25,15 +24,13 @@ class OnBoardingAlertFragment :
 
     /**
      * The layout is resolved against the current configuration, so this picks up its landscape
-     * constraints. Rotating back to portrait leaves the constraints as they are.
+     * constraints, and its portrait ones when the device is rotated back.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (requireContext().isLandscape) {
-            ConstraintSet().apply {
-                load(requireContext(), R.layout.fragment_onboarding)
-                applyTo(binding.container)
-            }
+        ConstraintSet().apply {
+            load(requireContext(), R.layout.fragment_onboarding)
+            applyTo(binding.container)
         }
     }
 

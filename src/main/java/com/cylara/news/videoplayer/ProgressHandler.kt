@@ -18,15 +18,16 @@ class ProgressHandler(player: NbcPlayerView?, listener: VideoEventListener?) : H
 
     override fun handleMessage(msg: Message) {
         val player = playerRef.get()
-        if (player?.playWhenReady == true) {
+        if (player?.playWhenReady == true && mileStoneCount == 0) {
             val currentPosition = player.currentPosition
             // While playing at position 0, polls again every 2 s. Once the position moves,
-            // VIDEO_START fires once and polling stops in this branch.
+            // VIDEO_START fires once and the next polls track the milestones below.
             if (currentPosition == 0L) {
                 sendMessageDelayed(this.obtainMessage(1), 2000)
             } else if (mileStoneCount == 0) {
                 listenerRef.get()?.onVideoEvent(VideoEvent.VIDEO_START)
                 mileStoneCount = 1
+                sendMessageDelayed(this.obtainMessage(1), 2000)
             }
         } else {
             val duration = player?.duration

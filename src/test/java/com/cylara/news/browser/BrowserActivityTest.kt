@@ -4,6 +4,7 @@ import com.cylara.news.R
 import com.cylara.news.ServerNbcNews
 import com.cylara.news.network.ContentApiRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -37,6 +38,25 @@ class BrowserActivityTest {
         val up = (0 until fragment.binding.toolbar.childCount).map { fragment.binding.toolbar.getChildAt(it) }
             .single { it is android.widget.ImageButton }
         up.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backStepsBackThroughThePageAndThenLeaves() {
+        contentApi.loadConfig()
+        val url = contentApi.server.baseUrl() + "/pages/terms"
+        val activity = Robolectric.buildActivity(
+            BrowserActivity::class.java, BrowserActivity.createIntent(contentApi.context, url)
+        ).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val webView = (activity.supportFragmentManager.findFragmentById(R.id.container)!!
+            .childFragmentManager.primaryNavigationFragment as BrowserFragment).binding.webView
+        webView.loadUrl(contentApi.server.baseUrl() + "/pages/privacy")
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(url, webView.url)
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
     }
 }

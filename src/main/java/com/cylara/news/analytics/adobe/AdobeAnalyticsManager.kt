@@ -215,8 +215,8 @@ class AdobeAnalyticsManager(
     override fun trackConfigLoaded(team: Team) =
         sendAction("team selected", "team" to team.name, "league" to team.league, "sport" to team.sport)
 
-    override fun trackConfigChange(eventName: String, team: Gallery, context: String) =
-        sendAction(eventName, "contenttitle" to team.title, "section" to team.section, "context" to context)
+    override fun trackConfigChange(eventName: String, team: Team, context: String) =
+        sendAction(eventName, "team" to team.name, "league" to team.league, "sport" to team.sport, "context" to context)
 
     override fun trackOnboarding() = sendAction("onboarding complete")
 

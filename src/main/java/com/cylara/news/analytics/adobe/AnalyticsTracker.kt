@@ -152,7 +152,7 @@ interface AnalyticsTracker
     fun trackSwipeAction(module: ActionModule, swipe: SwipeDirection, template: Template, sectionTrackingName: String)
 
     fun trackConfigLoaded(team: Team)
-    fun trackConfigChange(eventName: String, team: Gallery, context: String)
+    fun trackConfigChange(eventName: String, team: Team, context: String)
 
     fun trackOnboarding()
     // Takes two millisecond timestamps; the span between them is left to the implementation.

@@ -45,7 +45,7 @@ class ChartbeatTracker(
             return
         }
         // Strip any scheme and "www." prefix from the configured domain
-        val strippedDomain = domain.replace("^(www\\.|http://www\\.|https://www\\.)".toRegex(), "")
+        val strippedDomain = domain.replace("^(https?://)?(www\\.)?".toRegex(), "")
         Tracker.DEBUG_MODE = debugMode
         Tracker.setupTracker(applicationContext.getString(chartbeatAppId), strippedDomain, applicationContext)
         initialized = true

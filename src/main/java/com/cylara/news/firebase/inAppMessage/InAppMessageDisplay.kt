@@ -104,8 +104,10 @@ class InAppMessageDisplay(
         callbacks: FirebaseInAppMessagingDisplayCallbacks
     ) {
         this.callbacks = callbacks
-        if (inAppMessage is CardMessage)
+        if (inAppMessage is CardMessage) {
             showCard(inAppMessage)
+            callbacks.impressionDetected()
+        }
     }
 
     /**
@@ -147,9 +149,12 @@ class InAppMessageDisplay(
                 // The click is reported before the dialog closes and the URL is launched.
                 callbacks?.messageClicked(primaryAction!!)
                 dismissDialog()
-                // Opens the primary action URL in whatever app handles ACTION_VIEW for it.
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(primaryAction?.actionUrl))
-                context.startActivity(intent)
+                // Opens the primary action URL, if it has one, in whatever app handles ACTION_VIEW
+                // for it.
+                primaryAction?.actionUrl?.let { url ->
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                    context.startActivity(intent)
+                }
             }
 
             R.id.secondary_button -> {

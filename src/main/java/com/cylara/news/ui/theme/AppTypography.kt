@@ -20,7 +20,7 @@ val arthouseFamily = FontFamily(
 )
 val robotoFamily = FontFamily(
     Font(R.font.roboto_regular),
-    Font(R.font.roboto_regular, FontWeight.Bold),
+    Font(R.font.roboto_bold, FontWeight.Bold),
 )
 
 val robotoMonoFamily = FontFamily(

@@ -17,6 +17,7 @@ import com.google.firebase.inappmessaging.model.CardMessage
 import com.google.firebase.inappmessaging.model.Text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -36,6 +37,7 @@ class InAppMessageDisplayTest {
         setTheme(R.style.AppTheme)
     }
     private val events = mutableListOf<String>()
+    private var impressions = 0
     private val callbacks = object : FirebaseInAppMessagingDisplayCallbacks {
         override fun messageDismissed(dismissType: InAppMessagingDismissType) {
             events += "dismissed $dismissType"
@@ -44,14 +46,18 @@ class InAppMessageDisplayTest {
         override fun messageClicked(action: Action) {
             events += "clicked ${action.actionUrl}"
         }
+
+        override fun impressionDetected() {
+            impressions++
+        }
     }
     private val promo = Action("https://www.cylaranews.com/alerts", Button(Text("Turn on alerts")))
     private val feedback = Action("https://www.cylaranews.com/mail/feedback@cylaranews.com", Button(Text("Tell us")))
 
     /** Hands the display a card message as Firebase does, and returns the sheet it shows. */
-    private fun show(secondary: Action? = null): BottomSheetDialog {
+    private fun show(secondary: Action? = null, primary: Action = promo): BottomSheetDialog {
         val display = InAppMessageDisplay(activity, SharedPreferenceStorage(activity), contentApi.loadConfig())
-        display.displayMessage(CardMessage(Text("Storm season is here"), Text("Get alerts for your area"), promo, secondary), callbacks)
+        display.displayMessage(CardMessage(Text("Storm season is here"), Text("Get alerts for your area"), primary, secondary), callbacks)
         shadowOf(Looper.getMainLooper()).idle()
         return ShadowDialog.getLatestDialog() as BottomSheetDialog
     }
@@ -107,5 +113,21 @@ class InAppMessageDisplayTest {
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals(listOf("feedback@cylaranews.com"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Domain: www.cylaranews.com"))
+    }
+
+    @Test
+    fun aShownCardReportsItsImpression() {
+        assertTrue(show().isShowing)
+        assertEquals(1, impressions)
+    }
+
+    @Test
+    fun aPrimaryActionWithoutAUrlOnlyClosesTheCard() {
+        val sheet = show(primary = Action(null, Button(Text("Got it"))))
+        sheet.findViewById<TextView>(R.id.primary_button)!!.performClick()
+
+        assertEquals(listOf("clicked null"), events)
+        assertFalse(sheet.isShowing)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
