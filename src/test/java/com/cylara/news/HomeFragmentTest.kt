@@ -152,7 +152,8 @@ class HomeFragmentTest {
     fun aTabLinkToTheShownTabAfterABranchLinkOpensItsPage() {
         val home = start()
         link("https://cylaranews.app.link/no-such-link")
-        waitUntil { shadowOf(contentApi.context as Application).nextStartedActivity?.action == Intent.ACTION_VIEW }
+        var opened = false
+        waitUntil { opened || (shadowOf(contentApi.context as Application).nextStartedActivity?.action == Intent.ACTION_VIEW).also { opened = it } }
         link("cylaranews://tab/news?filter=latest")
         waitUntil { (home.shownTab as NewsFragment).binding.viewPager.currentItem == 1 }
     }

@@ -51,7 +51,9 @@ class BrowserActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val webView = (activity.supportFragmentManager.findFragmentById(R.id.container)!!
             .childFragmentManager.primaryNavigationFragment as BrowserFragment).binding.webView
-        webView.loadUrl(contentApi.server.baseUrl() + "/pages/privacy")
+        // The page's history as the WebView keeps it once a link in the page was followed.
+        shadowOf(webView).pushEntryToHistory(url)
+        shadowOf(webView).pushEntryToHistory(contentApi.server.baseUrl() + "/pages/privacy")
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(url, webView.url)
