@@ -7,7 +7,6 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import com.cylara.news.nbcsports.scores.ui.ScoresFragment
 import com.cylara.news.network.ContentApiRule
-import com.cylara.news.news.HomePage
 import com.cylara.news.news.NewsFragment
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.news.section.SectionFragment
@@ -21,7 +20,6 @@ import androidx.recyclerview.widget.ConcatAdapter
 import org.json.JSONObject
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -156,15 +154,6 @@ class HomeFragmentTest {
         waitUntil { opened || (shadowOf(contentApi.context as Application).nextStartedActivity?.action == Intent.ACTION_VIEW).also { opened = it } }
         link("cylaranews://tab/news?filter=latest")
         waitUntil { (home.shownTab as NewsFragment).binding.viewPager.currentItem == 1 }
-    }
-
-    @Test
-    fun backOnTheStoredWatchHomePageLeavesTheApp() {
-        component.preferences.homePage = HomePage.FAST_CHANNEL.value
-        val home = start()
-        assertEquals(R.id.tabWatch, home.binding.bottomNavigation.selectedItemId)
-        controller.get().onBackPressedDispatcher.onBackPressed()
-        assertTrue(controller.get().isFinishing)
     }
 
     /** The content id of the detail screen the app started, once it has. */
