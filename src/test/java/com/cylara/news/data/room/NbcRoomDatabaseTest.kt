@@ -26,11 +26,11 @@ class NbcRoomDatabaseTest {
     /** Room refuses queries on the main thread, which is the test's thread here. */
     private fun <T> onIo(block: () -> T): T = io.submit(block).get()
 
-    /** Each test opens its own file, so the companion's cached instance is dropped. */
+    /** Each test opens its own file, so the companion's cached instance is closed and dropped. */
     @Before
     @After
     fun dropInstance() {
-        NbcRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        NbcRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.apply { (get(null) as NbcRoomDatabase?)?.close() }.set(null, null)
     }
 
     private fun location(placeId: String, position: Int) = Location2(placeId, position, 40.7, -74.0,
