@@ -22,15 +22,8 @@ class BrowserActivityTest {
 
     @Test
     fun createIntentOpensThePageThroughTheDeepLinkClientAndTheToolbarLeaves() {
-        contentApi.loadConfig()
         val url = contentApi.server.baseUrl() + "/pages/terms"
-        val activity = Robolectric.buildActivity(
-            BrowserActivity::class.java, BrowserActivity.createIntent(contentApi.context, url)
-        ).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.container)!!
-            .childFragmentManager.primaryNavigationFragment as BrowserFragment
+        val (activity, fragment) = openBrowser(url)
         val webView = fragment.binding.webView
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
         assertTrue(shadowOf(webView).webViewClient is DeepLinkWebViewClient)
@@ -43,14 +36,9 @@ class BrowserActivityTest {
 
     @Test
     fun backStepsBackThroughThePageAndThenLeaves() {
-        contentApi.loadConfig()
         val url = contentApi.server.baseUrl() + "/pages/terms"
-        val activity = Robolectric.buildActivity(
-            BrowserActivity::class.java, BrowserActivity.createIntent(contentApi.context, url)
-        ).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val webView = (activity.supportFragmentManager.findFragmentById(R.id.container)!!
-            .childFragmentManager.primaryNavigationFragment as BrowserFragment).binding.webView
+        val (activity, fragment) = openBrowser(url)
+        val webView = fragment.binding.webView
         // The page's history as the WebView keeps it once a link in the page was followed.
         shadowOf(webView).pushEntryToHistory(url)
         shadowOf(webView).pushEntryToHistory(contentApi.server.baseUrl() + "/pages/privacy")
@@ -60,5 +48,16 @@ class BrowserActivityTest {
         assertFalse(activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    /** Opens the browser on [url] as its callers do, through BrowserActivity.createIntent. */
+    private fun openBrowser(url: String): Pair<BrowserActivity, BrowserFragment> {
+        contentApi.loadConfig()
+        val activity = Robolectric.buildActivity(
+            BrowserActivity::class.java, BrowserActivity.createIntent(contentApi.context, url)
+        ).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return activity to activity.supportFragmentManager.findFragmentById(R.id.container)!!
+            .childFragmentManager.primaryNavigationFragment as BrowserFragment
     }
 }
