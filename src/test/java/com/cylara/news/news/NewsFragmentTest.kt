@@ -17,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,7 @@ class NewsFragmentTest {
 
     private val inbox get() = MessageCenter.shared().inbox
 
+    @Before
     @After
     fun emptyTheInbox() = inbox.deleteMessages(inbox.messages.map { it.messageId })
 

@@ -26,11 +26,24 @@ class NbcRoomDatabaseTest {
     /** Room refuses queries on the main thread, which is the test's thread here. */
     private fun <T> onIo(block: () -> T): T = io.submit(block).get()
 
-    /** Each test opens its own file, so the companion's cached instance is closed and dropped. */
+    private val instance = NbcRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+
+    /**
+     * The app's start built the companion's instance on this file and opens it in the background. It is
+     * opened to the end here, so that no test's file is written under it, then dropped with its file.
+     */
     @Before
+    fun dropTheAppsInstance() {
+        (instance.get(null) as NbcRoomDatabase?)?.let { database -> onIo { database.openHelper.writableDatabase } }
+        instance.set(null, null)
+        context.deleteDatabase(context.getString(R.string.database_name) + "SQL")
+    }
+
+    /** Each test's own instance is closed and dropped. */
     @After
     fun dropInstance() {
-        NbcRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.apply { (get(null) as NbcRoomDatabase?)?.close() }.set(null, null)
+        (instance.get(null) as NbcRoomDatabase?)?.close()
+        instance.set(null, null)
     }
 
     private fun location(placeId: String, position: Int) = Location2(placeId, position, 40.7, -74.0,
