@@ -11,7 +11,7 @@ import com.cylara.news.network.model.config.Team;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /** Binding of layout/team_picker_list_item.xml: the team's picker logo and name. */
-public class TeamPickerListItemBinding extends TeamPickerBinding2 {
+public class TeamPickerListItemBinding extends TeamPickerItemBinding {
   public final SimpleDraweeView logo;
   public final TextView name;
 

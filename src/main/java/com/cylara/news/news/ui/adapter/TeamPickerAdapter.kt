@@ -3,7 +3,7 @@ package com.cylara.news.news.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.cylara.news.home.databinding.TeamPickerBinding2
+import com.cylara.news.home.databinding.TeamPickerItemBinding
 import com.cylara.news.network.model.config.Team
 import com.cylara.news.news.ui.adapter.viewholders.TeamPickerViewHolder
 
@@ -14,7 +14,7 @@ class TeamPickerAdapter(private val teamPickerListener: TeamPickerListener) :
     private var teams: ArrayList<Team>? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeamPickerViewHolder {
-        return TeamPickerViewHolder(TeamPickerBinding2.inflate(LayoutInflater.from(parent.context),parent,false), teamPickerListener)
+        return TeamPickerViewHolder(TeamPickerItemBinding.inflate(LayoutInflater.from(parent.context),parent,false), teamPickerListener)
     }
 
     override fun onBindViewHolder(holder: TeamPickerViewHolder, position: Int) {

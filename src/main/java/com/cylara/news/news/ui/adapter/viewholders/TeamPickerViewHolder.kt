@@ -2,13 +2,13 @@ package com.cylara.news.news.ui.adapter.viewholders
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.cylara.news.home.databinding.TeamPickerBinding2
+import com.cylara.news.home.databinding.TeamPickerItemBinding
 import com.cylara.news.network.model.config.Team
 import com.cylara.news.news.ui.adapter.TeamPickerAdapter
 import com.cylara.news.news.ui.model.TeamPickerModel
 
 class TeamPickerViewHolder(
-    val binding: TeamPickerBinding2,
+    val binding: TeamPickerItemBinding,
     teamPickerListener: TeamPickerAdapter.TeamPickerListener
 ) :
     RecyclerView.ViewHolder(binding.root) {

@@ -13,14 +13,14 @@ import com.cylara.news.R;
 import com.cylara.news.news.ui.model.TeamPickerModel;
 
 /** Binding of a team of the team picker (team_picker_list_item), with its model variable. */
-public abstract class TeamPickerBinding2 extends BaseDataBinding {
+public abstract class TeamPickerItemBinding extends BaseDataBinding {
   @Nullable protected TeamPickerModel mModel;
 
-  protected TeamPickerBinding2(DataBindingComponent component, View root) {
+  protected TeamPickerItemBinding(DataBindingComponent component, View root) {
     super(component, root);
   }
 
-  public static TeamPickerBinding2 inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static TeamPickerItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.team_picker_list_item, parent, attachToParent, null);
   }
 
