@@ -8,12 +8,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cylara.news.home.databinding.ActivityDetailBinding2;
+import com.cylara.news.home.databinding.ActivityDetailBindingImpl;
 import com.cylara.news.home.databinding.ActivityGalleryBinding;
 import com.cylara.news.home.databinding.ActivityHomeBinding;
 import com.cylara.news.home.databinding.ActivityOnboardingBinding;
-import com.cylara.news.home.databinding.ActivityOnboardingLandBinding;
 import com.cylara.news.home.databinding.ActivityOnboardingSw600dpBinding;
+import com.cylara.news.home.databinding.ActivityOnboardingSw600dpLandBinding;
 import com.cylara.news.home.databinding.AlertCardBinding;
 import com.cylara.news.home.databinding.AlertCardHeaderBinding;
 import com.cylara.news.home.databinding.ArticleNativeComponentsBinding;
@@ -36,9 +36,9 @@ import com.cylara.news.home.databinding.FragmentAddLocationSw600dpBinding;
 import com.cylara.news.home.databinding.FragmentAlertInboxBinding;
 import com.cylara.news.home.databinding.FragmentAlertTagListBinding;
 import com.cylara.news.home.databinding.FragmentArticleDetailBinding;
-import com.cylara.news.home.databinding.FragmentBrowserBinding2;
+import com.cylara.news.home.databinding.FragmentBrowserBindingImpl;
 import com.cylara.news.home.databinding.FragmentDebugSettingsBinding;
-import com.cylara.news.home.databinding.FragmentDetailBinding2;
+import com.cylara.news.home.databinding.FragmentDetailBindingImpl;
 import com.cylara.news.home.databinding.FragmentGalleryBinding;
 import com.cylara.news.home.databinding.FragmentGalleryDetailBinding;
 import com.cylara.news.home.databinding.FragmentGraphTypeSelectorBinding;
@@ -57,16 +57,16 @@ import com.cylara.news.home.databinding.FragmentOnboardingSw600dpLandBinding;
 import com.cylara.news.home.databinding.FragmentPlayerBinding;
 import com.cylara.news.home.databinding.FragmentScoreCardBinding;
 import com.cylara.news.home.databinding.FragmentScoresBinding;
-import com.cylara.news.home.databinding.FragmentSearchBinding2;
-import com.cylara.news.home.databinding.FragmentSearchNewsBinding2;
-import com.cylara.news.home.databinding.FragmentSectionBinding2;
-import com.cylara.news.home.databinding.FragmentSplashBinding2;
-import com.cylara.news.home.databinding.FragmentTopNewsBinding2;
+import com.cylara.news.home.databinding.FragmentSearchBindingImpl;
+import com.cylara.news.home.databinding.FragmentSearchNewsBindingImpl;
+import com.cylara.news.home.databinding.FragmentSectionBindingImpl;
+import com.cylara.news.home.databinding.FragmentSplashBindingImpl;
+import com.cylara.news.home.databinding.FragmentTopNewsBindingImpl;
 import com.cylara.news.home.databinding.FragmentUnknownBinding;
 import com.cylara.news.home.databinding.FragmentVideoDetailBinding;
 import com.cylara.news.home.databinding.FragmentVideoDetailSw600dpLandBinding;
 import com.cylara.news.home.databinding.FragmentVideoHubBinding;
-import com.cylara.news.home.databinding.FragmentWarTopDialogBinding2;
+import com.cylara.news.home.databinding.FragmentWarTopDialogBindingImpl;
 import com.cylara.news.home.databinding.FragmentWarTopDialogSw600dpBinding;
 import com.cylara.news.home.databinding.FragmentWarTopDialogSw600dpLandBinding;
 import com.cylara.news.home.databinding.FragmentWatchBinding;
@@ -79,7 +79,7 @@ import com.cylara.news.home.databinding.HomeTabLayoutSw600dpBinding;
 import com.cylara.news.home.databinding.LatestHeaderBinding;
 import com.cylara.news.home.databinding.LayerListItemBinding;
 import com.cylara.news.home.databinding.LayourTeamPickerViewBinding;
-import com.cylara.news.home.databinding.LayoutBoxAdBinding2;
+import com.cylara.news.home.databinding.LayoutBoxAdBindingImpl;
 import com.cylara.news.home.databinding.LayoutChartBinding;
 import com.cylara.news.home.databinding.LayoutDatePickerViewBinding;
 import com.cylara.news.home.databinding.LayoutFirebaseInappCardBinding;
@@ -133,12 +133,12 @@ import com.cylara.news.home.databinding.LayoutWeatherLayerLocationViewGuidelineS
 import com.cylara.news.home.databinding.LayoutWeatherLocationButtonsBinding;
 import com.cylara.news.home.databinding.LayoutWebviewBinding;
 import com.cylara.news.home.databinding.LiveGameCardItemBinding;
-import com.cylara.news.home.databinding.LoadStateItemBinding2;
+import com.cylara.news.home.databinding.LoadStateItemBindingImpl;
 import com.cylara.news.home.databinding.NoScoresAvailableViewBinding;
 import com.cylara.news.home.databinding.RecentSearchItemsBinding;
 import com.cylara.news.home.databinding.RecommendHeaderBinding;
 import com.cylara.news.home.databinding.RecommendationVideoCardBinding;
-import com.cylara.news.home.databinding.RecommendationVideoCardLandBinding;
+import com.cylara.news.home.databinding.RecommendationVideoCardSw600dpLandBinding;
 import com.cylara.news.home.databinding.RetryViewBinding;
 import com.cylara.news.home.databinding.RsnActivityOnboardingBinding;
 import com.cylara.news.home.databinding.RsnActivityOnboardingSw600dpBinding;
@@ -370,7 +370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case 1:{
         if ("layout/activity_detail_0".equals(tag)) {
-          return new ActivityDetailBinding2(component, view);
+          return new ActivityDetailBindingImpl(component, view);
         }
         // The message includes the received tag through string concatenation, which calls its
         // toString. This shows which folder and file produced the mismatched view.
@@ -396,10 +396,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout-sw600dp/activity_onboarding_0".equals(tag)) {
           return new ActivityOnboardingSw600dpBinding(component, view);
         }
-        // The landscape smallest-width 600dp variant is bound with ActivityOnboardingLandBinding,
-        // a class without Sw600dp in its name.
+        // The landscape smallest-width 600dp variant is bound with
+        // ActivityOnboardingSw600dpLandBinding.
         if ("layout-sw600dp-land/activity_onboarding_0".equals(tag)) {
-          return new ActivityOnboardingLandBinding(component, view);
+          return new ActivityOnboardingSw600dpLandBinding(component, view);
         }
         if ("layout/activity_onboarding_0".equals(tag)) {
           return new ActivityOnboardingBinding(component, view);
@@ -539,7 +539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 25:{
         if ("layout/fragment_browser_0".equals(tag)) {
-          return new FragmentBrowserBinding2(component, view);
+          return new FragmentBrowserBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_browser is invalid. Received: " + tag);
       }
@@ -551,7 +551,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 27:{
         if ("layout/fragment_detail_0".equals(tag)) {
-          return new FragmentDetailBinding2(component, view);
+          return new FragmentDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_detail is invalid. Received: " + tag);
       }
@@ -652,31 +652,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 41:{
         if ("layout/fragment_search_0".equals(tag)) {
-          return new FragmentSearchBinding2(component, view);
+          return new FragmentSearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
       }
       case 42:{
         if ("layout/fragment_search_news_0".equals(tag)) {
-          return new FragmentSearchNewsBinding2(component, view);
+          return new FragmentSearchNewsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_news is invalid. Received: " + tag);
       }
       case 43:{
         if ("layout/fragment_section_0".equals(tag)) {
-          return new FragmentSectionBinding2(component, view);
+          return new FragmentSectionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_section is invalid. Received: " + tag);
       }
       case 44:{
         if ("layout/fragment_splash_0".equals(tag)) {
-          return new FragmentSplashBinding2(component, view);
+          return new FragmentSplashBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
       }
       case 45:{
         if ("layout/fragment_top_news_0".equals(tag)) {
-          return new FragmentTopNewsBinding2(component, view);
+          return new FragmentTopNewsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_top_news is invalid. Received: " + tag);
       }
@@ -705,12 +705,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 49:{
         // fragment_war_top_dialog has three variants. The default-folder class is
-        // FragmentWarTopDialogBinding2.
+        // FragmentWarTopDialogBindingImpl.
         if ("layout-sw600dp-land/fragment_war_top_dialog_0".equals(tag)) {
           return new FragmentWarTopDialogSw600dpLandBinding(component, view);
         }
         if ("layout/fragment_war_top_dialog_0".equals(tag)) {
-          return new FragmentWarTopDialogBinding2(component, view);
+          return new FragmentWarTopDialogBindingImpl(component, view);
         }
         if ("layout-sw600dp/fragment_war_top_dialog_0".equals(tag)) {
           return new FragmentWarTopDialogSw600dpBinding(component, view);
@@ -784,7 +784,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 57:{
         if ("layout/layout_box_ad_0".equals(tag)) {
-          return new LayoutBoxAdBinding2(component, view);
+          return new LayoutBoxAdBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_box_ad is invalid. Received: " + tag);
       }
@@ -1115,7 +1115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 104:{
         if ("layout/load_state_item_0".equals(tag)) {
-          return new LoadStateItemBinding2(component, view);
+          return new LoadStateItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for load_state_item is invalid. Received: " + tag);
       }
@@ -1139,9 +1139,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 108:{
         // The landscape smallest-width 600dp variant of recommendation_video_card is bound with
-        // RecommendationVideoCardLandBinding.
+        // RecommendationVideoCardSw600dpLandBinding.
         if ("layout-sw600dp-land/recommendation_video_card_0".equals(tag)) {
-          return new RecommendationVideoCardLandBinding(component, view);
+          return new RecommendationVideoCardSw600dpLandBinding(component, view);
         }
         if ("layout/recommendation_video_card_0".equals(tag)) {
           return new RecommendationVideoCardBinding(component, view);

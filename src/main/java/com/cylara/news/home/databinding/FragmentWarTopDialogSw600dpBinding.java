@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout-sw600dp/fragment_war_top_dialog.xml. Its views are FragmentWarTopDialogBinding's.
  */
-public class FragmentWarTopDialogSw600dpBinding extends FragmentWarTopDialogBinding2 {
+public class FragmentWarTopDialogSw600dpBinding extends FragmentWarTopDialogBindingImpl {
   public FragmentWarTopDialogSw600dpBinding(DataBindingComponent component, View root) {
     super(component, root);
   }

@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout/fragment_detail.xml.
  */
-public class FragmentDetailBinding2 extends FragmentDetailBinding {
-  public FragmentDetailBinding2(DataBindingComponent component, View root) {
+public class FragmentDetailBindingImpl extends FragmentDetailBinding {
+  public FragmentDetailBindingImpl(DataBindingComponent component, View root) {
     super(component, root);
   }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binding of layout/layout_box_ad.xml. */
-public class LayoutBoxAdBinding2 extends LayoutBoxAdBinding {
-  public LayoutBoxAdBinding2(DataBindingComponent component, View root) {
+public class LayoutBoxAdBindingImpl extends LayoutBoxAdBinding {
+  public LayoutBoxAdBindingImpl(DataBindingComponent component, View root) {
     super(component, root);
   }
 }

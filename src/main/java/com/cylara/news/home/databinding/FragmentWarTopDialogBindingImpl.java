@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout/fragment_war_top_dialog.xml. Its views are FragmentWarTopDialogBinding's.
  */
-public class FragmentWarTopDialogBinding2 extends FragmentWarTopDialogBinding {
-  public FragmentWarTopDialogBinding2(DataBindingComponent component, View root) {
+public class FragmentWarTopDialogBindingImpl extends FragmentWarTopDialogBinding {
+  public FragmentWarTopDialogBindingImpl(DataBindingComponent component, View root) {
     super(component, root);
   }
 }

@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout-sw600dp-land/activity_onboarding.xml. No view or variable of it is used yet.
  */
-public class ActivityOnboardingLandBinding extends ActivityOnboardingBinding {
-  public ActivityOnboardingLandBinding(DataBindingComponent component, View root) {
+public class ActivityOnboardingSw600dpLandBinding extends ActivityOnboardingBinding {
+  public ActivityOnboardingSw600dpLandBinding(DataBindingComponent component, View root) {
     super(component, root);
   }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding the mapper builds for layout/fragment_top_news.xml. */
-public class FragmentTopNewsBinding2 extends FragmentTopNewsBinding {
-  public FragmentTopNewsBinding2(DataBindingComponent component, View root) {
+public class FragmentTopNewsBindingImpl extends FragmentTopNewsBinding {
+  public FragmentTopNewsBindingImpl(DataBindingComponent component, View root) {
     super(component, root);
   }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binding of layout/load_state_item.xml. */
-public class LoadStateItemBinding2 extends LoadStateItemBinding {
-  public LoadStateItemBinding2(DataBindingComponent component, View root) {
+public class LoadStateItemBindingImpl extends LoadStateItemBinding {
+  public LoadStateItemBindingImpl(DataBindingComponent component, View root) {
     super(component, root);
   }
 }

@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout/fragment_search_news.xml.
  */
-public class FragmentSearchNewsBinding2 extends FragmentSearchNewsBinding {
-  public FragmentSearchNewsBinding2(DataBindingComponent component, View root) {
+public class FragmentSearchNewsBindingImpl extends FragmentSearchNewsBinding {
+  public FragmentSearchNewsBindingImpl(DataBindingComponent component, View root) {
     super(component, root);
   }
 }

@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout/fragment_browser.xml.
  */
-public class FragmentBrowserBinding2 extends FragmentBrowserBinding {
-  public FragmentBrowserBinding2(DataBindingComponent component, View root) {
+public class FragmentBrowserBindingImpl extends FragmentBrowserBinding {
+  public FragmentBrowserBindingImpl(DataBindingComponent component, View root) {
     super(component, root);
   }
 }

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
  * Binding of layout/fragment_section.xml as the data-binding mapper builds it; SectionFragment
  * reads it as FragmentSectionBinding.
  */
-public class FragmentSectionBinding2 extends FragmentSectionBinding {
-  public FragmentSectionBinding2(DataBindingComponent component, View root) {
+public class FragmentSectionBindingImpl extends FragmentSectionBinding {
+  public FragmentSectionBindingImpl(DataBindingComponent component, View root) {
     super(component, root);
   }
 }

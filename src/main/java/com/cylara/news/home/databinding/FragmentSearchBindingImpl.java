@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout/fragment_search.xml.
  */
-public class FragmentSearchBinding2 extends FragmentSearchBinding {
-  public FragmentSearchBinding2(DataBindingComponent component, View root) {
+public class FragmentSearchBindingImpl extends FragmentSearchBinding {
+  public FragmentSearchBindingImpl(DataBindingComponent component, View root) {
     super(component, root);
   }
 }

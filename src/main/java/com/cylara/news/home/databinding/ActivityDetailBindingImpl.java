@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binding of layout/activity_detail.xml. */
-public class ActivityDetailBinding2 extends ActivityDetailBinding {
-  public ActivityDetailBinding2(DataBindingComponent component, View root) {
+public class ActivityDetailBindingImpl extends ActivityDetailBinding {
+  public ActivityDetailBindingImpl(DataBindingComponent component, View root) {
     super(component, root);
   }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binding of layout/fragment_splash.xml, as the mapper builds it. */
-public class FragmentSplashBinding2 extends FragmentSplashBinding {
-  public FragmentSplashBinding2(DataBindingComponent component, View root) {
+public class FragmentSplashBindingImpl extends FragmentSplashBinding {
+  public FragmentSplashBindingImpl(DataBindingComponent component, View root) {
     super(component, root);
   }
 }
