@@ -1367,8 +1367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public String convertBrIdToString(int localId) {
     // Returns null for an id not in InnerBrLookup, because SparseArray.get gives null for a
     // missing key. Valid ids run from 0 to 33.
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   @Override
