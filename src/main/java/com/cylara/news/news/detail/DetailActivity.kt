@@ -22,7 +22,7 @@ class DetailActivity : Hilt_DetailActivity() {
     private val binding: ActivityDetailBinding? by ActivityBindingPropertyDelegate(this, ActivityDetailBinding::inflate)
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<FragmentContainerView>
     @Inject lateinit var chartbeatManager: ChartbeatTracker
-    var isInitialized = false
+    var shareInProgress = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window features must be requested before content is added, so this runs before
@@ -34,7 +34,7 @@ class DetailActivity : Hilt_DetailActivity() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         val isDeeplink = intent.getBooleanExtra("isDeepLink", false)
-        val contentName = intent.getStringExtra("contentId") ?: ""
+        val contentId = intent.getStringExtra("contentId") ?: ""
         val article: Article? =
             intent.getParcelableExtra("article")
         bottomSheetBehavior = BottomSheetBehavior.from(binding!!.detailFragment)
@@ -43,7 +43,7 @@ class DetailActivity : Hilt_DetailActivity() {
         // On first creation the fragment is added. After recreation the fragment manager restores
         // it, so only the sheet needs expanding.
         if (savedInstanceState == null) {
-            showDetailFragment(article, contentName, isDeeplink)
+            showDetailFragment(article, contentId, isDeeplink)
         } else {
             expandSheet()
         }
@@ -98,16 +98,15 @@ class DetailActivity : Hilt_DetailActivity() {
         window.sharedElementReturnTransition = returnTransition
     }
 
-    fun showDetailFragment(article: Article?, contentName: String, isDeeplink: Boolean) {
-        val activity = this
+    fun showDetailFragment(article: Article?, contentId: String, isDeeplink: Boolean) {
         supportFragmentManager
             .beginTransaction()
             .apply {
-                val fragment = DetailFragment.newInstance(article, contentName, isDeeplink)
+                val fragment = DetailFragment.newInstance(article, contentId, isDeeplink)
                 // Tagging by class name lets the fragment be found again by that name.
                 add(R.id.detail_fragment, fragment, DetailFragment::class.java.name)
                 // The sheet expands only after the fragment is attached, so it never opens empty.
-                runOnCommit { activity.expandSheet() }
+                runOnCommit { expandSheet() }
             }
             .commit()
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
@@ -27,7 +28,6 @@ import com.cylara.news.videoplayer.PlayerFragment
 import com.cylara.news.videoplayer.VideoCompletionListener
 import com.cylara.news.videoplayer.VideoEventListener
 import com.cylara.news.videoplayer.smil.SmilDocument
-import com.cylara.news.videoplayer.smil.SmilMedia
 import com.cylara.news.videoplayer.viewmodel.PlayerFragmentViewModel
 import com.cylara.news.R
 import kotlinx.coroutines.launch
@@ -143,9 +143,8 @@ abstract class DetailBaseFragment<T : ViewBinding>(
                 commitAllowingStateLoss()
             }
 
-            // Flag 1 is POP_BACK_STACK_INCLUSIVE, so the player entry and anything above it are
-            // popped.
-            fragment.childFragmentManager.popBackStackImmediate(playerTag, 1)
+            // The player entry and anything above it are popped.
+            fragment.childFragmentManager.popBackStackImmediate(playerTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 
@@ -177,8 +176,7 @@ abstract class DetailBaseFragment<T : ViewBinding>(
         playerViewModel.smilLiveData.observe(viewLifecycleOwner) { smil: SmilDocument? ->
             currentVideo?.let { currentVideo ->
                 if (smil != null && smil.media != null) {
-                    val currentStream: SmilMedia? = smil.media
-                    currentVideo.streamUrl = currentStream?.mediaUrl
+                    currentVideo.streamUrl = smil.media?.mediaUrl
                     // the player type depends on which screen registered the analytics listener
                     val playerType = when {
                         currentVideo.isLive == true -> VideoPlayerType.LIVE_PLAYER

@@ -292,7 +292,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(FragmentDetail
     }
 
     private fun shareArticle(article: Article) {
-        (activity as DetailActivity).isInitialized = true
+        (activity as DetailActivity).shareInProgress = true
         analyticsManager.trackPage(
             AnalyticsHelper.resolveArticleSection(article), article.slug, article.title,
             Template.GENERAL_ARTICLE, getContentType(article))

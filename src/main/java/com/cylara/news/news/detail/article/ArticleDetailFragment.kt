@@ -78,7 +78,7 @@ ArticleDetailFragment :
     @Volatile
     private var floating: Boolean = false
     // -1 means the lead video (selectedVideo) is playing. 0 and above index both the up-next
-    // accordion and articleVideoList, so the two lists are expected to line up.
+    // accordion and videoList, so the two lists are expected to line up.
     private var currentArticleIndex = -1
 
     private val embedBottom: Int
@@ -96,7 +96,7 @@ ArticleDetailFragment :
     // checks that before calling.
     private val upNextItems: List<FeedItem>
         get() {
-            // Three up-next items on mega nine and two elsewhere, capped at the accordion size.
+            // Three up-next items on tablets and two elsewhere, capped at the accordion size.
             var itemsToShow = if (isTablet()) 3 else 2
             val upNextItems: MutableList<FeedItem> = ArrayList()
             val articles = binding.upNextAccordion.articles
@@ -244,7 +244,7 @@ ArticleDetailFragment :
         val scrollY = binding.scrollView.scrollY
 
         // The container pins once scrolling passes the top of the placeholder; negative overscroll
-        // also counts. On mega nine it stays inline until the whole placeholder has scrolled past.
+        // also counts. On tablets it stays inline until the whole placeholder has scrolled past.
         if ((scrollY < 0 || scrollY > embedTop) && (!isTablet() || scrollY > embedBottom)) {
             scrolledPastVideo = true
 
@@ -282,7 +282,7 @@ ArticleDetailFragment :
         }
     }
 
-    // On mega nine the size follows the floating state. Elsewhere it always matches the
+    // On tablets the size follows the floating state. Elsewhere it always matches the
     // placeholder, and show fades it in or out.
     private fun updateFloatingView(show: Boolean) {
         if (isTablet()) {
@@ -314,14 +314,14 @@ ArticleDetailFragment :
     }
 
     private fun markArticlesRead() {
-        for (t in binding.upNextAccordion.articles) {
-            t.isRead = true
+        for (upNextItem in binding.upNextAccordion.articles) {
+            upNextItem.isRead = true
         }
     }
 
-    // we need this only for megatab
+    // we need this only for tablets
     private fun relayoutOnRotation() {
-        // Only mega nine keeps a floating player whose position has to survive a size change.
+        // Only a tablet keeps a floating player whose position has to survive a size change.
         if (!isTablet()) return
 
         // preserve the position of the floating video
@@ -338,9 +338,9 @@ ArticleDetailFragment :
                     // Removed first so the listener runs for one layout pass only.
                     binding.motionLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                    val isLandscape = isPlayerAttached()
+                    val playerAttached = isPlayerAttached()
 
-                    if (isLandscape && !isFloating()) {
+                    if (playerAttached && !isFloating()) {
                         refreshScrollLayout()
                         updateFloatingView(true)
                     } else {
@@ -360,17 +360,16 @@ ArticleDetailFragment :
 
     private fun updateArticleSelection(articles: List<UpNextItem>) {
 
-        articles.forEachIndexed { index, t ->
-            t.isPlaying = currentArticleIndex == index
+        articles.forEachIndexed { index, upNextItem ->
+            upNextItem.isPlaying = currentArticleIndex == index
             // No item is marked next when the last one is playing, even though play then wraps to
             // the lead video.
-            t.isNext = currentArticleIndex + 1 < articles.size && currentArticleIndex + 1 == index
+            upNextItem.isNext = currentArticleIndex + 1 < articles.size && currentArticleIndex + 1 == index
         }
     }
 
     private fun updateCollapseState() {
         val scrollY = binding.scrollView.scrollY
-        val embedBottom = embedBottom
         // Only starts a transition when the motion layout is at rest at the opposite end, so
         // repeated scroll events don't restart a running one.
         if (scrollY < embedBottom) {
@@ -486,10 +485,10 @@ ArticleDetailFragment :
         chartbeatTracker.trackPostView(requireContext(), article.post)
         // The activity's flag suppresses the post-view event for one resume and is then cleared,
         // so later resumes track it.
-        if (!(activity as DetailActivity).isInitialized) {
+        if (!(activity as DetailActivity).shareInProgress) {
             article.post?.let { analyticsManager.trackPostView(it) }
         }
-        (activity as DetailActivity).isInitialized = false
+        (activity as DetailActivity).shareInProgress = false
         binding.webView.onResume()
     }
 
@@ -579,7 +578,7 @@ ArticleDetailFragment :
     override fun onVideoArticleSelected(article: Article) {
         super.onVideoArticleSelected(article)
 
-        // The fallback 0 applies only when articleVideoList is null. A missing id gives -1, and
+        // The fallback 0 applies only when videoList is null. A missing id gives -1, and
         // then selectedVideoAsset is null too.
         currentArticleIndex = videoList
             ?.indexOfFirst { it.id == article.videoId } ?: 0
@@ -615,7 +614,7 @@ ArticleDetailFragment :
                     val carouselItem = genericCardResponse?.items?.filterIsInstance<Carousel>()?.firstOrNull()
 
                     this.selectedVideo = selectedVideo
-                    // The lead video is removed before mediaList is built, so upNextVideos never
+                    // The lead video is removed before mediaList is built, so mediaList never
                     // contains it.
                     genericCardResponse?.items?.remove(this.selectedVideo)
 
@@ -634,9 +633,7 @@ ArticleDetailFragment :
                     }
 
                     val feedItems = viewModel.articleMapper.mapFeed(genericCardResponse, getString(R.string.more_videos), "")
-                    val carousel = carouselItem
-
-                    carousel?.let {
+                    carouselItem?.let {
                         binding.upNextAccordion.setCollapsedTitle(it.title ?: "")
                         binding.upNextAccordion.setExpandedTitle(it.title ?: "")
                     }
@@ -646,7 +643,7 @@ ArticleDetailFragment :
                         ArrayList<UpNextItem>().apply {
                             feedItems.forEachIndexed { i, feedItem ->
                                 add(UpNextItem().apply {
-                                    item = feedItem as FeedItem?
+                                    item = feedItem
                                     isPlaying = false
                                     // Nothing in the list is playing yet (the lead video is index
                                     // -1), so the first entry is the next one.
