@@ -116,7 +116,7 @@ public abstract class DiscoverBaseFragment<T extends ViewBinding> extends ViewBi
     // The flag is set before inject runs, so a nested call made during injection does nothing.
     if (!injected) {
       injected = true;
-      ((DiscoverEntryPoint) generatedComponent()).inject(((DiscoverFragment) UnsafeCasts.unsafeCast(this)));
+      ((DiscoverEntryPoint) generatedComponent()).inject(UnsafeCasts.<DiscoverFragment>unsafeCast(this));
     }
   }
 

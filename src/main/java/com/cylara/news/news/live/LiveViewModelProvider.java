@@ -2,7 +2,7 @@ package com.cylara.news.news.live;
 
 /**
  * get() and liveViewModelKey() return the same value, the class name passed through
- * dagger.internal.b.d.
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class LiveViewModelProvider implements javax.inject.Provider<String> {
   @Override

@@ -11,9 +11,9 @@ public abstract class WatchFragmentBase<T extends androidx.viewbinding.ViewBindi
 
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
-    public boolean componentContextInjected;
+    public boolean disableGetContextFix;
 
-    public boolean ungeneratedFragmentInjected = false;
+    public boolean injected = false;
 
     public WatchFragmentBase(kotlin.jvm.functions.Function3<? super android.view.LayoutInflater, ? super android.view.ViewGroup, ? super java.lang.Boolean, ? extends T> bindingInflater) {
         super(bindingInflater);
@@ -64,11 +64,11 @@ public abstract class WatchFragmentBase<T extends androidx.viewbinding.ViewBindi
     }
 
     public final void initializeComponentContext() {
-        // Only the first call assigns componentContext and componentContextInjected, together.
+        // Only the first call assigns componentContext and disableGetContextFix, together.
         // Later calls change neither.
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class WatchFragmentBase<T extends androidx.viewbinding.ViewBindi
     public android.content.Context getContext() {
         // Null only when there is no host context and the flag is unset. With the flag set, the
         // stored context outlives super.getContext().
-        if (super.getContext() == null && !componentContextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -103,9 +103,9 @@ public abstract class WatchFragmentBase<T extends androidx.viewbinding.ViewBindi
     public void injectFragment() {
         // Setting the flag first keeps injection to one run per instance, even if the injector
         // call throws.
-        if (!ungeneratedFragmentInjected) {
-            ungeneratedFragmentInjected = true;
-            ((com.cylara.news.news.live.WatchFragmentInjector) generatedComponent()).injectWatchFragment(((com.cylara.news.news.live.WatchFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+        if (!injected) {
+            injected = true;
+            ((com.cylara.news.news.live.WatchFragmentInjector) generatedComponent()).injectWatchFragment(dagger.hilt.internal.UnsafeCasts.<com.cylara.news.news.live.WatchFragment>unsafeCast(this));
         }
     }
 }

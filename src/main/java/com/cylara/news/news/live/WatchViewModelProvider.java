@@ -1,7 +1,8 @@
 package com.cylara.news.news.live;
 
 /**
- * Each get() returns watchViewModelKey(), the class name passed through dagger.internal.b.d.
+ * Each get() returns watchViewModelKey(), the class name passed through
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class WatchViewModelProvider implements javax.inject.Provider<String> {
   @Override

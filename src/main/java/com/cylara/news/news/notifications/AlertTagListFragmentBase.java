@@ -11,9 +11,9 @@ public abstract class AlertTagListFragmentBase<T extends androidx.viewbinding.Vi
 
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
-    public boolean componentContextInjected;
+    public boolean disableGetContextFix;
 
-    public boolean ungeneratedFragmentInjected = false;
+    public boolean injected = false;
 
     /**
      * The three constructors only forward to ViewBindingFragment. They differ in whether it gets a
@@ -47,8 +47,8 @@ public abstract class AlertTagListFragmentBase<T extends androidx.viewbinding.Vi
     public void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
         android.content.ContextWrapper wrappedContext = componentContext;
-        // The first attach passes because componentContext is null. A later attach needs g.d of
-        // the stored context to be this same activity, or the check fails with this message.
+        // The first attach passes because componentContext is null. A later attach needs findActivity
+        // of the stored context to be this same activity, or the check fails with this message.
         dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectFragment();
@@ -76,11 +76,11 @@ public abstract class AlertTagListFragmentBase<T extends androidx.viewbinding.Vi
     }
 
     public final void initializeComponentContext() {
-        // componentContext and componentContextInjected are set together, on the first call only.
+        // componentContext and disableGetContextFix are set together, on the first call only.
         // Later attaches keep the first context.
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class AlertTagListFragmentBase<T extends androidx.viewbinding.Vi
     public android.content.Context getContext() {
         // With no host context and the flag unset, this returns null. Once the flag is set, the
         // stored context is returned even after super.getContext() goes null.
-        if (super.getContext() == null && !componentContextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -115,9 +115,9 @@ public abstract class AlertTagListFragmentBase<T extends androidx.viewbinding.Vi
     public void injectFragment() {
         // The flag is set before the injector call, so both onAttach overloads inject only once. A
         // failed call is not retried.
-        if (!ungeneratedFragmentInjected) {
-            ungeneratedFragmentInjected = true;
-            ((com.cylara.news.news.notifications.AlertTagListInjector) generatedComponent()).injectAlertTagListFragment(((com.cylara.news.news.notifications.AlertTagListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+        if (!injected) {
+            injected = true;
+            ((com.cylara.news.news.notifications.AlertTagListInjector) generatedComponent()).injectAlertTagListFragment(dagger.hilt.internal.UnsafeCasts.<com.cylara.news.news.notifications.AlertTagListFragment>unsafeCast(this));
         }
     }
 }

@@ -110,7 +110,7 @@ public abstract class ArticleDetailBaseFragment<T extends ViewBinding> extends D
     // The flag is set before inject runs, so a nested call made during injection does nothing.
     if (!injected) {
       injected = true;
-      ((ArticleDetailEntryPoint) generatedComponent()).inject(((ArticleDetailFragment) UnsafeCasts.unsafeCast(this)));
+      ((ArticleDetailEntryPoint) generatedComponent()).inject(UnsafeCasts.<ArticleDetailFragment>unsafeCast(this));
     }
   }
 

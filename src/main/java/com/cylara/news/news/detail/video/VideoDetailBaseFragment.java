@@ -110,7 +110,7 @@ public abstract class VideoDetailBaseFragment<T extends ViewBinding> extends Det
     // The flag is set before inject runs, so a nested call made during injection does nothing.
     if (!injected) {
       injected = true;
-      ((VideoDetailEntryPoint) generatedComponent()).inject(((VideoDetailFragment) UnsafeCasts.unsafeCast(this)));
+      ((VideoDetailEntryPoint) generatedComponent()).inject(UnsafeCasts.<VideoDetailFragment>unsafeCast(this));
     }
   }
 

@@ -104,7 +104,7 @@ public abstract class SearchNewsBaseFragment<T extends ViewBinding> extends View
     // The flag is set before inject runs, so a nested call made during injection does nothing.
     if (!injected) {
       injected = true;
-      ((SearchNewsEntryPoint) generatedComponent()).inject(((SearchNewsFragment) UnsafeCasts.unsafeCast(this)));
+      ((SearchNewsEntryPoint) generatedComponent()).inject(UnsafeCasts.<SearchNewsFragment>unsafeCast(this));
     }
   }
 
