@@ -1640,7 +1640,7 @@ public final class DaggerAppComponent {
     public final DiscoverFragment injectDiscoverFragment(DiscoverFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       DiscoverFragmentInjector.injectAdobeTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
-      DiscoverFragmentInjector.injectRemoteConfig(instance, appComponent.configDataStoreProvider.get());
+      DiscoverFragmentInjector.injectDataStore(instance, appComponent.configDataStoreProvider.get());
       DiscoverFragmentInjector.injectUrlHelper(instance, appComponent.urlHelperProvider.get());
       DiscoverFragmentInjector.injectCustomTabLauncher(instance, appComponent.customTabServiceControllerProvider.get());
       return instance;
@@ -1839,7 +1839,7 @@ public final class DaggerAppComponent {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       WatchFragmentFieldInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
       WatchFragmentFieldInjector.injectAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
-      WatchFragmentFieldInjector.injectAppSession(instance, appComponent.coreApiProvider.get());
+      WatchFragmentFieldInjector.injectPreferenceStorage(instance, appComponent.coreApiProvider.get());
       return instance;
     }
 

@@ -64,7 +64,7 @@ class DiscoverFragment : DiscoverBaseFragment<FragmentSearchBinding>(FragmentSea
 
     private val menuClickListener = object : DiscoverMenuAdapter.OnMenuClickListener {
         override fun onMenuClick(menu: NavigationMenu) {
-            val url = menu.title
+            val title = menu.title
             // Falls back to url when uri is null or empty; the title is passed along only as the
             // analytics label.
             val uri = if (menu.uri.isNullOrEmpty()) {
@@ -73,7 +73,7 @@ class DiscoverFragment : DiscoverBaseFragment<FragmentSearchBinding>(FragmentSea
                 menu.uri
             }
 
-            handleLink(url, uri)
+            handleLink(title, uri)
         }
     }
 
@@ -89,18 +89,18 @@ class DiscoverFragment : DiscoverBaseFragment<FragmentSearchBinding>(FragmentSea
         }
     }
 
-    private fun handleLink(url: String?, uri: String?) {
+    private fun handleLink(title: String?, uri: String?) {
         // Search is turned off before any navigation, so returning to this screen starts in the
         // non-search state.
         searchViewModel.setSearchActive(false)
-        analyticsManager.trackShare(url.orEmpty())
+        analyticsManager.trackShare(title.orEmpty())
 
         val newsUrl = Uri.parse(uri)
 
         if (DeepLinkHandler.isSectionUri(newsUrl)) {
             DeepLinkHandler.navigateToSection(
                 requireActivity().findNavController(R.id.fragmentHomeContainer),
-                url.orEmpty(),
+                title.orEmpty(),
                 uri.orEmpty()
             )
         } else if (DeepLinkHandler.isContentUri(newsUrl)) {
@@ -163,20 +163,18 @@ class DiscoverFragment : DiscoverBaseFragment<FragmentSearchBinding>(FragmentSea
     }
 
     private fun populateContent() {
-        val binding = binding
-
         binding.trendingList.adapter = TrendingAdapter(
             searchViewModel.trendingItems,
             object : TrendingClickListener {
                 override fun onTrendingClick(trending: HamburgerItem) {
-                    val url = trending.title
+                    val title = trending.title
                     val uri = if (trending.uri.isNullOrEmpty()) {
                         trending.url
                     } else {
                         trending.uri
                     }
 
-                    handleLink(url, uri)
+                    handleLink(title, uri)
                 }
             }
         )

@@ -11,11 +11,8 @@ public final class DiscoverFragmentInjector {
         instance.urlHelper = urlHelper;
     }
 
-    /**
-     * The method name follows the parameter, not the field: this one fills dataStore.
-     */
-    public static void injectRemoteConfig(DiscoverFragment instance, ConfigDataStore2 remoteConfig) {
-        instance.dataStore = remoteConfig;
+    public static void injectDataStore(DiscoverFragment instance, ConfigDataStore2 dataStore) {
+        instance.dataStore = dataStore;
     }
 
     /**

@@ -27,9 +27,9 @@ class ExpandedMenuDividerDecoration(context: Context) :
             adapter.getItemViewType(position) == DiscoverMenuAdapter.CHILD_MENU_TYPE
         // A child is last in its group when the next item is a group header or there is no next
         // item. For example, with five items, position 4 always counts as last.
-        val isLastItem = adapter.currentList.size
+        val itemCount = adapter.currentList.size
         val nextItemIsGroup =
-            position + 1 >= isLastItem ||
+            position + 1 >= itemCount ||
                     adapter.getItemViewType(position + 1) == DiscoverMenuAdapter.GROUP_MENU_TYPE
 
         return currentItemIsChildMenu && nextItemIsGroup

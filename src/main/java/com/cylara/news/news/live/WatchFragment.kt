@@ -69,7 +69,7 @@ class WatchFragment : WatchFragmentBase<FragmentWatchBinding>(FragmentWatchBindi
     private var playerFragment: PlayerFragment? = null
     private val tag: String = WatchFragment::class.java.simpleName
     /**
-     * Scoped to the activity, so channelTime and watchData outlive this view. liveViewModel is per
+     * Scoped to the activity, so lastUpdateTime and watchLiveData outlive this view. liveViewModel is per
      * fragment.
      */
     private val watchViewModel: WatchViewModel by activityViewModels()
@@ -78,7 +78,7 @@ class WatchFragment : WatchFragmentBase<FragmentWatchBinding>(FragmentWatchBindi
     private val playerObserver = Observer<SmilDocument?> { streamInfo ->
         // Sets the first play event
         streamInfo?.let {
-            // The start event is sent only when a video came from watchData. The stream URL is
+            // The start event is sent only when a video came from watchLiveData. The stream URL is
             // copied in first so the event carries the resolved source.
             currentVideo?.run {
                 streamUrl = streamInfo.media?.mediaUrl
@@ -147,12 +147,12 @@ class WatchFragment : WatchFragmentBase<FragmentWatchBinding>(FragmentWatchBindi
                                 Spacer(modifier = Modifier.height(30.dp))
                             }
                             val headerModel = successData.firstOrNull { it?.kind == Kind.HEADER } as? HeaderItem
-                            val macroPosition = successData.firstOrNull { it?.kind == Kind.TEXT }
-                            streamDescriptionView(headerModel, macroPosition as? TextItem)
+                            val textModel = successData.firstOrNull { it?.kind == Kind.TEXT }
+                            streamDescriptionView(headerModel, textModel as? TextItem)
                             // The available-on section is drawn only when that item is a
                             // Notifications.
-                            val availablePosition = if (availableOnModel is Notifications) availableOnModel else null
-                            availablePosition?.let { notifications ->
+                            val availableOnNotifications = if (availableOnModel is Notifications) availableOnModel else null
+                            availableOnNotifications?.let { notifications ->
                                 fastAvailableView(notification = notifications, context = requireContext())
                             }
                         }
@@ -200,7 +200,7 @@ class WatchFragment : WatchFragmentBase<FragmentWatchBinding>(FragmentWatchBindi
     }
 
     /**
-     * A channelTime of 0 means no pause has been recorded since the last reset, so there is
+     * A lastUpdateTime of 0 means no pause has been recorded since the last reset, so there is
      * nothing to time out.
      */
     private fun shouldRefresh(): Boolean = watchViewModel.lastUpdateTime != 0L && isRefreshDue(watchViewModel.lastUpdateTime, watchViewModel.refreshInterval)
@@ -214,7 +214,7 @@ class WatchFragment : WatchFragmentBase<FragmentWatchBinding>(FragmentWatchBindi
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Clearing smilData before dropping the observer means a new view that observes it will
+        // Clearing smilLiveData before dropping the observer means a new view that observes it will
         // not get the old stream replayed. That replay would send a second FIRST_PLAY start event.
         // The null pushed here is ignored by playerObserver.
         playerViewModel.smilLiveData.value = null
@@ -239,7 +239,7 @@ class WatchFragment : WatchFragmentBase<FragmentWatchBinding>(FragmentWatchBindi
         super.onPictureInPictureModeChanged(isInPictureInPictureMode)
         // The channel logo is hidden while in picture-in-picture.
         binding.fastLogo.visibility = if (isInPictureInPictureMode) View.GONE else View.VISIBLE
-        // Adding system time to reset channelTime
+        // Adding system time to reset lastUpdateTime
         watchViewModel.lastUpdateTime = System.currentTimeMillis()
     }
 
@@ -253,7 +253,7 @@ class WatchFragment : WatchFragmentBase<FragmentWatchBinding>(FragmentWatchBindi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Scoped to this fragment, so smilData is cleared or observed with this fragment's
+        // Scoped to this fragment, so smilLiveData is cleared or observed with this fragment's
         // lifetime.
         playerViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(PlayerFragmentViewModel::class.java)
 
@@ -265,9 +265,9 @@ class WatchFragment : WatchFragmentBase<FragmentWatchBinding>(FragmentWatchBindi
 
         playerViewModel.smilLiveData.observe(viewLifecycleOwner, playerObserver)
 
-        // Runs only after a pause has stored a time and that time has expired. Clearing watchData
+        // Runs only after a pause has stored a time and that time has expired. Clearing watchLiveData
         // stops the observer below from replaying the stale result on re-observe. Zeroing
-        // channelTime keeps this from firing again until the next pause.
+        // lastUpdateTime keeps this from firing again until the next pause.
         if (shouldRefresh()) {
             // Reset the current channel timing
             watchViewModel.lastUpdateTime = 0L
@@ -279,7 +279,7 @@ class WatchFragment : WatchFragmentBase<FragmentWatchBinding>(FragmentWatchBindi
 
         binding.retry.run {
             showError()
-            // Retry resets all three view models, smilData first, so no old stream or result is
+            // Retry resets all three view models, smilLiveData first, so no old stream or result is
             // replayed.
             setListener { resetViewModels() }
         }

@@ -17,7 +17,7 @@ public final class WatchFragmentFieldInjector {
     target.configUtils = configUtils;
   }
 
-  public static void injectAppSession(WatchFragment target, AppPreferences preferenceStorage) {
+  public static void injectPreferenceStorage(WatchFragment target, AppPreferences preferenceStorage) {
     target.preferenceStorage = preferenceStorage;
   }
 }

@@ -66,8 +66,8 @@ class VideoHubFragment : HiltVideoHubFragment<FragmentVideoHubBinding>(FragmentV
     private inner class VideoHubItemListener : NewsFeedListAdapter.OnItemClickListener {
         override fun onItemClick(item: FeedItem) {
             if (item is Article) {
-                val nc = requireActivity().findNavController(R.id.fragmentHomeContainer)
-                DeepLinkHandler.navigateToSection(nc, item.section, item.section)
+                val navController = requireActivity().findNavController(R.id.fragmentHomeContainer)
+                DeepLinkHandler.navigateToSection(navController, item.section, item.section)
                 analyticsManager.trackSectionView(item.section, Template.VIDEOS, ContentType.VIDEO, getSectionName())
             }
         }
