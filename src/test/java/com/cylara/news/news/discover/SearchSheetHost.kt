@@ -4,6 +4,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -21,7 +22,7 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
 /**
- * What the home screen gives the search sheet while HomeFragment is staged: the home navigation
+ * What the home screen gives the search sheet: the home navigation
  * host (fragmentHomeContainer, with the section destination) and the search sheet's host on the
  * search graph, in an activity whose component is the test's.
  */
@@ -41,8 +42,8 @@ class SearchSheetHost : AppCompatActivity(), GeneratedComponentManager<Any> {
         val searchId = View.generateViewId()
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
-            addView(FragmentContainerView(context).apply { id = R.id.fragmentHomeContainer }, -1, 1)
-            addView(FragmentContainerView(context).apply { id = searchId }, -1, -1)
+            addView(FragmentContainerView(context).apply { id = R.id.fragmentHomeContainer }, MATCH_PARENT, 1)
+            addView(FragmentContainerView(context).apply { id = searchId }, MATCH_PARENT, MATCH_PARENT)
         })
         home = NavHostFragment()
         search = NavHostFragment.create(R.xml.search_nav_graph)
