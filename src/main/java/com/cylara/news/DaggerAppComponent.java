@@ -879,10 +879,10 @@ public final class DaggerAppComponent {
       // The ConfigFetchHandler here is the same instance used by SplashFragment and
       // ProcessLifeCycleObserver.
       OngoingNotificationJobServiceInjector.injectConfigFetchHandler(instance, appComponent.configFetchProvider.get());
-      OngoingNotificationJobServiceInjector.injectCore(instance, appComponent.coreApiProvider.get());
+      OngoingNotificationJobServiceInjector.injectPreferenceStorage(instance, appComponent.coreApiProvider.get());
       OngoingNotificationJobServiceInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
       OngoingNotificationJobServiceInjector.injectWeatherRepository(instance, appComponent.weatherRepositoryProvider.get());
-      OngoingNotificationJobServiceInjector.injectUtils(instance, appComponent.coreUtilsProvider.get());
+      OngoingNotificationJobServiceInjector.injectLocationHelper(instance, appComponent.coreUtilsProvider.get());
       return instance;
     }
 
@@ -1326,7 +1326,7 @@ public final class DaggerAppComponent {
     }
 
     public final CurrentConditionsView injectCurrentConditionsView(CurrentConditionsView instance) {
-      CurrentConditionsViewInjector.injectCoreService(instance, appComponent.coreApiProvider.get());
+      CurrentConditionsViewInjector.injectPreferenceStorage(instance, appComponent.coreApiProvider.get());
       return instance;
     }
 
@@ -1355,7 +1355,7 @@ public final class DaggerAppComponent {
     }
 
     public final WeatherForecastView injectWeatherForecastView(WeatherForecastView instance) {
-      WeatherForecastViewInjector.injectCoreService(instance, appComponent.coreApiProvider.get());
+      WeatherForecastViewInjector.injectAppPreferences(instance, appComponent.coreApiProvider.get());
       WeatherForecastViewInjector.injectAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
       return instance;
     }
@@ -1687,7 +1687,7 @@ public final class DaggerAppComponent {
       LocationSettingsFragmentInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
       LocationSettingsFragmentInjector.injectLocationHelper(instance, appComponent.coreUtilsProvider.get());
       LocationSettingsFragmentInjector.injectWorkManager(instance, appComponent.provideWorkManagerProvider.get());
-      LocationSettingsFragmentInjector.injectAppWidgetManager(instance, appComponent.appWidgetManagerProvider.get());
+      LocationSettingsFragmentInjector.injectAppWidgetUpdater(instance, appComponent.appWidgetManagerProvider.get());
       return instance;
     }
 
@@ -1847,7 +1847,7 @@ public final class DaggerAppComponent {
         WeatherForecastFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       WeatherForecastFragmentInjector.injectUrlHelper(instance, appComponent.urlHelperProvider.get());
-      WeatherForecastFragmentInjector.injectCoreService(instance, appComponent.coreApiProvider.get());
+      WeatherForecastFragmentInjector.injectAppPreferences(instance, appComponent.coreApiProvider.get());
       WeatherForecastFragmentInjector.injectAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
       WeatherForecastFragmentInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
       WeatherForecastFragmentInjector.injectWorkManager(instance, appComponent.provideWorkManagerProvider.get());
@@ -1858,7 +1858,7 @@ public final class DaggerAppComponent {
     public final WeatherFragment injectWeatherFragment(WeatherFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       WeatherFragmentInjector.injectLocationManager(instance, appComponent.locationManagerProvider.get());
-      WeatherFragmentInjector.injectCoreService(instance, appComponent.coreApiProvider.get());
+      WeatherFragmentInjector.injectAppPreferences(instance, appComponent.coreApiProvider.get());
       // This is the only fragment value taken from this component rather than from appComponent,
       // so its lifetime is tied to this FragmentCImpl.
       WeatherFragmentInjector.injectRadarController(instance, interactiveRadarProvider.get());

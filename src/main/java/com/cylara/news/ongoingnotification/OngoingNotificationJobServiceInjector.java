@@ -21,15 +21,12 @@ public final class OngoingNotificationJobServiceInjector {
     instance.configUtils = configUtils;
   }
 
-  /**
-   * The parameter is named utils, but the field it sets is locationHelper.
-   */
-  public static void injectUtils(OngoingNotificationJobService instance, LocationHelper utils) {
-    instance.locationHelper = utils;
+  public static void injectLocationHelper(OngoingNotificationJobService instance, LocationHelper locationHelper) {
+    instance.locationHelper = locationHelper;
   }
 
-  public static void injectCore(OngoingNotificationJobService instance, AppPreferences core) {
-    instance.preferenceStorage = core;
+  public static void injectPreferenceStorage(OngoingNotificationJobService instance, AppPreferences preferenceStorage) {
+    instance.preferenceStorage = preferenceStorage;
   }
 
   public static void injectWeatherRepository(OngoingNotificationJobService instance,

@@ -17,10 +17,7 @@ public final class WeatherFragmentInjector {
       fragment.configUtils = configUtils;
    }
 
-   /**
-    * Despite the name, this sets appPreferences.
-    */
-   public static void injectCoreService(WeatherFragment fragment, AppPreferences appPreferences) {
+   public static void injectAppPreferences(WeatherFragment fragment, AppPreferences appPreferences) {
       fragment.appPreferences = appPreferences;
    }
 

@@ -6,7 +6,7 @@ public final class CurrentConditionsViewInjector {
    /**
     * Writes preferenceStorage directly and overwrites any earlier value.
     */
-   public static void injectCoreService(CurrentConditionsView view, AppPreferences preferenceStorage) {
+   public static void injectPreferenceStorage(CurrentConditionsView view, AppPreferences preferenceStorage) {
       view.preferenceStorage = preferenceStorage;
    }
 }

@@ -25,10 +25,7 @@ public final class WeatherForecastFragmentInjector {
       fragment.configUtils = configUtils;
    }
 
-   /**
-    * Despite the name, this sets appPreferences.
-    */
-   public static void injectCoreService(WeatherForecastFragment fragment, AppPreferences appPreferences) {
+   public static void injectAppPreferences(WeatherForecastFragment fragment, AppPreferences appPreferences) {
       fragment.appPreferences = appPreferences;
    }
 

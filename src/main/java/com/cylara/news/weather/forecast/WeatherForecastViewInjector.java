@@ -11,10 +11,7 @@ public final class WeatherForecastViewInjector {
       view.analyticsTracker = analyticsTracker;
    }
 
-   /**
-    * Despite the name, this sets appPreferences.
-    */
-   public static void injectCoreService(WeatherForecastView view, AppPreferences appPreferences) {
+   public static void injectAppPreferences(WeatherForecastView view, AppPreferences appPreferences) {
       view.appPreferences = appPreferences;
    }
 }

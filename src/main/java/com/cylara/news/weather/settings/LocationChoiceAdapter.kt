@@ -54,6 +54,6 @@ class LocationChoiceAdapter(private val listener: OnLocationClickListener) : Rec
     }
 
     interface OnLocationClickListener {
-        fun onLocationClicked(aLocation: Location)
+        fun onLocationClicked(location: Location)
     }
 }

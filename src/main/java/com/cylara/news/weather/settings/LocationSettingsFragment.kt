@@ -41,7 +41,7 @@ class LocationSettingsFragment : LocationSettingsFragmentBase(), LocationListAda
     lateinit var preferences: AppPreferences
     lateinit var locationHelper: LocationHelper
     lateinit var workManager: WorkManager
-    lateinit var appWidgetManager: AppWidgetUpdater
+    lateinit var appWidgetUpdater: AppWidgetUpdater
 
     private val viewModel by activityViewModels<LocationViewModel>()
     private val locationAdapter = LocationListAdapter(this, false)
@@ -98,7 +98,7 @@ class LocationSettingsFragment : LocationSettingsFragmentBase(), LocationListAda
     /** Selects the place; the weather widgets then show it. */
     override fun onLocationOpened(location: Location2) {
         viewModel.selectLocation(location)
-        appWidgetManager.updateWidgets(requireContext(), workManager)
+        appWidgetUpdater.updateWidgets(requireContext(), workManager)
     }
 
     override fun onOrderChanged(list: ArrayList<Location2>) {
@@ -126,8 +126,8 @@ class LocationSettingsFragment : LocationSettingsFragmentBase(), LocationListAda
         }
     }
 
-    override fun onLocationClicked(aLocation: Location2) {
-        AddLocationFragment.newInstance(aLocation).setDismissListener(object : AddLocationFragment.DismissListener {
+    override fun onLocationClicked(location: Location2) {
+        AddLocationFragment.newInstance(location).setDismissListener(object : AddLocationFragment.DismissListener {
             override fun onDismiss() {
                 choiceAdapter.setLocations(null)
             }

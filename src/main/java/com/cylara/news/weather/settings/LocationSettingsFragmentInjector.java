@@ -35,7 +35,7 @@ public final class LocationSettingsFragmentInjector {
     instance.workManager = workManager;
   }
 
-  public static void injectAppWidgetManager(LocationSettingsFragment instance, AppWidgetUpdater appWidgetManager) {
-    instance.appWidgetManager = appWidgetManager;
+  public static void injectAppWidgetUpdater(LocationSettingsFragment instance, AppWidgetUpdater appWidgetUpdater) {
+    instance.appWidgetUpdater = appWidgetUpdater;
   }
 }
