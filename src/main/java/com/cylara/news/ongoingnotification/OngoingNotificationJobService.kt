@@ -54,7 +54,7 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
         Timber.d("onStartJob")
         if (preferenceStorage.isOngoingNotificationEnabled) {
             jobParameters = params
-            scheduleJob()
+            updateNotification()
             return true
         }
         return false
@@ -64,9 +64,8 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
      * Every outcome here finishes with a retry request except a successful display, which finishes
      * with false.
      */
-    private fun scheduleJob() {
-        val nbcScope = CoroutineScope(Dispatchers.IO)
-        nbcScope.launch {
+    private fun updateNotification() {
+        CoroutineScope(Dispatchers.IO).launch {
             val location = locationDao.getSelectedLocation()
             when {
                 location == null -> {
@@ -81,7 +80,7 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
                         // Exceptions from the forecast fetch or the icon download are caught here,
                         // and the job is retried.
                         try {
-                            getLocationDetails(location)
+                            showForecastNotification(location)
                         } catch (ex: Throwable) {
                             Timber.e(ex)
                             finishJob(true)
@@ -111,7 +110,7 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
         jobFinished(jobParameters, reschedule)
     }
 
-    private suspend fun getLocationDetails(selectedLocation: Location2) {
+    private suspend fun showForecastNotification(selectedLocation: Location2) {
         // Without a forecast template there is no URL to fetch. Retry later, when the config may
         // be present.
         if (configUtils.weatherForecastDetails.isEmpty()) {
@@ -138,10 +137,8 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
             val iconCode = weatherResponse.currentObservation?.iconCode
             // The icon is fetched and decoded on this IO thread. Only the display step switches to
             // Main.
-            val url = URL(configUtils.iconUrl(iconCode))
-            val bitmap = url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
-            val nbcScope = CoroutineScope(Dispatchers.Main)
-            nbcScope.launch {
+            val bitmap = URL(configUtils.iconUrl(iconCode)).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
+            CoroutineScope(Dispatchers.Main).launch {
                 OngoingNotificationDisplay.showNotification(
                     this@OngoingNotificationJobService,
                     selectedLocation,
