@@ -54,11 +54,9 @@ class TwcAlertsWorker @AssistedInject constructor(@Assisted context: Context,
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
 
-        val work = inputData
-
-        if (work.getString("twc_alerts_work_tag") == "twc_alerts_work_register") {
+        if (inputData.getString("twc_alerts_work_tag") == "twc_alerts_work_register") {
             registerAlerts()
-        } else if (work.getString("twc_alerts_work_tag") == "twc_alerts_work_unregister") {
+        } else if (inputData.getString("twc_alerts_work_tag") == "twc_alerts_work_unregister") {
             unregisterAlerts()
         } else {
             // A missing or unknown tag fails permanently. Retrying would read the same input data
@@ -126,7 +124,7 @@ class TwcAlertsWorker @AssistedInject constructor(@Assisted context: Context,
         var json: String? = null
         try {
             // The unsubscribe body uses a fixed list of subscription ids and no locations.
-            json = buildSubscriptionJson(preferenceStorage, getNotificationsConfig()!!)
+            json = buildUnsubscribeJson(preferenceStorage, getNotificationsConfig()!!)
             unSubscribeUrl = getNotificationsConfig()?.endpoints?.twcUnsubscribeUrl
         } catch (ex: IllegalArgumentException) {
             Timber.e(ex)
@@ -180,7 +178,7 @@ class TwcAlertsWorker @AssistedInject constructor(@Assisted context: Context,
     }
 
     @Throws(JSONException::class)
-    fun buildSubscriptionJson(preferenceStorage: AppPreferences, notificationsConfig: Notifications): String {
+    fun buildUnsubscribeJson(preferenceStorage: AppPreferences, notificationsConfig: Notifications): String {
 
         val settings = ArrayList<TwcSubscription>()
         // Ids 3, 7 and 8 are the ones the register builders use; 5 is also cleared here. Each
@@ -190,8 +188,7 @@ class TwcAlertsWorker @AssistedInject constructor(@Assisted context: Context,
         settings.add(TwcSubscription.Builder(7).build())
         settings.add(TwcSubscription.Builder(8).build())
 
-        val subscription = createTwcSubscription(preferenceStorage, notificationsConfig, settings)
-        return subscription.toJson().toString()
+        return createSubscriptionRequest(preferenceStorage, notificationsConfig, settings).toJson().toString()
     }
 
     @Throws(JSONException::class)
@@ -218,14 +215,13 @@ class TwcAlertsWorker @AssistedInject constructor(@Assisted context: Context,
 
         // All three categories are always sent. One with no matching location carries only its id.
         val settings = ArrayList<TwcSubscription>()
-        settings.add(buildAlertsSettings(notificationsConfig.lightningAlerts!!, lightningAlertAreas))
+        settings.add(buildLightningSettings(notificationsConfig.lightningAlerts!!, lightningAlertAreas))
         settings.add(buildWatchSettings(notificationsConfig.nwsAlerts!!, severeWatchAreas))
-        settings.add(buildWarningSettings(notificationsConfig.precipitationAlerts!!, precipitationAreas))
+        settings.add(buildPrecipitationSettings(notificationsConfig.precipitationAlerts!!, precipitationAreas))
 
         // The request takes its site code, FCM token and device id from config and preferences,
         // the same as the unsubscribe request.
-        val subscription = createTwcSubscription(preferenceStorage, notificationsConfig, settings)
-        return subscription.toJson().toString()
+        return createSubscriptionRequest(preferenceStorage, notificationsConfig, settings).toJson().toString()
     }
 
     private fun buildWatchSettings(severeAlertSettings: NwsAlerts, locationList: ArrayList<TwcAlertLocation>): TwcSubscription {
@@ -241,7 +237,7 @@ class TwcAlertsWorker @AssistedInject constructor(@Assisted context: Context,
         return builder.build()
     }
 
-    private fun buildWarningSettings(precipitationAlertSettings: PrecipitationAlerts, locationList: ArrayList<TwcAlertLocation>): TwcSubscription {
+    private fun buildPrecipitationSettings(precipitationAlertSettings: PrecipitationAlerts, locationList: ArrayList<TwcAlertLocation>): TwcSubscription {
 
         val builder = TwcSubscription.Builder(8)
 
@@ -256,7 +252,7 @@ class TwcAlertsWorker @AssistedInject constructor(@Assisted context: Context,
         return builder.build()
     }
 
-    private fun buildAlertsSettings(lightningAlertSettings: LightningAlerts, locationList: ArrayList<TwcAlertLocation>): TwcSubscription {
+    private fun buildLightningSettings(lightningAlertSettings: LightningAlerts, locationList: ArrayList<TwcAlertLocation>): TwcSubscription {
 
         val builder = TwcSubscription.Builder(3)
 
@@ -273,8 +269,8 @@ class TwcAlertsWorker @AssistedInject constructor(@Assisted context: Context,
     /**
      * A null FCM token or device id is sent as an empty string rather than being omitted.
      */
-    private fun createTwcSubscription(preferenceStorage: AppPreferences,
-                                      notificationsConfig: Notifications, settings: ArrayList<TwcSubscription>): TwcSubscriptionRequest {
+    private fun createSubscriptionRequest(preferenceStorage: AppPreferences,
+                                           notificationsConfig: Notifications, settings: ArrayList<TwcSubscription>): TwcSubscriptionRequest {
 
         return TwcSubscriptionRequest(notificationsConfig.androidSiteCode.toString(),
                 preferenceStorage.fcmToken.orEmpty(),
