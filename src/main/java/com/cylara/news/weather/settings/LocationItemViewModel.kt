@@ -10,6 +10,7 @@ import com.cylara.news.data.room.model.isSecondaryLocation
 import com.cylara.news.data.room.model.isTestLocation
 import com.cylara.news.data.room.model.isUsOrTerritory
 import com.cylara.news.R
+import com.cylara.news.weather.WeatherLocationManager
 
 /**
  * Wraps one Location2 for data binding. The alert setters write straight into that location and
@@ -65,7 +66,7 @@ class LocationItemViewModel(
         get() = if (location.canDelete) R.drawable.ic_delete_location else R.drawable.ic_info
 
     val displayName: String
-        get() = if (location.placeId == "TwcLocation 1") {
+        get() = if (location.placeId == WeatherLocationManager.DEVICE_PLACE_ID) {
             context.applicationContext.getString(R.string.your_location)
         } else {
             location.getDisplayName()

@@ -3,6 +3,7 @@ package com.cylara.news.weather.twcalerts
 import android.content.Context
 import android.os.Bundle
 import com.cylara.news.R
+import com.cylara.news.weather.WeatherLocationManager
 import timber.log.Timber
 
 object WeatherAlertMessageBuilder {
@@ -20,7 +21,7 @@ object WeatherAlertMessageBuilder {
             var locationAlias = extras.getString("locAlias")
             if (locationAlias != null) {
                 // This alias is replaced by the localized current-location label, ignoring case.
-                if (locationAlias.equals("TwcLocation 1", ignoreCase = true)) {
+                if (locationAlias.equals(WeatherLocationManager.DEVICE_PLACE_ID, ignoreCase = true)) {
                     locationAlias = context.getString(R.string.your_current_location)
                 }
 
@@ -81,8 +82,7 @@ object WeatherAlertMessageBuilder {
         val radius = extras.getString("radius", null)
         var message: String? = null
         if (!locKey.isNullOrEmpty() && !radius.isNullOrEmpty()) {
-            val resource = context.resources
-            val resourceId = resource.getIdentifier(locKey, "string", context.packageName)
+            val resourceId = context.resources.getIdentifier(locKey, "string", context.packageName)
             // The resource named by locKey must take radius, then city.
             message = context.getString(resourceId, radius, city)
         }
@@ -94,19 +94,18 @@ object WeatherAlertMessageBuilder {
         // startMin may arrive as a String or an Int. Any other type, or a non-numeric string,
         // throws before the try below.
         val locKey = extras["locKey"] as String?
-        val locationAlias: String? = city
-        val startMin: Int = when (val startMinO = extras["startMin"]) {
-            is String -> startMinO.toString().toInt()
-            else -> startMinO as Int
+        val startMin: Int = when (val startMinValue = extras["startMin"]) {
+            is String -> startMinValue.toInt()
+            else -> startMinValue as Int
         }
 
         var message: String? = null
-        if (!locKey.isNullOrEmpty() && !locationAlias.isNullOrEmpty()) {
+        if (!locKey.isNullOrEmpty() && city.isNotEmpty()) {
             // If the resource can't be resolved or formatted, the message stays null and the
             // extras are logged.
             try {
                 val resId = context.resources.getIdentifier(locKey, "string", context.packageName)
-                message = context.getString(resId, locationAlias, startMin)
+                message = context.getString(resId, city, startMin)
             } catch (exception: Exception) {
                 Timber.d("Extras - $extras, error - ${exception.message}")
             }
