@@ -39,12 +39,10 @@ internal class NameValueView @JvmOverloads constructor(
 
         // Populate the data from attribute set:
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.NameValueView, 0, 0)
-        // Indexes 0–2 refer to positions in R.styleable.NameValueView. They must match that
-        // array's attribute order.
-        name = typedArray.getString(1)
-        value = typedArray.getString(2)
+        name = typedArray.getString(R.styleable.NameValueView_name)
+        value = typedArray.getString(R.styleable.NameValueView_value)
         // Falls back to VERTICAL when no orientation attribute is given.
-        orientation = typedArray.getInt(0, VERTICAL)
+        orientation = typedArray.getInt(R.styleable.NameValueView_android_orientation, VERTICAL)
         typedArray.recycle()
     }
 

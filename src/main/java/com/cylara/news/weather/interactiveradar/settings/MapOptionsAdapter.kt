@@ -32,7 +32,7 @@ class MapOptionsAdapter(
      * TYPE_* mark the kind of each row in items; VIEW_TYPE_* are the RecyclerView view types, and
      * four section kinds share VIEW_TYPE_SECTION.
      */
-    companion object Index
+    companion object
     {
         const val TYPE_MAP_VIEW = 0
         const val TYPE_MAP_TYPE = 1
@@ -87,7 +87,7 @@ class MapOptionsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): BaseViewHolder
     {
         val inflater = LayoutInflater.from(parent.context)
-        val layoutHolder = when (type)
+        return when (type)
         {
             VIEW_TYPE_SECTION ->
             {
@@ -117,7 +117,6 @@ class MapOptionsAdapter(
                 TransparencyViewHolder(binding, preferenceStorage)
             }
         }
-        return layoutHolder
     }
 
     /**
@@ -140,10 +139,10 @@ class MapOptionsAdapter(
 
         // Add the raster layers that have no matching entry in the settings data
         wsiMapView.wsiMap.availableRasterLayers.forEach { layer ->
-            val contains = settingsData?.filter { it.name == layer.name }
+            val matching = settingsData?.filter { it.name == layer.name }
             // Layers whose name matches any Radars entry are skipped; with null settingsData every
             // available layer is listed.
-            if (contains.isNullOrEmpty())
+            if (matching.isNullOrEmpty())
             {
                 // The default layer gets two rows: one labelled with the live_radar string, added
                 // first, then one with its own name.
@@ -171,8 +170,7 @@ class MapOptionsAdapter(
         if (text == context.getString(R.string.live_radar)) text = "Live Radar"
         else if (text == null) text = ""
 
-        val localText = getEnglishLocalizedString(context, category, text)
-        analyticsManager.trackModuleAction(module, localText)
+        analyticsManager.trackModuleAction(module, getEnglishLocalizedString(context, category, text))
     }
 
 

@@ -23,7 +23,7 @@ class RadarLayerAdapter(
     private val listener: MoreLayersListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var currentLocationName: String? = null
+    private var activeLayerName: String? = null
     private var selectedLayer: String = ""
     private var layers: List<RadarLayer>? = null
 
@@ -35,8 +35,7 @@ class RadarLayerAdapter(
     fun updateLayers(layers: List<RadarLayer>) {
         // Holds the stored selected layer name; bind() marks the row whose name matches it as
         // selected.
-        val currentIndex = preferenceStorage.selectedRadarLayerName
-        this.currentLocationName = currentIndex
+        this.activeLayerName = preferenceStorage.selectedRadarLayerName
         this.layers = layers
         notifyDataSetChanged()
     }
@@ -132,7 +131,7 @@ class RadarLayerAdapter(
             // The tag is set to the layer name in bind(), so it names the row that was tapped.
             val name = view.tag as String
             adapter.preferenceStorage.selectedRadarLayerName = name
-            adapter.currentLocationName = name
+            adapter.activeLayerName = name
             // Subtracts one for the header row; a null layers list yields a null name.
             val selectedLayerName = adapter.layers
                 ?.get(holder.layoutPosition - 1)
@@ -158,17 +157,17 @@ class RadarLayerAdapter(
             binding.root.tag = layer.name
             binding.radarImage.setImageResource(layer.iconRes)
             binding.textView.text = layer.label
-            binding.textView.isSelected = (currentLocationName == layer.name)
+            binding.textView.isSelected = (activeLayerName == layer.name)
 
-            val fixAddress = context.getString(R.string.current_local_radar_name)
+            val localRadarName = context.getString(R.string.current_local_radar_name)
             val isLiveRadar = layer.name == context.getString(R.string.live_radar)
 
             // Only the live radar row shows a description, and its text is selectedLayer.
-            binding.radarDescription.text = if (isLiveRadar) selectedLayer else fixAddress
+            binding.radarDescription.text = if (isLiveRadar) selectedLayer else localRadarName
             binding.radarDescription.visibility = if (isLiveRadar) View.VISIBLE else View.GONE
             // The description counts as selected whenever selectedLayer differs from the fixed
             // local radar string.
-            binding.radarDescription.isSelected = selectedLayer != fixAddress
+            binding.radarDescription.isSelected = selectedLayer != localRadarName
         }
     }
 
