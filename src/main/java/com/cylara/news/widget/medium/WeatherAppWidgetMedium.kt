@@ -35,8 +35,8 @@ object WeatherAppWidgetMedium {
     ) {
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val views = RemoteViews(context.packageName, R.layout.layout_app_widget_weather_medium)
-        val configIntent = WidgetPendingIntents.getLaunchIntent(context)
-        views.setOnClickPendingIntent(R.id.rl_weather_widget_medium, configIntent)
+        val launchIntent = WidgetPendingIntents.getLaunchIntent(context)
+        views.setOnClickPendingIntent(R.id.rl_weather_widget_medium, launchIntent)
         // The unit follows the Fahrenheit preference. Missing current conditions pass null to
         // withDegreeSymbol.
         val temp = if (preferenceStorage.showFahrenheitValues) {
@@ -51,12 +51,12 @@ object WeatherAppWidgetMedium {
 
         // Glide delivers the icon to this widget id when loading finishes, so the image can arrive
         // after updateAppWidget below.
-        val ivRemoteView = AppWidgetTarget(context, R.id.iv_weather_icon, views, appWidgetId)
+        val iconTarget = AppWidgetTarget(context, R.id.iv_weather_icon, views, appWidgetId)
         Glide.with(context)
             .asBitmap()
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .load(forecast.currentConditions?.iconUrl)
-            .into(ivRemoteView)
+            .into(iconTarget)
         // A missing city name shows blank text instead of "null".
         val location = forecast.cityInfo?.name ?: ""
         views.setTextViewText(R.id.tv_weather_widget_medium_location, location)
@@ -66,8 +66,8 @@ object WeatherAppWidgetMedium {
         )
 
         // The widget id extra lets the RemoteViewsService tell which widget's list it is filling.
-        val forecastIw = Intent(context, WeatherWidgetRemoteViewsService::class.java)
-        forecastIw.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+        val forecastListIntent = Intent(context, WeatherWidgetRemoteViewsService::class.java)
+        forecastListIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
 
         // Tapping the loading or empty area asks the provider for a fresh update.
         views.setOnClickPendingIntent(
@@ -77,7 +77,7 @@ object WeatherAppWidgetMedium {
         // Listen for any clicks on the list items
         views.setPendingIntentTemplate(
             R.id.lv_widget_weather_medium_forecast,
-            configIntent
+            launchIntent
         )
         // While the forecast list has no rows, the loading layout is shown in its place.
         views.setEmptyView(R.id.lv_widget_weather_medium_forecast, R.id.rl_weather_forecast_on_loading)
@@ -85,7 +85,7 @@ object WeatherAppWidgetMedium {
 
         views.setRemoteAdapter(
             R.id.lv_widget_weather_medium_forecast,
-            forecastIw
+            forecastListIntent
         )
 
         // Makes the list reload its rows on every update instead of keeping the previous forecast.

@@ -33,8 +33,8 @@ object WeatherAppWidgetSmall {
     ) {
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val views = RemoteViews(context.packageName, R.layout.layout_app_widget_weather_small)
-        val configIntent = WidgetPendingIntents.getLaunchIntent(context)
-        views.setOnClickPendingIntent(R.id.rl_weather_widget_small, configIntent)
+        val launchIntent = WidgetPendingIntents.getLaunchIntent(context)
+        views.setOnClickPendingIntent(R.id.rl_weather_widget_small, launchIntent)
 
         // A missing city name shows blank text instead of "null".
         val location = forecast.cityInfo?.name ?: ""
@@ -50,13 +50,13 @@ object WeatherAppWidgetSmall {
         )
         // Glide fills the icon for this widget id once loaded, possibly after updateAppWidget
         // below.
-        val ivRemoteView = AppWidgetTarget(context, R.id.iv_weather_icon, views, appWidgetId)
+        val iconTarget = AppWidgetTarget(context, R.id.iv_weather_icon, views, appWidgetId)
 
         Glide.with(context)
             .asBitmap()
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .load(forecast.currentConditions?.iconUrl)
-            .into(ivRemoteView)
+            .into(iconTarget)
         // High and low use the same unit preference as the main temperature.
         val high = if (preferenceStorage.showFahrenheitValues) {
             forecast.currentConditions?.highFahrenheit
