@@ -41,10 +41,10 @@ object MarketUtils {
     /** The language the app's text is shown in, whatever the device's. */
     fun appLocale(): Locale = if (isTelemundo()) Locale("es", "US") else Locale.US
 
-    /** A development build: its preferences keep the developer settings, which it lets the user change. */
     /** The language code of [appLocale]. */
     fun getLanguage(): String = appLocale().language
 
+    /** A development build: its preferences keep the developer settings, which it lets the user change. */
     fun isDevBuild(): Boolean = BuildConfig.DEBUG
 
     /** TWC weather alerts are a local-market feature. */

@@ -36,8 +36,8 @@ public abstract class LatestNewsFragmentBase<T extends androidx.viewbinding.View
     public void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
         android.content.ContextWrapper wrappedContext = componentContext;
-        // A first attach always passes because componentContext is null. On a repeat attach, g.d
-        // of the stored context must be this same activity, or the check fails with this message.
+        // A first attach always passes because componentContext is null. On a repeat attach, the
+        // activity of the stored context must be this same activity, or the check fails with this message.
         dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectFragment();

@@ -1,7 +1,7 @@
 package com.cylara.news.news.latest;
 
 /**
- * The object f0() returns must implement this, or injectFragment's cast throws.
+ * The object generatedComponent() returns must implement this, or injectFragment's cast throws.
  */
 public interface LatestNewsInjector {
   void injectLatestNewsFragment(

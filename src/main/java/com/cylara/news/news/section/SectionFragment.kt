@@ -321,7 +321,7 @@ class SectionFragment :
                 }
 
                 binding.retry.isVisible = false
-                // Each page is mapped as it is submitted. Every AdResponse starts its ad download
+                // Each page is mapped as it is submitted. Every AdItem starts its ad download
                 // here, and every WebFeedItem gets its own new WebView.
                 adapter.submitData(feed.map {
                     if (it is AdItem) {

@@ -35,8 +35,8 @@ public abstract class SectionFragmentBase<T extends androidx.viewbinding.ViewBin
     public void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
         android.content.ContextWrapper wrappedContext = componentContext;
-        // Null componentContext means first attach and passes. Afterwards g.d of the stored
-        // context must equal this activity, or the check fails with this message.
+        // Null componentContext means first attach and passes. Afterwards the activity of the
+        // stored context must equal this activity, or the check fails with this message.
         dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectFragment();
