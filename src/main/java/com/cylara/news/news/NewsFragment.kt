@@ -171,12 +171,11 @@ class NewsFragment :
             // Bails out if onDestroyView has already cleared viewCreated by the time the posted
             // runnable runs.
             if (!viewCreated) return@post
-            val b = DeepLinkHandler.indexOfTopNav(list, intent)
-            binding.viewPager.setCurrentItem(b)
+            binding.viewPager.setCurrentItem(DeepLinkHandler.indexOfTopNav(list, intent))
         }
     }
 
-    fun isScoresTab(): Boolean = (navArgs?.uri)?.contains("://tab/scores") == true
+    fun isScoresTab(): Boolean = (navArgs?.uri)?.contains(SCORES_URI) == true
 
     fun isVideoTab(): Boolean = (navArgs?.uri)?.contains("://tab/video") == true
 
@@ -206,7 +205,7 @@ class NewsFragment :
         val drawerLayout = binding.drawerLayout
         if (drawerLayout == null) {
             binding.tabLayout.tabs.setMargins(3.dpToPxInt())
-            (binding.toolbar).visibility = if (!isVideoTab()) View.VISIBLE else View.GONE
+            binding.toolbar.visibility = if (!isVideoTab()) View.VISIBLE else View.GONE
         } else {
             drawerLayout.post {
                 // Open when in landscape and the user has not collapsed the drawer, or when the
@@ -356,9 +355,9 @@ class NewsFragment :
 
         TabLayoutMediator(tabLayout, binding.viewPager) { tab, i ->
             tab.setTag(list[i].uri)
-            val postfix = (list[i].uri ?: "").contains(ALERT_INBOX_URI)
+            val isAlertInboxTab = (list[i].uri ?: "").contains(ALERT_INBOX_URI)
 
-            if (postfix) {
+            if (isAlertInboxTab) {
                 val badge = tab.orCreateBadge
 
                 badge.backgroundColor =

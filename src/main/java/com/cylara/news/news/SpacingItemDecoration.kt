@@ -49,7 +49,7 @@ internal open class SpacingItemDecoration(
     }
 
     fun getNextItem(cardAdapter: ItemAdapter<FeedItem>, index: Int): FeedItem? {
-        val nextIndex = index.plus(1)
+        val nextIndex = index + 1
         return if (nextIndex < cardAdapter.itemCount) {
             cardAdapter.getItemAt(nextIndex)
         } else {
@@ -61,7 +61,7 @@ internal open class SpacingItemDecoration(
      * Returns -1 when index is the last item; onDraw reads -1 as "no next item".
      */
     fun getNextItemViewType(cardAdapter: ItemAdapter<FeedItem>, index: Int): Int {
-        val nextIndex = index.plus(1)
+        val nextIndex = index + 1
         return if (nextIndex < cardAdapter.itemCount) {
             cardAdapter.getItemViewType(nextIndex)
         } else {
@@ -107,9 +107,8 @@ internal open class SpacingItemDecoration(
         if (parent.getChildAdapterPosition(view) < 0) return
         val cardAdapter = findCardAdapter(parent) ?: return
         val index = parent.getChildAdapterPosition(view)
-        val size = cardAdapter.itemCount
 
-        if (index == size) {
+        if (index == cardAdapter.itemCount) {
             return
         }
 
@@ -159,24 +158,23 @@ internal open class SpacingItemDecoration(
             }
         }
 
-        val spacingValue = spacing
         when {
             isPinnedMessage(item) -> {
-                outRect.bottom = spacingValue
-                outRect.top = spacingValue
+                outRect.bottom = spacing
+                outRect.top = spacing
             }
 
             isUnpinnedMessage(item) -> {
                 // The extra gapSize on top holds the bar that onDraw draws above unpinned items,
                 // from top - spacing - gapSize to top - spacing.
-                outRect.top = spacingValue + gapSize
-                outRect.bottom = spacingValue + gapSize
+                outRect.top = spacing + gapSize
+                outRect.bottom = spacing + gapSize
             }
 
             isSectionEnd(item, nextItem) -> {
                 // Replaces any bottom set above. onDraw paints a gapSize-tall bar directly under
                 // the child here.
-                outRect.bottom = spacingValue * 2
+                outRect.bottom = spacing * 2
             }
         }
     }
@@ -190,9 +188,8 @@ internal open class SpacingItemDecoration(
             val child = parent.getChildAt(childIndex)
             if (parent.getChildAdapterPosition(child) < 0) continue
             val index = parent.getChildAdapterPosition(child)
-            val size = cardAdapter.itemCount
 
-            if (index == size) {
+            if (index == cardAdapter.itemCount) {
                 return
             }
 

@@ -20,14 +20,14 @@ internal class VideoSpacingItemDecoration(context: Context, spaceInPx: Int) :
     /**
      * Kept separately because the parent's spacing field is private.
      */
-    private val spacing2 = spaceInPx
+    private val itemSpacing = spaceInPx
     private val largeSpacing = 37.dpToPxInt()
 
     private fun peekNextItem(
         cardAdapter: ItemAdapter<FeedItem>,
         index: Int
     ): FeedItem? {
-        val nextIndex = index.plus(1)
+        val nextIndex = index + 1
         return if (nextIndex < cardAdapter.itemCount) {
             cardAdapter.getItemAt(nextIndex)
         } else {
@@ -50,9 +50,8 @@ internal class VideoSpacingItemDecoration(context: Context, spaceInPx: Int) :
         if (parent.getChildAdapterPosition(view) < 0) return
         val cardAdapter = findCardAdapter(parent) ?: return
         val index = parent.getChildAdapterPosition(view)
-        val size = cardAdapter.itemCount
 
-        if (index == size) {
+        if (index == cardAdapter.itemCount) {
             return
         }
 
@@ -63,13 +62,13 @@ internal class VideoSpacingItemDecoration(context: Context, spaceInPx: Int) :
         // unpinned coverage items, stays as computed there.
         outRect.apply {
             when {
-                // A large video followed by a box ad falls through to the normal spacing2 instead
+                // A large video followed by a box ad falls through to the normal itemSpacing instead
                 // of largeSpacing.
                 viewType == R.layout.content_card_video_large && nextItem !is BoxAdItem ->
                     bottom = largeSpacing
 
                 viewType == R.layout.section_header -> bottom = getSectionSpacing()
-                else -> bottom = spacing2
+                else -> bottom = itemSpacing
             }
         }
     }

@@ -12,9 +12,9 @@ public abstract class LatestNewsFragmentBase<T extends androidx.viewbinding.View
 
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
-    public boolean componentContextInjected;
+    public boolean disableGetContextFix;
 
-    public boolean ungeneratedFragmentInjected = false;
+    public boolean injected = false;
 
     public LatestNewsFragmentBase(kotlin.jvm.functions.Function3<? super android.view.LayoutInflater, ? super android.view.ViewGroup, ? super java.lang.Boolean, ? extends T> bindingInflater) {
         super(bindingInflater);
@@ -35,10 +35,9 @@ public abstract class LatestNewsFragmentBase<T extends androidx.viewbinding.View
     @androidx.annotation.MainThread
     public void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
-        android.content.ContextWrapper wrappedContext = componentContext;
         // A first attach always passes because componentContext is null. On a repeat attach, the
         // activity of the stored context must be this same activity, or the check fails with this message.
-        dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectFragment();
     }
@@ -66,10 +65,10 @@ public abstract class LatestNewsFragmentBase<T extends androidx.viewbinding.View
 
     public final void initializeComponentContext() {
         // Built only on the first call; later attaches keep the first context.
-        // componentContextInjected is set in the same step, so it stays false until then.
+        // disableGetContextFix is set in the same step, so it stays false until then.
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +82,7 @@ public abstract class LatestNewsFragmentBase<T extends androidx.viewbinding.View
         // Before attach, with the flag unset, this returns null instead of building a context.
         // Once the flag is set, componentContext already exists and is returned even when
         // super.getContext() is null.
-        if (super.getContext() == null && !componentContextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -105,9 +104,9 @@ public abstract class LatestNewsFragmentBase<T extends androidx.viewbinding.View
     public void injectFragment() {
         // The flag is set before the injector call, so the two onAttach overloads inject only
         // once. If the call throws, it is not retried.
-        if (!ungeneratedFragmentInjected) {
-            ungeneratedFragmentInjected = true;
-            ((com.cylara.news.news.latest.LatestNewsInjector) generatedComponent()).injectLatestNewsFragment(((com.cylara.news.news.latest.LatestNewsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+        if (!injected) {
+            injected = true;
+            ((com.cylara.news.news.latest.LatestNewsInjector) generatedComponent()).injectLatestNewsFragment(dagger.hilt.internal.UnsafeCasts.<com.cylara.news.news.latest.LatestNewsFragment>unsafeCast(this));
         }
     }
 }

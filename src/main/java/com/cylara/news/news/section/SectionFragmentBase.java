@@ -11,9 +11,9 @@ public abstract class SectionFragmentBase<T extends androidx.viewbinding.ViewBin
 
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
-    public boolean componentContextInjected;
+    public boolean disableGetContextFix;
 
-    public boolean ungeneratedFragmentInjected = false;
+    public boolean injected = false;
 
     public SectionFragmentBase(kotlin.jvm.functions.Function3<? super android.view.LayoutInflater, ? super android.view.ViewGroup, ? super java.lang.Boolean, ? extends T> bindingInflater) {
         super(bindingInflater);
@@ -34,10 +34,9 @@ public abstract class SectionFragmentBase<T extends androidx.viewbinding.ViewBin
     @androidx.annotation.MainThread
     public void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
-        android.content.ContextWrapper wrappedContext = componentContext;
         // Null componentContext means first attach and passes. Afterwards the activity of the
         // stored context must equal this activity, or the check fails with this message.
-        dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectFragment();
     }
@@ -64,11 +63,11 @@ public abstract class SectionFragmentBase<T extends androidx.viewbinding.ViewBin
     }
 
     public final void initializeComponentContext() {
-        // The context and componentContextInjected are assigned once, together. Later calls change
+        // The context and disableGetContextFix are assigned once, together. Later calls change
         // neither.
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +80,7 @@ public abstract class SectionFragmentBase<T extends androidx.viewbinding.ViewBin
     public android.content.Context getContext() {
         // Returns null only when there is no host context and the flag is unset. With the flag
         // set, the stored context is returned even after detach.
-        if (super.getContext() == null && !componentContextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -103,9 +102,9 @@ public abstract class SectionFragmentBase<T extends androidx.viewbinding.ViewBin
     public void injectFragment() {
         // Setting the flag first limits injection to one run per instance, even if the injector
         // call throws.
-        if (!ungeneratedFragmentInjected) {
-            ungeneratedFragmentInjected = true;
-            ((com.cylara.news.news.section.SectionFragmentInjector) generatedComponent()).injectSectionFragment(((com.cylara.news.news.section.SectionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+        if (!injected) {
+            injected = true;
+            ((com.cylara.news.news.section.SectionFragmentInjector) generatedComponent()).injectSectionFragment(dagger.hilt.internal.UnsafeCasts.<com.cylara.news.news.section.SectionFragment>unsafeCast(this));
         }
     }
 }

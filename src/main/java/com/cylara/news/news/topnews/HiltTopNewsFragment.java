@@ -56,10 +56,9 @@ public abstract class HiltTopNewsFragment<T extends ViewBinding> extends ViewBin
   @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrappedActivity = hiltContext;
     // A null hiltContext means this is the first attach. Any later attach must be to the same
     // activity, as the message says.
-    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initHiltContext();
     inject();
   }

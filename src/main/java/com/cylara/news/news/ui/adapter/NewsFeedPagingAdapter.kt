@@ -10,7 +10,7 @@ import com.cylara.news.news.ui.model.FeedItem
 
 class NewsFeedPagingAdapter(private val lifecycleOwner: LifecycleOwner, private val onItemClickListener: NewsFeedListAdapter.OnItemClickListener) : PagingDataAdapter<FeedItem, BaseBindingViewHolder>(NewsFeedDiffCallback()), ItemAdapter<FeedItem> {
 
-    private val delegate = NewsFeedAdapterDelegate(lifecycleOwner, onItemClickListener);
+    private val delegate = NewsFeedAdapterDelegate(lifecycleOwner, onItemClickListener)
 
     override fun onBindViewHolder(holder: BaseBindingViewHolder, position: Int) {
         // getItem may return null for a placeholder, and reading it also signals which position is

@@ -36,7 +36,4 @@ class TabFragmentStateAdapter(fragment: Fragment, private val tabs: List<TopNavI
     override fun getItemCount(): Int {
         return tabs?.size ?: 0
     }
-
-    companion object {
-    }
 }

@@ -87,13 +87,12 @@ class DatePickerView @JvmOverloads constructor(
         layoutMgr.isSmoothScrollbarEnabled = true
         // Half the root width, the point to center on. With width 1080 and an item 120 wide,
         // offset = 540 - 60 = 480, so the item's center sits at 540.
-        val dateWidth = binding.recyclerView.rootView.width / 2
+        val centerX = binding.recyclerView.rootView.width / 2
         val holder = binding.recyclerView.findViewHolderForAdapterPosition(position)
         // An off-screen item has no holder, so the last measured width is reused. Before any
         // measure it is 0.
-        val measured = holder?.itemView?.measuredWidth ?: itemWidth
-        itemWidth = measured
-        val offset = dateWidth - (itemWidth / 2)
+        itemWidth = holder?.itemView?.measuredWidth ?: itemWidth
+        val offset = centerX - (itemWidth / 2)
         layoutMgr.scrollToPositionWithOffset(position, offset)
     }
 
@@ -154,10 +153,10 @@ class DatePickerView @JvmOverloads constructor(
 
         override fun onBindViewHolder(holder: DatePickerViewHolder, position: Int) {
             // getItemCount is 0 while items is null, so binding only happens after setItems.
-            val type = items!![position]
+            val item = items!![position]
             val isSelected = position == selectedIndex
             holder.bindDate(
-                type,
+                item,
                 isSelected,
                 this.selectedColor,
                 this.unselectedColor

@@ -2,6 +2,7 @@ package com.cylara.news.news.ui.adapter.viewholders
 
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import com.cylara.news.BR
 import androidx.recyclerview.widget.RecyclerView
 import com.cylara.news.news.ui.adapter.NewsFeedListAdapter
 import com.cylara.news.news.ui.model.FeedItem
@@ -31,7 +32,7 @@ open class BaseBindingViewHolder(
         val variableId = item.variableId()
         binding.setVariable(variableId, item)
         // Data binding variable id of the item click listener
-        binding.setVariable(14, itemClickListener)
+        binding.setVariable(BR.listener, itemClickListener)
         // With no owner the binding keeps whatever owner it already had, and layout expressions
         // that read LiveData only update while an owner is set.
         lifecycleOwner?.let {
