@@ -341,7 +341,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
             }
         }
 
-        topNewsViewModel.networkState.observe(viewLifecycleOwner, topNewsObserver)
+        topNewsViewModel.breakingNews.observe(viewLifecycleOwner, topNewsObserver)
         searchViewModel.searchActive.observe(viewLifecycleOwner, searchVisibilityObserver)
 
         alertInboxViewModel.notificationBundle.observe(viewLifecycleOwner) { restoredBundle ->
@@ -541,7 +541,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                     val item = args?.getParcelable<TabBarItem>("args")
                     postTabColorUpdate(item?.uri.orEmpty())
                 }
-                handleTopNewsData(topNewsViewModel.networkState.value)
+                handleTopNewsData(topNewsViewModel.breakingNews.value)
                 // On a tablet in portrait, navigating closes an open search.
                 if (isTablet() && !requireContext().isLandscape && searchViewModel.searchActive.value == true) {
                     searchViewModel.setSearchActive(false)

@@ -17,10 +17,7 @@ public final class LatestNewsFieldInjector {
     target.customTabServiceController = customTabServiceController;
   }
 
-  /**
-   * The field is named coreHelper, though the method says AppSession.
-   */
-  public static void injectAppSession(LatestNewsFragment target, AppPreferences coreHelper) {
-    target.coreHelper = coreHelper;
+  public static void injectAppSession(LatestNewsFragment target, AppPreferences preferenceStorage) {
+    target.preferenceStorage = preferenceStorage;
   }
 }

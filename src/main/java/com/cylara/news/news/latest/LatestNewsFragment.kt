@@ -45,7 +45,7 @@ class LatestNewsFragment :
     lateinit var analyticsManager: AnalyticsTracker
 
     @Inject
-    lateinit var coreHelper: AppPreferences
+    lateinit var preferenceStorage: AppPreferences
 
     @Inject
     lateinit var customTabServiceController: CustomTabServiceController
@@ -56,8 +56,8 @@ class LatestNewsFragment :
     private val googleAdDownloader = GoogleAdDownloader()
 
     // we need to capture the first job so that we can cancel it when the lifecycle is over.
-    private var latestNewsJob: Job? = null
     private var latestLoadStatesJob: Job? = null
+    private var latestNewsJob: Job? = null
 
     /**
      * The adapter is built lazily against a lifecycle owner. Bookmark opens the article and click
@@ -120,10 +120,10 @@ class LatestNewsFragment :
 
                 binding.retry.isVisible = false
 
-                // The map runs per item as pages load, so refreshIfNeeded is called once for every
+                // The map runs per item as pages load, so trackFeedOnce is called once for every
                 // item. The fetched flag keeps the analytics call to once per feed.
                 adapter.submitData(pagingData.map {
-                    refreshIfNeeded()
+                    trackFeedOnce()
 
                     // Ad placeholders are swapped for an injected ad item, and its download starts
                     // right away. Every other item passes through unchanged.
@@ -173,17 +173,17 @@ class LatestNewsFragment :
         // Collection starts only once: while the stored job exists and hasn't been cancelled, this
         // returns false and the caller falls back to adapter.refresh(). onStop cancels both jobs,
         // so the next onResume launches new collectors.
-        if (latestNewsJob != null && !latestNewsJob!!.isCancelled) {
+        if (latestLoadStatesJob != null && !latestLoadStatesJob!!.isCancelled) {
             return false
         }
 
-        latestNewsJob = collectPagingDataLoadStates()
-        latestLoadStatesJob = collectLatestNews()
+        latestLoadStatesJob = collectPagingDataLoadStates()
+        latestNewsJob = collectLatestNews()
 
         return true
     }
 
-    private fun getCurrentItem() =
+    private fun currentPageMeta() =
         (if (isNewsTab()) latestViewModel.newsPageState()
         else latestViewModel.videoPageState()).value?.first
 
@@ -194,10 +194,10 @@ class LatestNewsFragment :
     private fun isNewsTab() = navItem.uri?.contains("://tab/news?filter=latest") == true
     private fun getFeedName(): String = if (isNewsTab()) "news" else "videos"
 
-    private fun refreshIfNeeded() {
+    private fun trackFeedOnce() {
         // With no current item there is nothing to track. The fetched flag stays false, so a later
         // item can still trigger tracking.
-        if (getCurrentItem() == null) {
+        if (currentPageMeta() == null) {
             return
         }
 
@@ -215,7 +215,7 @@ class LatestNewsFragment :
     }
 
     private fun trackAnalytics() {
-        getCurrentItem()?.let { content ->
+        currentPageMeta()?.let { content ->
             if (isNewsTab()) {
                 analyticsManager.trackPostDetail(content)
             } else {
@@ -307,8 +307,8 @@ class LatestNewsFragment :
         // The listener is set again in onStart, so pull-to-refresh works only while the fragment
         // is started.
         binding.swipeRefresh.setOnRefreshListener(null)
-        latestNewsJob?.cancel()
         latestLoadStatesJob?.cancel()
+        latestNewsJob?.cancel()
         super.onStop()
     }
 

@@ -67,8 +67,7 @@ class SectionFragment :
             onItemClickListener = object : NewsFeedListAdapter.OnItemClickListener {
                 override fun onItemClick(item: FeedItem) {
                     if (item is Article) {
-                        val navController = findNavController()
-                        DeepLinkHandler.navigateToSection(navController, item.section, item.section)
+                        DeepLinkHandler.navigateToSection(findNavController(), item.section, item.section)
                         analyticsManager.trackSectionView(
                             item.section,
                             Template.SECTION_LANDING,
@@ -123,7 +122,7 @@ class SectionFragment :
 
     private var sectionId: String? = null
     private var sectionTitle: String? = null
-    private var sectionConfig: Team? = null
+    private var sectionTeam: Team? = null
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
             // Position 0 does nothing. In non-league sections it is the inserted "All" tab, which
@@ -139,7 +138,7 @@ class SectionFragment :
                 val item = it.getOrNull(tab.position) ?: return
                 // With a team config, a tab opens its deep link when it has one and otherwise
                 // opens its URL in the in-app browser.
-                if (sectionConfig != null) {
+                if (sectionTeam != null) {
                     if (item.deepLink.isNotEmpty()) {
                         DeepLinkHandler.handleUriString(
                             requireContext(),
@@ -182,9 +181,9 @@ class SectionFragment :
         viewLifecycleOwner.lifecycle.addObserver(adDownloader)
 
         with(binding) {
-            // sectionConfig is non-null only when the id matches a configured team. That decides
+            // sectionTeam is non-null only when the id matches a configured team. That decides
             // the toolbar styling and how tab taps are handled.
-            sectionConfig = viewModel.findTeam(arguments?.getString("id"))
+            sectionTeam = viewModel.findTeam(arguments?.getString("id"))
             sectionTitle = arguments?.getString("title")
 
             if (MarketUtils.isScoreMarket()) {
@@ -192,7 +191,7 @@ class SectionFragment :
                 headerDivider.isVisible = false
             }
 
-            if (sectionConfig != null) {
+            if (sectionTeam != null) {
                 styleToolbar()
             } else {
                 toolbar.title = sectionTitle
@@ -204,7 +203,7 @@ class SectionFragment :
 
             val margin = resources.getDimensionPixelSize(R.dimen.article_card_margin)
             recyclerView.addItemDecoration(
-                SectionItemDecoration(requireContext(), itemMargin = margin, sectionConfig),
+                SectionItemDecoration(requireContext(), itemMargin = margin, sectionTeam),
             )
 
             recyclerView.adapter = adapter.withLoadStateFooter(footer = LoadStateFooterAdapter(adapter::retry))
@@ -386,8 +385,8 @@ class SectionFragment :
     private fun trackPageView() {
         val sectionHeader = viewModel.headerData.value?.first ?: return
 
-        if (sectionConfig != null) {
-            analyticsManager.trackArticleView(sectionHeader, sectionConfig!!)
+        if (sectionTeam != null) {
+            analyticsManager.trackArticleView(sectionHeader, sectionTeam!!)
         } else {
             analyticsManager.trackPostSave(sectionHeader)
         }
@@ -483,8 +482,8 @@ class SectionFragment :
 
             toolbar.setTitleTextColor(Color.WHITE)
             // The logo value is a format pattern, and "dark" fills its placeholder.
-            toolbar.setNetworkLogo((sectionConfig?.logo?.main ?: "").format("dark"))
-            toolbar.title = sectionConfig?.name ?: ""
+            toolbar.setNetworkLogo((sectionTeam?.logo?.main ?: "").format("dark"))
+            toolbar.title = sectionTeam?.name ?: ""
             toolbar.setNavigationIconTint(
                 ContextCompat.getColor(
                     requireContext(),
@@ -494,7 +493,7 @@ class SectionFragment :
 
             // This uses plain let, not ?.let, so a null color reaches isNullOrEmpty and falls back
             // to the accent color. Color.parseColor throws on a string it cannot parse.
-            val sectionColor = sectionConfig?.primaryColor.let {
+            val sectionColor = sectionTeam?.primaryColor.let {
                 if (it.isNullOrEmpty()) {
                     ContextCompat.getColor(requireContext(), R.color.accentColor701)
                 } else {

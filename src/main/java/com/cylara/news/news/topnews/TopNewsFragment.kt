@@ -169,9 +169,9 @@ class TopNewsFragment : HiltTopNewsFragment<FragmentTopNewsBinding>(
                     // only requested once the feed has answered. LiveData ignores a repeat
                     // observe() with the same observer and owner, so registering again on later
                     // results adds no second subscription.
-                    viewModel.networkState.observe(
+                    viewModel.breakingNews.observe(
                         viewLifecycleOwner,
-                        articlesObserver
+                        breakingNewsObserver
                     )
                 }
 
@@ -256,7 +256,7 @@ class TopNewsFragment : HiltTopNewsFragment<FragmentTopNewsBinding>(
         }
     }
 
-    private val articlesObserver = Observer<NetworkResult<List<FeedItem>>> { networkResult ->
+    private val breakingNewsObserver = Observer<NetworkResult<List<FeedItem>>> { networkResult ->
         when (networkResult) {
             is NetworkResult.Success -> {
                 networkResult.data?.let { items ->

@@ -33,7 +33,7 @@ class TopNewsViewModel(
     val feedItems: LiveData<NetworkResult<List<FeedItem>>> = feed
 
     /** The breaking banners of the last loaded feed (its breaking items, videos and live events). */
-    val networkState: LiveData<NetworkResult<List<FeedItem>>> = breakingItems
+    val breakingNews: LiveData<NetworkResult<List<FeedItem>>> = breakingItems
 
     var meta: Meta? = null
         private set
