@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylara.news.analytics.chartbeat.ChartbeatTracker;
-import com.cylara.news.core.extensions.AndroidContextKtKt;
+import com.cylara.news.core.extensions.AndroidContextKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -83,11 +83,11 @@ public abstract class ViewBindingFragment<T extends ViewBinding> extends Fragmen
   }
 
   public boolean isTablet() {
-    return AndroidContextKtKt.isTablet(requireContext());
+    return AndroidContextKt.isTablet(requireContext());
   }
 
   public boolean isLandscape() {
-    return AndroidContextKtKt.isLandscape(requireContext());
+    return AndroidContextKt.isLandscape(requireContext());
   }
 
   /** True once interval ms have passed since lastTime (ms), so always for a last time of 0. */
