@@ -34,12 +34,12 @@ import com.cylara.news.config.ConfigDataStore2;
 import com.cylara.news.config.ConfigFetchHandler;
 import com.cylara.news.config.ConfigUtils;
 import com.cylara.news.core.AppPreferences;
-import com.cylara.news.core.other.CoreOtherService;
+import com.cylara.news.core.other.UpdateGate;
 import com.cylara.news.core.other.UrlHelper;
 import com.cylara.news.core.ui.BaseFragmentInjector;
 import com.cylara.news.core.ui.view.AdViewInjector;
 import com.cylara.news.core.ui.view.NbcAdView;
-import com.cylara.news.core.utils.CoreFeatureFlags;
+import com.cylara.news.core.utils.OneTrustManager;
 import com.cylara.news.core.utils.LocationHelper;
 import com.cylara.news.core.utils.OneTrustReceiver;
 import com.cylara.news.core.utils.OneTrustReceiverInjector;
@@ -277,9 +277,9 @@ public final class DaggerAppComponent {
 
     public Provider<ChartbeatTracker> chartbeatTrackerProvider;
 
-    public Provider<CoreOtherService> coreOtherServiceProvider;
+    public Provider<UpdateGate> coreOtherServiceProvider;
 
-    public Provider<CoreFeatureFlags> provideCoreFeatureFlagsProvider;
+    public Provider<OneTrustManager> provideCoreFeatureFlagsProvider;
 
     public Provider<ControlsVisibilityHelper> provideControlsVisibilityHelperProvider;
 
@@ -447,8 +447,8 @@ public final class DaggerAppComponent {
       this.comScoreManagerProvider = DoubleCheck.provider(new SingletonProvider<ComScoreManager>(selfReference, 23));
       this.provideTwcAlertsManagerProvider = DoubleCheck.provider(new SingletonProvider<TwcAlertsManager>(selfReference, 24));
       this.chartbeatTrackerProvider = DoubleCheck.provider(new SingletonProvider<ChartbeatTracker>(selfReference, 25));
-      this.coreOtherServiceProvider = DoubleCheck.provider(new SingletonProvider<CoreOtherService>(selfReference, 26));
-      this.provideCoreFeatureFlagsProvider = DoubleCheck.provider(new SingletonProvider<CoreFeatureFlags>(selfReference, 27));
+      this.coreOtherServiceProvider = DoubleCheck.provider(new SingletonProvider<UpdateGate>(selfReference, 26));
+      this.provideCoreFeatureFlagsProvider = DoubleCheck.provider(new SingletonProvider<OneTrustManager>(selfReference, 27));
       this.provideControlsVisibilityHelperProvider = DoubleCheck.provider(new SingletonProvider<ControlsVisibilityHelper>(selfReference, 28));
       this.appWidgetManagerProvider = DoubleCheck.provider(new SingletonProvider<AppWidgetUpdater>(selfReference, 29));
       this.deepLinkManagerProvider = DoubleCheck.provider(new SingletonProvider<DeepLinkHandler2>(selfReference, 30));
@@ -660,7 +660,7 @@ public final class DaggerAppComponent {
         switch (id) {
           case 0: // com.cylara.news.core.AppPreferences
           // AppPreferences sits under many other singletons. UrlHelper, ConfigFetchHandler,
-          // AnalyticsTracker, TwcAlertsManager, CoreOtherService, CoreFeatureFlags and
+          // AnalyticsTracker, TwcAlertsManager, UpdateGate, OneTrustManager and
           // ControlsVisibilityHelper all take it, so building any of them builds this first.
           return (T) CoreDependenciesProvider.provideCoreDependencies(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
 
@@ -780,10 +780,10 @@ public final class DaggerAppComponent {
           case 25: // com.cylara.news.analytics.chartbeat.ChartbeatTracker
           return (T) AppModule.INSTANCE.provideChartbeatAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.configUtilsProvider.get());
 
-          case 26: // com.cylara.news.core.other.CoreOtherService
+          case 26: // com.cylara.news.core.other.UpdateGate
           return (T) CoreOtherServiceProvider.provideCoreOtherService(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.coreApiProvider.get());
 
-          case 27: // com.cylara.news.core.utils.CoreFeatureFlags
+          case 27: // com.cylara.news.core.utils.OneTrustManager
           return (T) CoreFeatureFlagsProvider.provideCoreFeatureFlags(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.coreApiProvider.get());
 
           case 28: // com.cylara.news.utils.ControlsVisibilityHelper
@@ -1256,7 +1256,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * HomeActivity receives six singletons, including WorkManager and CoreOtherService, which no
+     * HomeActivity receives six singletons, including WorkManager and UpdateGate, which no
      * other activity here takes.
      */
     public final HomeActivity injectHomeActivity(HomeActivity instance) {

@@ -9,7 +9,7 @@ import com.cylara.news.analytics.chartbeat.ChartbeatTracker
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.AppPreferences
 import com.cylara.news.core.extensions.isLaunchedFromHistory
-import com.cylara.news.core.other.CoreOtherService
+import com.cylara.news.core.other.UpdateGate
 import com.cylara.news.core.ui.ViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -26,7 +26,7 @@ class HomeActivity : Hilt_HomeActivity() {
     @Inject lateinit var preferences: AppPreferences
     @Inject lateinit var configUtils: ConfigUtils
     @Inject lateinit var workManager: WorkManager
-    @Inject lateinit var coreOtherService: CoreOtherService
+    @Inject lateinit var coreOtherService: UpdateGate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,7 +6,7 @@ import com.cylara.news.analytics.adobe.AnalyticsTracker;
 import com.cylara.news.analytics.chartbeat.ChartbeatTracker;
 import com.cylara.news.config.ConfigUtils;
 import com.cylara.news.core.AppPreferences;
-import com.cylara.news.core.other.CoreOtherService;
+import com.cylara.news.core.other.UpdateGate;
 
 /**
  * The activity's generated component is cast to this type so it can inject the activity's fields;
@@ -35,7 +35,7 @@ public interface HomeActivityEntryPoint {
         instance.workManager = workManager;
     }
 
-    static void injectCoreOtherService(HomeActivity instance, CoreOtherService coreOtherService) {
+    static void injectCoreOtherService(HomeActivity instance, UpdateGate coreOtherService) {
         instance.coreOtherService = coreOtherService;
     }
 }

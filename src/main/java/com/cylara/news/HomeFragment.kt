@@ -43,7 +43,7 @@ import com.cylara.news.core.extensions.isLandscape
 import com.cylara.news.core.extensions.isLaunchedFromHistory
 import com.cylara.news.core.extensions.scheduleJobs
 import com.cylara.news.core.ui.NbcFragment
-import com.cylara.news.core.utils.CoreFeatureFlags
+import com.cylara.news.core.utils.OneTrustManager
 import com.cylara.news.core.utils.LocationCache
 import com.cylara.news.core.utils.LocationHelper
 import com.cylara.news.core.utils.MarketUtils
@@ -91,7 +91,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
     lateinit var analyticsManager: AnalyticsTracker
 
     @Inject
-    lateinit var oneTrustManager: CoreFeatureFlags
+    lateinit var oneTrustManager: OneTrustManager
 
     @Inject
     lateinit var comScoreManager: ComScoreManager

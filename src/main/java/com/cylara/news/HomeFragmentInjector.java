@@ -5,7 +5,7 @@ import com.cylara.news.analytics.comscore.ComScoreManager;
 import com.cylara.news.browser.customtab.CustomTabServiceController;
 import com.cylara.news.config.ConfigUtils;
 import com.cylara.news.core.AppPreferences;
-import com.cylara.news.core.utils.CoreFeatureFlags;
+import com.cylara.news.core.utils.OneTrustManager;
 import com.cylara.news.core.utils.LocationHelper;
 import com.cylara.news.weather.twcalerts.TwcAlertsManager;
 
@@ -20,7 +20,7 @@ public interface HomeFragmentInjector {
     instance.analyticsManager = analyticsTracker;
   }
 
-  static void injectCoreFeatureFlags(HomeFragment instance, CoreFeatureFlags coreFeatureFlags) {
+  static void injectCoreFeatureFlags(HomeFragment instance, OneTrustManager coreFeatureFlags) {
     instance.oneTrustManager = coreFeatureFlags;
   }
 

@@ -20,9 +20,9 @@ import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.AppPreferences
 import com.cylara.news.core.DevPreferenceStorage
 import com.cylara.news.core.SharedPreferenceStorage
-import com.cylara.news.core.other.CoreOtherService
+import com.cylara.news.core.other.UpdateGate
 import com.cylara.news.core.other.UrlHelper
-import com.cylara.news.core.utils.CoreFeatureFlags
+import com.cylara.news.core.utils.OneTrustManager
 import com.cylara.news.core.utils.LocationHelper
 import com.cylara.news.core.utils.MarketUtils
 import com.cylara.news.data.repository.ConfigRepository
@@ -174,7 +174,7 @@ object AppModule {
     )
 
     fun provideLanguageHelper(context: Context, preferenceStorage: AppPreferences) =
-        CoreFeatureFlags(
+        OneTrustManager(
             context = context,
             preferenceStorage = preferenceStorage,
             language = MarketUtils.getLanguage()
@@ -245,7 +245,7 @@ object AppModule {
 
     // region App Center
 
-    fun provideUpdateGate(context: Context, preferenceStorage: AppPreferences): CoreOtherService {
+    fun provideUpdateGate(context: Context, preferenceStorage: AppPreferences): UpdateGate {
         // These Distribute calls have side effects on every call to this provider, so it should
         // run once per process.
         Distribute.disableAutomaticCheckForUpdate()
@@ -265,12 +265,12 @@ object AppModule {
     }
 
     /**
-     * This class is private, so callers reach it only through CoreOtherService from
+     * This class is private, so callers reach it only through UpdateGate from
      * provideUpdateGate.
      */
     private class DistributeUpdateGate(
         private val preferenceStorage: AppPreferences
-    ) : CoreOtherService {
+    ) : UpdateGate {
         override fun shouldCheckForUpdates(): Boolean {
             // Update checks happen only on dev builds, and only while preferenceStorage.checkForAppCenterUpdates
             // returns true; every other build never checks.

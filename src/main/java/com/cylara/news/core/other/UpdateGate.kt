@@ -4,7 +4,7 @@ package com.cylara.news.core.other
  * The app-update gate: whether this build should look for an update, and whether the user has
  * already been prompted for one.
  */
-interface CoreOtherService {
+interface UpdateGate {
     fun shouldCheckForUpdates(): Boolean
 
     fun isUpdatePrompted(): Boolean

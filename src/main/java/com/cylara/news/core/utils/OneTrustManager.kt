@@ -9,7 +9,7 @@ import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
  * The consent side of start-up: starts OneTrust with the config's domain, in the app's language
  * (a developer's test domain when the developer preference asks for it).
  */
-class CoreFeatureFlags(
+class OneTrustManager(
     private val context: Context,
     private val preferenceStorage: AppPreferences,
     private val language: String
