@@ -24,7 +24,7 @@ data class Configurations(
     @SerializedName("endpoints")
     val endpoints: Endpoints? = null,
     @SerializedName("navigation")
-    val navigation: Navigation2? = null,
+    val navigation: Navigation? = null,
     @SerializedName("onboarding")
     val onBoarding: OnBoarding? = null,
     @SerializedName("weather")

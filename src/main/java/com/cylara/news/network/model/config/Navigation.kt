@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Every list is nullable. A key absent from the JSON leaves null, which equals treats as different
  * from an empty list.
  */
-class Navigation2(
+class Navigation(
     @SerializedName("trending")
     val trending: ArrayList<HamburgerItem>? = null,
     @SerializedName("primary")
@@ -25,7 +25,7 @@ class Navigation2(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Navigation2) return false
+        if (other !is Navigation) return false
 
         if (trending != other.trending) return false
         if (primary != other.primary) return false
