@@ -30,7 +30,7 @@ import com.cylara.news.browser.BrowserActivity;
 import com.cylara.news.browser.BrowserFragment;
 import com.cylara.news.browser.BrowserFragmentInjector;
 import com.cylara.news.browser.customtab.CustomTabServiceController;
-import com.cylara.news.config.ConfigDataStore2;
+import com.cylara.news.config.ConfigStore;
 import com.cylara.news.config.ConfigFetchHandler;
 import com.cylara.news.config.ConfigUtils;
 import com.cylara.news.core.AppPreferences;
@@ -319,7 +319,7 @@ public final class DaggerAppComponent {
 
     public Provider<TimedLruCache<String, ArticleDetailResponse>> feedCacheProvider;
 
-    public Provider<ConfigDataStore2> configDataStoreProvider;
+    public Provider<ConfigStore> configDataStoreProvider;
 
     public Provider<ConfigUtils> configUtilsProvider;
 
@@ -423,7 +423,7 @@ public final class DaggerAppComponent {
       this.urlHelperProvider = DoubleCheck.provider(new SingletonProvider<UrlHelper>(selfReference, 5));
       this.apiClientProvider = DoubleCheck.provider(new SingletonProvider<ApiClient>(selfReference, 4));
       this.feedCacheProvider = DoubleCheck.provider(new SingletonProvider<TimedLruCache<String, ArticleDetailResponse>>(selfReference, 6));
-      this.configDataStoreProvider = DoubleCheck.provider(new SingletonProvider<ConfigDataStore2>(selfReference, 8));
+      this.configDataStoreProvider = DoubleCheck.provider(new SingletonProvider<ConfigStore>(selfReference, 8));
       this.configUtilsProvider = DoubleCheck.provider(new SingletonProvider<ConfigUtils>(selfReference, 7));
       this.appWidgetProvider = DoubleCheck.provider(new SingletonProvider<NewsAppWidgetProvider>(selfReference, 9));
       // The three worker factories use SingleCheck, not DoubleCheck. SingleCheck caches the first
@@ -700,7 +700,7 @@ public final class DaggerAppComponent {
           // Requesting ConfigUtils first therefore builds both.
           return (T) AppModule.INSTANCE.provideConfigUtils(appComponent.configDataStoreProvider.get());
 
-          case 8: // com.cylara.news.config.ConfigDataStore2
+          case 8: // com.cylara.news.config.ConfigStore
           return (T) AppModule.INSTANCE.provideConfigDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.coreUtilsProvider.get());
 
           case 9: // com.cylara.news.appwidget.news.NewsAppWidgetProvider

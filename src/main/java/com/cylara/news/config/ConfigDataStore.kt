@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Keeps the last config in a file in the app's files folder, so a later start has a config
  * before its own fetch ends. The file is read on first use.
  */
-class ConfigDataStore(context: Context) : ConfigDataStore2 {
+class ConfigDataStore(context: Context) : ConfigStore {
 
     private val file = File(context.filesDir, CONFIG_FILE)
     private val gson = Gson()

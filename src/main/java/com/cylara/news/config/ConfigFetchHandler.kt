@@ -19,7 +19,7 @@ import timber.log.Timber
  */
 class ConfigFetchHandler constructor(
     private val repository: ConfigRepository,
-    private val dataStore: ConfigDataStore2,
+    private val dataStore: ConfigStore,
     private val preferenceStorage: AppPreferences,
 ) {
     private val listeners = mutableListOf<ConfigFetchListener>()

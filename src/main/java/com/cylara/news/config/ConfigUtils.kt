@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
  * Reads the app's settings out of the config last saved in the data store. Until a config has
  * been saved, every URL is empty and every list empty or null.
  */
-class ConfigUtils(private val dataStore: ConfigDataStore2) {
+class ConfigUtils(private val dataStore: ConfigStore) {
 
     private val config get() = dataStore.configFlow().value
     private val configurations get() = config?.configurations

@@ -14,7 +14,7 @@ import com.cylara.news.analytics.comscore.ComScoreManager
 import com.cylara.news.appwidget.news.NewsAppWidgetProvider
 import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.config.ConfigDataStore
-import com.cylara.news.config.ConfigDataStore2
+import com.cylara.news.config.ConfigStore
 import com.cylara.news.config.ConfigFetchHandler
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.AppPreferences
@@ -128,11 +128,11 @@ object AppModule {
     fun provideConfigRepository(apiClient: ApiClient): ConfigRepository =
         ConfigRepository(apiClient)
 
-    fun provideConfigDataStore(app: Context, locationHelper: LocationHelper): ConfigDataStore2 {
+    fun provideConfigDataStore(app: Context, locationHelper: LocationHelper): ConfigStore {
         return ConfigDataStore(context = app)
     }
 
-    fun provideConfigUtils(dataStore: ConfigDataStore2): ConfigUtils {
+    fun provideConfigUtils(dataStore: ConfigStore): ConfigUtils {
         return ConfigUtils(dataStore)
     }
 
@@ -141,7 +141,7 @@ object AppModule {
 
     fun provideConfigFetchHandler(
         configRepository: ConfigRepository,
-        configDataStore: ConfigDataStore2,
+        configDataStore: ConfigStore,
         preferenceStorage: AppPreferences
     ): ConfigFetchHandler {
         return ConfigFetchHandler(configRepository, configDataStore, preferenceStorage)

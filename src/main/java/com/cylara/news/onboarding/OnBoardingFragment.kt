@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
-import com.cylara.news.config.ConfigDataStore2
+import com.cylara.news.config.ConfigStore
 import com.cylara.news.core.AppPreferences
 import com.cylara.news.core.extensions.isLandscape
 import com.cylara.news.core.extensions.isNightModeOn
@@ -57,7 +57,7 @@ abstract class OnBoardingFragment<T : ViewBinding>(
     lateinit var preferenceStorage: AppPreferences
 
     @Inject
-    lateinit var configManager: ConfigDataStore2
+    lateinit var configManager: ConfigStore
 
     @Inject
     lateinit var locationHelper: LocationHelper

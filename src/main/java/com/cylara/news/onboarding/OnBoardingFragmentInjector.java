@@ -2,7 +2,7 @@ package com.cylara.news.onboarding;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.cylara.news.config.ConfigDataStore2;
+import com.cylara.news.config.ConfigStore;
 import com.cylara.news.core.AppPreferences;
 import com.cylara.news.core.utils.LocationHelper;
 
@@ -12,7 +12,7 @@ import com.cylara.news.core.utils.LocationHelper;
  */
 public final class OnBoardingFragmentInjector<T extends ViewBinding> {
   public static <T extends ViewBinding> void injectConfig(
-      OnBoardingFragment<T> instance, ConfigDataStore2 config) {
+      OnBoardingFragment<T> instance, ConfigStore config) {
     instance.configManager = config;
   }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.cylara.news.config.ConfigDataStore2
+import com.cylara.news.config.ConfigStore
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.data.room.model.Tag
 import com.cylara.news.news.notifications.PushNotificationTagsManager
@@ -21,7 +21,7 @@ data class OnBoardingState(val tags: List<Tag> = emptyList())
  */
 class OnBoardingStateViewModel(
     private val tagsManager: PushNotificationTagsManager,
-    private val configDataStore: ConfigDataStore2,
+    private val configDataStore: ConfigStore,
     application: Application
 ) : AndroidViewModel(application) {
 

@@ -25,7 +25,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.cylara.news.HomeActivity
 import com.cylara.news.analytics.adobe.AnalyticsTracker
 import com.cylara.news.browser.customtab.CustomTabServiceController
-import com.cylara.news.config.ConfigDataStore2
+import com.cylara.news.config.ConfigStore
 import com.cylara.news.core.extensions.hideKeyboard
 import com.cylara.news.core.extensions.isLandscape
 import com.cylara.news.core.extensions.isTablet
@@ -54,7 +54,7 @@ class DiscoverFragment : DiscoverBaseFragment<FragmentSearchBinding>(FragmentSea
     lateinit var analyticsManager: AnalyticsTracker
 
     @Inject
-    lateinit var dataStore: ConfigDataStore2
+    lateinit var dataStore: ConfigStore
 
     @Inject
     lateinit var urlHelper: UrlHelper

@@ -2,7 +2,7 @@ package com.cylara.news.news.discover;
 
 import com.cylara.news.analytics.adobe.AnalyticsTracker;
 import com.cylara.news.browser.customtab.CustomTabServiceController;
-import com.cylara.news.config.ConfigDataStore2;
+import com.cylara.news.config.ConfigStore;
 import com.cylara.news.core.other.UrlHelper;
 
 public final class DiscoverFragmentInjector {
@@ -14,7 +14,7 @@ public final class DiscoverFragmentInjector {
     /**
      * The method name follows the parameter, not the field: this one fills dataStore.
      */
-    public static void injectRemoteConfig(DiscoverFragment instance, ConfigDataStore2 remoteConfig) {
+    public static void injectRemoteConfig(DiscoverFragment instance, ConfigStore remoteConfig) {
         instance.dataStore = remoteConfig;
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Holds the app config: the last one saved, or null before any config was ever saved.
  */
-interface ConfigDataStore2 {
+interface ConfigStore {
     fun configFlow(): StateFlow<ConfigResponse?>
 
     suspend fun saveConfig(config: ConfigResponse)
