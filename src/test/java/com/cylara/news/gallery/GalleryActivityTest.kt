@@ -15,7 +15,7 @@ import com.cylara.news.data.repository.NewsRepository
 import com.cylara.news.network.ContentApiRule
 import com.cylara.news.network.NewsFeedCache
 import com.cylara.news.network.data
-import com.cylara.news.network.model.BaseModel2
+import com.cylara.news.network.model.BaseFeedItem
 import com.cylara.news.network.model.ItemList
 import com.cylara.news.news.ui.model.Article
 import com.cylara.news.news.ui.model.mapper.FeedItemMapper
@@ -49,7 +49,7 @@ class GalleryActivityTest {
         val topNews = configUtils.getTabBarItems()!!.first().topNav!!.first()
         val feed = runBlocking { repository.getTopNews(topNews).data()!! }
         @Suppress("UNCHECKED_CAST")
-        val cards = FeedItemMapper(context).mapFeed(feed.data as ItemList<BaseModel2>, "Top News", "top-news")
+        val cards = FeedItemMapper(context).mapFeed(feed.data as ItemList<BaseFeedItem>, "Top News", "top-news")
         val galleryCard = cards.filterIsInstance<Article>().single { it.galleryId != null }
 
         contentApi.loadConfig()

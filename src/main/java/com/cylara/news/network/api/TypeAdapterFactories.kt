@@ -1,7 +1,7 @@
 package com.cylara.news.network.api
 
 import com.cylara.news.network.api.parser.RuntimeTypeAdapterFactory
-import com.cylara.news.network.model.BaseModel2
+import com.cylara.news.network.model.BaseFeedItem
 import com.cylara.news.network.model.BreakingItem
 import com.cylara.news.network.model.BroadcastItem
 import com.cylara.news.network.model.ContestItem
@@ -63,11 +63,11 @@ internal object TypeAdapterFactories {
     /**
      * Label text often differs from the class name ("deescalating", "schedule", "advertisement",
      * "fast-available-on"), so look a mapping up by its label. Each label and each class appears
-     * once. The generic bound requires every registered class to extend BaseModel2.
+     * once. The generic bound requires every registered class to extend BaseFeedItem.
      */
-    val kindAdapterFactory: RuntimeTypeAdapterFactory<BaseModel2>
+    val kindAdapterFactory: RuntimeTypeAdapterFactory<BaseFeedItem>
         get() = RuntimeTypeAdapterFactory.of(
-        BaseModel2::class.java,
+        BaseFeedItem::class.java,
         "kind",
         true
     )

@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName
 data class ArticleDetailResponse(
     @SerializedName("title") val title: String? = null,
     @SerializedName("format") val format: String? = null,
-    @SerializedName("data") val data: ItemList<BaseModel2?>? = null,
+    @SerializedName("data") val data: ItemList<BaseFeedItem?>? = null,
     @SerializedName("pagination") val pagination: Pagination? = null
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A breaking-news banner in a feed ("breaking").
  */
-class BreakingItem : BaseModel2() {
+class BreakingItem : BaseFeedItem() {
     @SerializedName("count")
     var count: Int? = null
         private set

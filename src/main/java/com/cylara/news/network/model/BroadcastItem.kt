@@ -3,4 +3,4 @@ package com.cylara.news.network.model
 /**
  * A live-broadcast banner in a feed ("broadcast").
  */
-class BroadcastItem : BaseModel2()
+class BroadcastItem : BaseFeedItem()

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A feed post ("post"), and the base of the other post kinds. Gson fills the fields by reflection.
  */
-open class GalleryArticle : BaseModel2() {
+open class GalleryArticle : BaseFeedItem() {
     @SerializedName("title")
     var title: String? = null
         private set

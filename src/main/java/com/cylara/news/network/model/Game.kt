@@ -7,7 +7,7 @@ import java.util.Date
  * One game of a scoreboard ("score-card"): the two teams, their scores and
  * standings, the game's status, period and note, and the link to the game's page.
  */
-class Game : BaseModel2() {
+class Game : BaseFeedItem() {
     @SerializedName("homeTeamName") var homeTeamName: String? = null
         private set
     @SerializedName("awayTeamName") var awayTeamName: String? = null

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A section header in a feed ("header").
  */
-class HeaderItem : BaseModel2() {
+class HeaderItem : BaseFeedItem() {
     @SerializedName("title")
     var title: String? = null
         private set

@@ -5,12 +5,12 @@ import com.google.gson.annotations.SerializedName
 /**
  * The interactive radar card of the weather feed ("deescalating").
  */
-class InteractiveRadar : BaseModel2() {
+class InteractiveRadar : BaseFeedItem() {
     @SerializedName("title")
     var title: String? = null
         private set
 
     @SerializedName("items")
-    var items: List<BaseModel2>? = null
+    var items: List<BaseFeedItem>? = null
         private set
 }

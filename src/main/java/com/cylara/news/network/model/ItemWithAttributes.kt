@@ -2,7 +2,7 @@ package com.cylara.news.network.model
 
 import com.google.gson.annotations.SerializedName
 
-class ItemWithAttributes : BaseModel2() {
+class ItemWithAttributes : BaseFeedItem() {
     @SerializedName("attributes")
     var attributes: Attributes? = null
         /**

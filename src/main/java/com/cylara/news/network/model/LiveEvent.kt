@@ -57,7 +57,7 @@ data class LiveEvent(
 
     @SerializedName("pid")
     val pid: String?
-) : BaseModel2(), Parcelable {
+) : BaseFeedItem(), Parcelable {
 
     override fun describeContents(): Int = 0
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A row of live events in a feed ("liveEvents").
  */
-class LiveEventsItem : BaseModel2() {
+class LiveEventsItem : BaseFeedItem() {
     @SerializedName("items")
     var items: List<LiveEvent>? = null
         private set

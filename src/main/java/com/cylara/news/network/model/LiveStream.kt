@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A titled group of stream posts in a feed.
  */
-class LiveStream : BaseModel2() {
+class LiveStream : BaseFeedItem() {
     @SerializedName("title")
     var title: String? = null
         private set

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A module of related items in a feed ("module").
  */
-open class ModuleItem : BaseModel2() {
+open class ModuleItem : BaseFeedItem() {
     @SerializedName("title")
     var title: String? = null
         private set

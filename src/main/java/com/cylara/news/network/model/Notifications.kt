@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The "available on" block of the watch page ("fast-available-on").
  */
-class Notifications : BaseModel2() {
+class Notifications : BaseFeedItem() {
     @SerializedName("title")
     var title: String? = null
         private set

@@ -3,4 +3,4 @@ package com.cylara.news.network.model
 /**
  * A carousel of podcasts in a feed ("podcast-carousel").
  */
-class PodcastCarouselItem : BaseModel2()
+class PodcastCarouselItem : BaseFeedItem()

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One show of a live channel's schedule ("schedule-item"); startTime is in epoch seconds.
  */
-class ScheduleItemDto : BaseModel2() {
+class ScheduleItemDto : BaseFeedItem() {
     @SerializedName("showId") var showId: String? = null
         private set
     @SerializedName("title") var title: String? = null

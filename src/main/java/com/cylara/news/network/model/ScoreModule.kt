@@ -6,7 +6,7 @@ import java.util.Date
 /**
  * The scoreboard of one sport ("score-module"), its games grouped by day.
  */
-class ScoreModule : BaseModel2() {
+class ScoreModule : BaseFeedItem() {
     @SerializedName("sportName") var sportName: String? = null
         private set
     @SerializedName("gamesByDate") var gamesByDate: Map<Date, List<Game>> = emptyMap()

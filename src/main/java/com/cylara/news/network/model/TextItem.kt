@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A block of text on the watch page ("text").
  */
-class TextItem : BaseModel2() {
+class TextItem : BaseFeedItem() {
     @SerializedName("text")
     var text: String? = null
         private set

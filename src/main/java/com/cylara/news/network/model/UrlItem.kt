@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A feed item that only points at another endpoint ("schedule" kind).
  */
-class UrlItem : BaseModel2() {
+class UrlItem : BaseFeedItem() {
     @SerializedName("url")
     var url: String? = null
         private set

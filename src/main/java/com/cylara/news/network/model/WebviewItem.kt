@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A web embed in a feed ("webview").
  */
-class WebviewItem : BaseModel2() {
+class WebviewItem : BaseFeedItem() {
     @SerializedName("id")
     var id: Int? = null
         private set

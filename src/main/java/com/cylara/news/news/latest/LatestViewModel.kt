@@ -9,7 +9,7 @@ import androidx.paging.cachedIn
 import androidx.paging.flatMap
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.data.repository.NewsRepository
-import com.cylara.news.network.model.BaseModel2
+import com.cylara.news.network.model.BaseFeedItem
 import com.cylara.news.network.model.Meta
 import com.cylara.news.network.model.Pagination
 import com.cylara.news.news.ui.model.FeedItem
@@ -66,7 +66,7 @@ class LatestViewModel(
                 .map { page ->
                     page.flatMap { item ->
                         val meta = pageState.value?.first
-                        (item as? BaseModel2)?.let { feedItemMapper.mapFeedItem(it, meta?.name.orEmpty(), meta, type) }.orEmpty()
+                        (item as? BaseFeedItem)?.let { feedItemMapper.mapFeedItem(it, meta?.name.orEmpty(), meta, type) }.orEmpty()
                     }
                 }
                 .cachedIn(viewModelScope)

@@ -31,7 +31,7 @@ import com.cylara.news.data.room.model.FastGuideItemModel
 import com.cylara.news.home.databinding.FragmentWatchBinding
 import com.cylara.news.network.NetworkResult
 import com.cylara.news.network.dataOrNull
-import com.cylara.news.network.model.BaseModel2
+import com.cylara.news.network.model.BaseFeedItem
 import com.cylara.news.network.model.HeaderItem
 import com.cylara.news.network.model.Kind
 import com.cylara.news.network.model.Notifications
@@ -94,7 +94,7 @@ class WatchFragment : WatchFragmentBase<FragmentWatchBinding>(FragmentWatchBindi
         }
     }
 
-    private val watchObserver = Observer<NetworkResult<ArrayList<BaseModel2>>?> { networkResult ->
+    private val watchObserver = Observer<NetworkResult<ArrayList<BaseFeedItem>>?> { networkResult ->
         when (networkResult) {
             is NetworkResult.Initial -> {
                 binding.run {

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.data.repository.ContentRepository
 import com.cylara.news.network.NetworkResult
-import com.cylara.news.network.model.BaseModel2
+import com.cylara.news.network.model.BaseFeedItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -15,7 +15,7 @@ class WatchViewModel(
     private val configUtils: ConfigUtils
 ) : ViewModel() {
 
-    val watchLiveData = MutableLiveData<NetworkResult<ArrayList<BaseModel2>>>()
+    val watchLiveData = MutableLiveData<NetworkResult<ArrayList<BaseFeedItem>>>()
 
     val refreshInterval: Long get() = configUtils.getWatchRefreshInterval()
 

@@ -11,7 +11,7 @@ import androidx.paging.flatMap
 import com.cylara.news.R
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.data.repository.NewsRepository
-import com.cylara.news.network.model.BaseModel2
+import com.cylara.news.network.model.BaseFeedItem
 import com.cylara.news.network.model.Game
 import com.cylara.news.network.model.Meta
 import com.cylara.news.network.model.Pagination
@@ -74,7 +74,7 @@ class SectionViewModel(
         repository.getPagedNewsFeed(url, header, games).flow
             .map { page ->
                 page.flatMap { item ->
-                    (item as? BaseModel2)?.let {
+                    (item as? BaseFeedItem)?.let {
                         feedItemMapper.mapFeedItem(it, header.value?.first?.name.orEmpty(), header.value?.first, "section")
                     }.orEmpty()
                 }

@@ -2,7 +2,7 @@ package com.cylara.news.network.model.config
 
 import com.google.gson.annotations.SerializedName
 import com.cylara.news.network.api.BaseResponse
-import com.cylara.news.network.model.BaseModel2
+import com.cylara.news.network.model.BaseFeedItem
 import com.cylara.news.network.model.ItemList
 import com.cylara.news.network.model.Meta
 import com.cylara.news.network.model.UrlItem
@@ -15,7 +15,7 @@ data class WatchDataResponse(
     @SerializedName(value = "meta")
     private val meta: Meta? = null,
     @SerializedName(value = "data")
-    val data: ItemList<BaseModel2>? = null
+    val data: ItemList<BaseFeedItem>? = null
 ) : BaseResponse() {
     /**
      * Returns the url of the first [UrlItem] in [data], cut at its last "/".

@@ -10,7 +10,7 @@ import androidx.paging.flatMap
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.data.repository.NewsRepository
 import com.cylara.news.data.room.model.RecentSearch
-import com.cylara.news.network.model.BaseModel2
+import com.cylara.news.network.model.BaseFeedItem
 import com.cylara.news.network.model.config.HamburgerItem
 import com.cylara.news.news.ui.model.FeedItem
 import com.cylara.news.news.ui.model.NavigationMenu
@@ -91,7 +91,7 @@ class SearchViewModel(
         val flow = repository.getPagedNewsFeed(url).flow
             .map { page ->
                 page.flatMap { item ->
-                    if (item is BaseModel2) feedItemMapper.mapFeedItem(item, text, null, SEARCH) else emptyList()
+                    if (item is BaseFeedItem) feedItemMapper.mapFeedItem(item, text, null, SEARCH) else emptyList()
                 }
             }
             .cachedIn(viewModelScope)

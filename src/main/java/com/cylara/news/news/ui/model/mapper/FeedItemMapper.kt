@@ -4,7 +4,7 @@ import android.content.Context
 import com.cylara.news.analytics.adobe.AnalyticsHelper
 import com.cylara.news.network.NewsFeedCache
 import com.cylara.news.network.model.Attributes
-import com.cylara.news.network.model.BaseModel2
+import com.cylara.news.network.model.BaseFeedItem
 import com.cylara.news.network.model.BreakingItem as BreakingNewsItem
 import com.cylara.news.network.model.VideoCarouselItem as FeaturedSection
 import com.cylara.news.network.model.InteractiveRadar
@@ -124,7 +124,7 @@ class FeedItemMapper(val appContext: Context) {
     }
 
     fun mapFeedItem(
-        newsFeedItem: BaseModel2,
+        newsFeedItem: BaseFeedItem,
         name: String,
         meta: Meta?,
         type: String,
@@ -433,7 +433,7 @@ class FeedItemMapper(val appContext: Context) {
         return item
     }
 
-    fun mapFeedData(data: ItemList<out BaseModel2?>?): java.util.ArrayList<FeedItem> {
+    fun mapFeedData(data: ItemList<out BaseFeedItem?>?): java.util.ArrayList<FeedItem> {
         val items = mutableListOf<FeedItem>()
         // Null data gives an empty list rather than null.
         if (data == null) return java.util.ArrayList(items)
@@ -479,7 +479,7 @@ class FeedItemMapper(val appContext: Context) {
     }
 
     fun mapFeed(
-        data: ItemList<out BaseModel2?>?,
+        data: ItemList<out BaseFeedItem?>?,
         sectionName: String? = "",
         type: String = "",
         header: SectionHeader? = null

@@ -5,7 +5,7 @@ import com.cylara.news.data.repository.NewsRepository
 import com.cylara.news.network.ContentApiRule
 import com.cylara.news.network.NewsFeedCache
 import com.cylara.news.network.data
-import com.cylara.news.network.model.BaseModel2
+import com.cylara.news.network.model.BaseFeedItem
 import com.cylara.news.network.model.ItemList
 import com.cylara.news.news.ui.model.AdItem
 import com.cylara.news.news.ui.model.Article
@@ -28,7 +28,7 @@ class FeedItemMapperTest {
         val feed = NewsRepository(contentApi.apiClient, NewsFeedCache.instance, configUtils).getTopNews(topNews).data()!!
 
         @Suppress("UNCHECKED_CAST")
-        val items = FeedItemMapper(contentApi.context).mapFeed(feed.data as ItemList<BaseModel2>, "Top News", "top-news")
+        val items = FeedItemMapper(contentApi.context).mapFeed(feed.data as ItemList<BaseFeedItem>, "Top News", "top-news")
 
         assertEquals(listOf(Article::class, Article::class, AdItem::class, Article::class, Article::class), items.map { it::class })
         val post = items[0] as Article
