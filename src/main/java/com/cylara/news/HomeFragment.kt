@@ -47,7 +47,7 @@ import com.cylara.news.core.utils.CoreFeatureFlags
 import com.cylara.news.core.utils.LocationCache
 import com.cylara.news.core.utils.LocationHelper
 import com.cylara.news.core.utils.MarketUtils
-import com.cylara.news.data.room.model.Location2 as Location
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.deeplink.AppDeepLinkAction
 import com.cylara.news.deeplink.AppDeepLinkListener
 import com.cylara.news.deeplink.DeepLinkHandler

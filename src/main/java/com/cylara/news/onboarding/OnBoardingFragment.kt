@@ -21,7 +21,7 @@ import com.cylara.news.core.extensions.safeNavigate
 import com.cylara.news.core.ui.ViewBindingFragment
 import com.cylara.news.core.utils.LocationHelper
 import com.cylara.news.core.utils.MarketUtils
-import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.home.databinding.ActivityOnboardingBinding
 import com.cylara.news.home.databinding.RsnActivityOnboardingBinding
 import com.cylara.news.weather.LocationViewModel
@@ -129,7 +129,7 @@ abstract class OnBoardingFragment<T : ViewBinding>(
     private fun updateLocationTags() {
         // Order matters: the current device location comes first, then the stored preference
         // location.
-        val locations: ArrayList<Location2> = ArrayList()
+        val locations: ArrayList<Location> = ArrayList()
         locations.add(locationHelper.getDefaultLocation(requireContext()))
         locations.add(locationHelper.createLocation(configManager.configFlow().value?.configurations?.weather?.defaultLocation, true))
         locationViewModel.setLocations(locations)

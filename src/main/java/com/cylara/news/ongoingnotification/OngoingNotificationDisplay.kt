@@ -12,7 +12,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.cylara.news.HomeActivity
 import com.cylara.news.R
 import com.cylara.news.core.AppPreferences
-import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.network.model.WeatherForecast
 
 /**
@@ -26,7 +26,7 @@ object OngoingNotificationDisplay {
 
     fun showNotification(
         context: Context,
-        location: Location2,
+        location: Location,
         forecast: WeatherForecast,
         preferences: AppPreferences,
         icon: Bitmap?

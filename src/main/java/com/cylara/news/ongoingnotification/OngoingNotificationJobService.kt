@@ -14,7 +14,7 @@ import com.cylara.news.core.utils.MarketUtils
 import com.cylara.news.data.repository.WeatherRepository
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.data.room.dao.LocationDao
-import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.network.NetworkResult
 import dagger.hilt.android.AndroidEntryPoint
 import java.net.URL
@@ -111,7 +111,7 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
         jobFinished(jobParameters, reschedule)
     }
 
-    private suspend fun getLocationDetails(selectedLocation: Location2) {
+    private suspend fun getLocationDetails(selectedLocation: Location) {
         // Without a forecast template there is no URL to fetch. Retry later, when the config may
         // be present.
         if (configUtils.weatherForecastDetails.isEmpty()) {

@@ -2,11 +2,11 @@ package com.cylara.news.ongoingnotification
 
 import android.content.Context
 import com.cylara.news.core.utils.LocationHelper
-import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.data.room.model.isPrimaryLocation
 
 fun canShowNotification(
-    location: Location2,
+    location: Location,
     context: Context,
     locationHelper: LocationHelper
 ): Boolean = isLocationNotificationAllowed(
@@ -20,7 +20,7 @@ fun canShowNotification(
  * services are enabled.
  */
 fun isLocationNotificationAllowed(
-    location: Location2,
+    location: Location,
     context: Context,
     locationHelper: LocationHelper
 ): Boolean = !location.isPrimaryLocation() || (location.isPrimaryLocation() && context.let { locationHelper.isLocationEnabled(it) })

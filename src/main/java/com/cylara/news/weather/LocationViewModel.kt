@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.data.repository.WeatherRepository
-import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.network.NetworkResult
 import com.cylara.news.network.model.LocationSearchResponse
 import kotlinx.coroutines.Dispatchers
@@ -23,12 +23,12 @@ class LocationViewModel(
     private val configUtils: ConfigUtils
 ) : ViewModel() {
 
-    val locations: LiveData<List<Location2>> get() = locationRepository.allLocations
+    val locations: LiveData<List<Location>> get() = locationRepository.allLocations
 
-    private val _searchResults = MutableLiveData<List<Location2>>()
+    private val _searchResults = MutableLiveData<List<Location>>()
 
     /** The places the last search found; empty when it found none or failed. */
-    val searchResults: LiveData<List<Location2>> = _searchResults
+    val searchResults: LiveData<List<Location>> = _searchResults
 
     fun search(name: String) {
         val url = String.format(configUtils.weatherSearchEndpoint, URLEncoder.encode(name.trim(), "UTF-8"))
@@ -40,26 +40,26 @@ class LocationViewModel(
     }
 
     /** Saves the place at the end of the list; the LiveData tells whether it was added. */
-    fun addLocation(location: Location2): LiveData<Boolean> {
+    fun addLocation(location: Location): LiveData<Boolean> {
         val added = MutableLiveData<Boolean>()
         viewModelScope.launch(Dispatchers.IO) { added.postValue(locationRepository.addLocation(location)) }
         return added
     }
 
-    fun setLocations(locations: List<Location2>) = onIo { locationRepository.setLocations(locations) }
+    fun setLocations(locations: List<Location>) = onIo { locationRepository.setLocations(locations) }
 
-    fun selectLocation(location: Location2) = onIo { locationRepository.selectLocation(location) }
+    fun selectLocation(location: Location) = onIo { locationRepository.selectLocation(location) }
 
-    fun removeLocation(location: Location2) = onIo { locationRepository.removeLocation(location) }
+    fun removeLocation(location: Location) = onIo { locationRepository.removeLocation(location) }
 
-    fun updateOrder(locations: List<Location2>) = onIo { locationRepository.updateOrder(locations) }
+    fun updateOrder(locations: List<Location>) = onIo { locationRepository.updateOrder(locations) }
 
-    fun updateAlerts(location: Location2) = onIo { locationRepository.updateAlerts(location) }
+    fun updateAlerts(location: Location) = onIo { locationRepository.updateAlerts(location) }
 
     private fun onIo(block: () -> Unit) = viewModelScope.launch(Dispatchers.IO) { block() }
 
     /** A found place as a deletable saved place, keyed by its postal code (else its coordinates). */
-    private fun LocationSearchResponse.Place.toLocation() = Location2(
+    private fun LocationSearchResponse.Place.toLocation() = Location(
         postalCode ?: "$latitude,$longitude", 0, latitude, longitude, name.orEmpty(), postalCode.orEmpty(),
         countryCode.orEmpty(), state.orEmpty(), false, false, false, false, true, true
     )

@@ -3,7 +3,7 @@ package com.cylara.news.weather
 import android.content.Context
 import androidx.lifecycle.LiveData
 import com.cylara.news.data.room.NbcRoomDatabase
-import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.Location
 
 /**
  * The store of the weather places: the device ("your location") entry, the config's default place
@@ -15,12 +15,12 @@ class WeatherLocationManager(private val context: Context) {
     private val locationDao by lazy { NbcRoomDatabase.getInstance(context).getLocationDao() }
 
     /** The place the weather screens show. */
-    val currentLocation: LiveData<Location2> by lazy { locationDao.observeSelectedLocation() }
+    val currentLocation: LiveData<Location> by lazy { locationDao.observeSelectedLocation() }
 
     /** Every saved place in the user's order. */
-    val allLocations: LiveData<List<Location2>> by lazy { locationDao.observeAllLocations() }
+    val allLocations: LiveData<List<Location>> by lazy { locationDao.observeAllLocations() }
 
-    fun getAllLocations(): List<Location2> = locationDao.getAllLocations()
+    fun getAllLocations(): List<Location> = locationDao.getAllLocations()
 
     /** Location access is gone: the device entry is disabled and hands on its selection. */
     fun clearLocation() {
@@ -28,7 +28,7 @@ class WeatherLocationManager(private val context: Context) {
     }
 
     /** Stores the first places (the device entry and the default place) while none are saved. */
-    fun setLocations(locations: List<Location2>) = locationDao.replaceLocations(ArrayList(locations))
+    fun setLocations(locations: List<Location>) = locationDao.replaceLocations(ArrayList(locations))
 
     /**
      * A new device position: a disabled or not yet placed device entry takes it (and is enabled),
@@ -45,21 +45,21 @@ class WeatherLocationManager(private val context: Context) {
     }
 
     /** Adds a place at the end of the list; false when it is saved already. */
-    fun addLocation(location: Location2): Boolean {
+    fun addLocation(location: Location): Boolean {
         if (locationDao.getLocationById(location.placeId) != null) return false
         location.position = locationDao.getCount()
         locationDao.insertLocation(location)
         return true
     }
 
-    fun selectLocation(location: Location2) = locationDao.promoteLocationById(location.placeId)
+    fun selectLocation(location: Location) = locationDao.promoteLocationById(location.placeId)
 
-    fun removeLocation(location: Location2) = locationDao.removeLocation(location)
+    fun removeLocation(location: Location) = locationDao.removeLocation(location)
 
     /** Stores the positions of the places as they are ordered now. */
-    fun updateOrder(locations: List<Location2>) = locationDao.insertLocations(ArrayList(locations))
+    fun updateOrder(locations: List<Location>) = locationDao.insertLocations(ArrayList(locations))
 
-    fun updateAlerts(location: Location2) = locationDao.syncAlertSettings(location)
+    fun updateAlerts(location: Location) = locationDao.syncAlertSettings(location)
 
     companion object {
         const val DEVICE_PLACE_ID = "TwcLocation 1"

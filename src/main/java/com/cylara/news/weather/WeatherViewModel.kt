@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.data.repository.WeatherRepository
-import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.network.NetworkResult
 import com.cylara.news.network.model.CurrentConditions
 import com.cylara.news.network.model.WeatherForecast
@@ -22,7 +22,7 @@ class WeatherViewModel(
     private val _forecast = MutableLiveData<NetworkResult<WeatherForecast>>()
     val forecast: LiveData<NetworkResult<WeatherForecast>> = _forecast
 
-    fun loadForecast(location: Location2) {
+    fun loadForecast(location: Location) {
         val url = String.format(configUtils.weatherForecastDetails, "${location.latitude},${location.longitude}")
         viewModelScope.launch(Dispatchers.IO) { weatherRepository.getWeatherForecast(_forecast, url) }
     }

@@ -12,7 +12,7 @@ import android.os.Looper
 import android.os.PersistableBundle
 import com.cylara.news.ServerNbcNews
 import com.cylara.news.data.room.NbcRoomDatabase
-import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.network.ContentApiRule
 import java.time.Duration
 import java.util.concurrent.Executors
@@ -46,7 +46,7 @@ class OngoingNotificationJobServiceTest {
     fun selectAPlace() {
         dropDatabase()
         contentApi.loadConfig()
-        val place = Location2("place-1", 0, 40.71, -74.01, "Riverton", "10001", "US", "NY",
+        val place = Location("place-1", 0, 40.71, -74.01, "Riverton", "10001", "US", "NY",
             false, false, false, true, true, true)
         Executors.newSingleThreadExecutor().submit {
             NbcRoomDatabase.getInstance(contentApi.context).getLocationDao().insertLocation(place)

@@ -13,7 +13,7 @@ import com.cylara.news.R
 import com.cylara.news.ServerNbcNews
 import com.cylara.news.TestHostActivity
 import com.cylara.news.data.room.NbcRoomDatabase
-import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.network.ContentApiRule
 import com.cylara.news.weather.forecast.hourly.NbcChartView
 import com.cylara.news.weather.interactiveradar.settings.MapLayerSettingsFragment
@@ -48,7 +48,7 @@ class WeatherFragmentTest {
         dropDatabase()
         contentApi.loadConfig()
         // Lakeview (41.9, -87.6) is selected; the server answers for the place nearest to it.
-        val lakeview = Location2("60601", 0, 41.9, -87.6, "Lakeview", "60601", "US", "IL", false, false, false, true, true, true)
+        val lakeview = Location("60601", 0, 41.9, -87.6, "Lakeview", "60601", "US", "IL", false, false, false, true, true, true)
         Executors.newSingleThreadExecutor().submit { component.weatherLocationManager.setLocations(listOf(lakeview)) }.get()
         val activity = Robolectric.buildActivity(TestHostActivity::class.java).setup().get()
         fragment = WeatherFragment()

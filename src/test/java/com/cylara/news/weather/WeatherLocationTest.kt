@@ -5,11 +5,10 @@ import com.cylara.news.weatherLocationManager
 import com.cylara.news.configUtils
 import com.cylara.news.preferences
 import android.Manifest
-import android.location.Location
 import android.location.LocationManager
 import com.cylara.news.ServerNbcNews
 import com.cylara.news.data.room.NbcRoomDatabase
-import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.network.ContentApiRule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,7 +58,7 @@ class WeatherLocationTest {
         NbcRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
-    private fun position(latitude: Double, longitude: Double) = Location(LocationManager.GPS_PROVIDER).apply {
+    private fun position(latitude: Double, longitude: Double) = android.location.Location(LocationManager.GPS_PROVIDER).apply {
         this.latitude = latitude
         this.longitude = longitude
         time = System.currentTimeMillis()
@@ -83,8 +82,8 @@ class WeatherLocationTest {
         assertEquals(-122.3, waitForLatitude(47.6).longitude, 0.0)
     }
 
-    private fun waitForLatitude(latitude: Double): Location2 {
-        var device: Location2 = device()
+    private fun waitForLatitude(latitude: Double): Location {
+        var device: Location = device()
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
             device = device()

@@ -11,7 +11,7 @@ import androidx.work.ListenableWorker
 import com.cylara.news.R
 import com.cylara.news.ServerNbcNews
 import com.cylara.news.data.room.NbcRoomDatabase
-import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.network.ContentApiRule
 import com.cylara.news.widget.medium.WeatherAppMediumWidgetProvider
 import com.cylara.news.widget.small.WeatherAppSmallWidgetProvider
@@ -43,7 +43,7 @@ class WeatherWidgetTest {
     fun setUp() {
         dropDatabase()
         contentApi.loadConfig()
-        val lakeview = Location2("60601", 0, 41.9, -87.6, "Lakeview, IL", "60601", "US", "IL", false, false, false, true, true, true)
+        val lakeview = Location("60601", 0, 41.9, -87.6, "Lakeview, IL", "60601", "US", "IL", false, false, false, true, true, true)
         Executors.newSingleThreadExecutor().submit { component.weatherLocationManager.setLocations(listOf(lakeview)) }.get()
     }
 

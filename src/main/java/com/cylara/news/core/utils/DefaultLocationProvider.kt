@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.location.LocationManager
 import android.os.Build
-import com.cylara.news.data.room.model.Location2 as Location
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.network.model.config.DefaultLocation
 import com.cylara.news.weather.LocationSettingsResolver
 import com.cylara.news.R

@@ -1,7 +1,7 @@
 package com.cylara.news.core.utils
 
 import android.content.Context
-import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.network.model.config.DefaultLocation
 import com.cylara.news.weather.LocationSettingsResolver
 
@@ -21,10 +21,10 @@ interface LocationHelper {
     fun requestLocationUpdates(context: Context, locationUpdateUtils: LocationSettingsResolver)
 
     /** The device ("your location") entry, before any position is known. */
-    fun getDefaultLocation(context: Context): Location2
+    fun getDefaultLocation(context: Context): Location
 
-    fun getTestLocation(): Location2
+    fun getTestLocation(): Location
 
     /** The config's default place as the secondary entry. */
-    fun createLocation(defaultLocation: DefaultLocation?, isSelected: Boolean): Location2
+    fun createLocation(defaultLocation: DefaultLocation?, isSelected: Boolean): Location
 }

@@ -15,7 +15,7 @@ import com.cylara.news.data.room.dao.LocationDao
 import com.cylara.news.data.room.dao.RecentSearchDao
 import com.cylara.news.data.room.dao.TagDao
 import com.cylara.news.data.room.model.FastGuideItem
-import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.data.room.model.RecentSearch
 import com.cylara.news.data.room.model.Tag
 import timber.log.Timber
@@ -24,7 +24,7 @@ import timber.log.Timber
  * Raising version needs a matching Migration added in getInstance(context), or Room cannot open older
  * databases.
  */
-@Database(entities = [RecentSearch::class, Location2::class, Tag::class, FastGuideItem::class], version = 4)
+@Database(entities = [RecentSearch::class, Location::class, Tag::class, FastGuideItem::class], version = 4)
 abstract class NbcRoomDatabase : RoomDatabase() {
 
     abstract fun getLocationDao(): LocationDao

@@ -8,7 +8,7 @@ import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.AppPreferences
 import com.cylara.news.core.utils.LocationHelper
 import com.cylara.news.data.room.NbcRoomDatabase
-import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.data.room.model.isPrimaryLocation
 import com.cylara.news.network.model.config.LightningAlerts
 import com.cylara.news.network.model.config.Notifications
@@ -195,14 +195,14 @@ class TwcAlertsWorker @AssistedInject constructor(@Assisted context: Context,
     }
 
     @Throws(JSONException::class)
-    private fun buildRegistrationJson(context: Context, preferenceStorage: AppPreferences, notificationsConfig: Notifications, allLocations: List<Location2>): String {
+    private fun buildRegistrationJson(context: Context, preferenceStorage: AppPreferences, notificationsConfig: Notifications, allLocations: List<Location>): String {
 
         val lightningAlertAreas = ArrayList<TwcAlertLocation>()
         val severeWatchAreas = ArrayList<TwcAlertLocation>()
         val precipitationAreas = ArrayList<TwcAlertLocation>()
 
         // Include the enabled locations; the primary location only if location is enabled.
-        allLocations.filter { it.isEnabled }.forEach { location: Location2 ->
+        allLocations.filter { it.isEnabled }.forEach { location: Location ->
             if (location.isPrimaryLocation() && !locationHelper.isLocationEnabled(context)) return@forEach
 
             // Prepare location data

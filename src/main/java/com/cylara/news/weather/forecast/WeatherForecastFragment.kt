@@ -10,7 +10,7 @@ import com.cylara.news.appwidget.AppWidgetUpdater
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.AppPreferences
 import com.cylara.news.core.other.UrlHelper
-import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.home.databinding.FragmentWeatherForecastBinding
 import com.cylara.news.network.NetworkResult
 import com.cylara.news.weather.LocationViewModel
@@ -32,7 +32,7 @@ class WeatherForecastFragment :
 
     private val weatherViewModel: WeatherViewModel by viewModels()
     private val locationViewModel: LocationViewModel by activityViewModels()
-    private var location: Location2? = null
+    private var location: Location? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

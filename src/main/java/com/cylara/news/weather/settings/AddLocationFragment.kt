@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.cylara.news.core.extensions.viewBindingDelegate
 import com.cylara.news.core.utils.LocationHelper
-import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.home.databinding.FragmentAddLocationBinding
 import com.cylara.news.weather.LocationViewModel
 import com.cylara.news.R
@@ -28,7 +28,7 @@ class AddLocationFragment : BaseBottomSheetFragment(R.layout.fragment_add_locati
     /**
      * Set in onViewCreated from the arguments; reading it earlier throws.
      */
-    private lateinit var location: Location2
+    private lateinit var location: Location
 
     private var listener: DismissListener? = null
 
@@ -45,11 +45,11 @@ class AddLocationFragment : BaseBottomSheetFragment(R.layout.fragment_add_locati
         /**
          * Creates a new instance of the fragment configured with the specified location.
          *
-         * @param location The [Location2] data model to be displayed in the bottom sheet.
+         * @param location The [Location] data model to be displayed in the bottom sheet.
          * @return A fully configured [AddLocationFragment].
          */
         fun newInstance(
-            location: Location2
+            location: Location
         ) = AddLocationFragment().also { fragment ->
             fragment.arguments = bundleOf(ARG_LOCATION to location)
         }

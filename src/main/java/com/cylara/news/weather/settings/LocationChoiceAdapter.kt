@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.cylara.news.data.room.model.Location2 as Location
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.home.databinding.LocationChoiceItemBinding
 
 class LocationChoiceAdapter(private val listener: OnLocationClickListener) : RecyclerView.Adapter<LocationChoiceAdapter.LocationChoiceViewHolder>() {

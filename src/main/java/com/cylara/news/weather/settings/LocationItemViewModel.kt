@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.cylara.news.core.utils.LocationHelper
-import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.data.room.model.isPrimaryLocation
 import com.cylara.news.data.room.model.isSecondaryLocation
 import com.cylara.news.data.room.model.isTestLocation
@@ -12,12 +12,12 @@ import com.cylara.news.data.room.model.isUsOrTerritory
 import com.cylara.news.R
 
 /**
- * Wraps one Location2 for data binding. The alert setters write straight into that location and
+ * Wraps one Location for data binding. The alert setters write straight into that location and
  * tell the optional listener.
  */
 class LocationItemViewModel(
     private val context: Context,
-    val location: Location2,
+    val location: Location,
     private val locationHelper: LocationHelper,
     private val listener: LocationChangeListener? = null
 ) : BaseObservable() {
@@ -58,7 +58,7 @@ class LocationItemViewModel(
         }
 
     interface LocationChangeListener {
-        fun onLocationAlertChanged(location: Location2, alertType: String)
+        fun onLocationAlertChanged(location: Location, alertType: String)
     }
 
     val iconResId: Int

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.cylara.news.data.room.model.Location2 as Location
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.data.room.model.isPrimaryLocation
 import com.cylara.news.home.databinding.LocationItemBinding
 import com.cylara.news.R

@@ -17,7 +17,7 @@ import com.cylara.news.analytics.adobe.AnalyticsTracker
 import com.cylara.news.appwidget.AppWidgetUpdater
 import com.cylara.news.core.AppPreferences
 import com.cylara.news.core.utils.LocationHelper
-import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.weather.LocationPermissionRationaleDialog
 import com.cylara.news.weather.LocationSettingsDialog
 import com.cylara.news.weather.LocationViewModel
@@ -96,12 +96,12 @@ class LocationSettingsFragment : LocationSettingsFragmentBase(), LocationListAda
     }
 
     /** Selects the place; the weather widgets then show it. */
-    override fun onLocationOpened(location: Location2) {
+    override fun onLocationOpened(location: Location) {
         viewModel.selectLocation(location)
         appWidgetManager.updateWidgets(requireContext(), workManager)
     }
 
-    override fun onOrderChanged(list: ArrayList<Location2>) {
+    override fun onOrderChanged(list: ArrayList<Location>) {
         viewModel.updateOrder(list)
     }
 
@@ -117,7 +117,7 @@ class LocationSettingsFragment : LocationSettingsFragmentBase(), LocationListAda
         }
     }
 
-    override fun onLocationDeleted(location: Location2) {
+    override fun onLocationDeleted(location: Location) {
         if (location.canDelete && locationAdapter.isEditMode()) {
             viewModel.removeLocation(location)
         } else {
@@ -126,7 +126,7 @@ class LocationSettingsFragment : LocationSettingsFragmentBase(), LocationListAda
         }
     }
 
-    override fun onLocationClicked(aLocation: Location2) {
+    override fun onLocationClicked(aLocation: Location) {
         AddLocationFragment.newInstance(aLocation).setDismissListener(object : AddLocationFragment.DismissListener {
             override fun onDismiss() {
                 choiceAdapter.setLocations(null)
@@ -135,7 +135,7 @@ class LocationSettingsFragment : LocationSettingsFragmentBase(), LocationListAda
     }
 
     /** Stores the place's switches, then subscribes while any place has alerts on, else unsubscribes. */
-    override fun onLocationAlertChanged(location: Location2, alertType: String) {
+    override fun onLocationAlertChanged(location: Location, alertType: String) {
         lifecycleScope.launch(Dispatchers.IO) {
             locationManager.updateAlerts(location)
             val anyAlertOn = locationManager.getAllLocations().any {

@@ -2,7 +2,7 @@ package com.cylara.news.data.room
 
 import android.database.sqlite.SQLiteDatabase
 import com.cylara.news.R
-import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.data.room.model.RecentSearch
 import com.cylara.news.data.room.model.isSecondaryLocation
 import org.junit.After
@@ -46,7 +46,7 @@ class NbcRoomDatabaseTest {
         instance.set(null, null)
     }
 
-    private fun location(placeId: String, position: Int) = Location2(placeId, position, 40.7, -74.0,
+    private fun location(placeId: String, position: Int) = Location(placeId, position, 40.7, -74.0,
         "Place $position", "10001", "US", "NY", false, false, false, false, true, placeId != "TwcLocation 2")
 
     @Test

@@ -3,7 +3,7 @@ package com.cylara.news.weather.settings
 import android.Manifest
 import com.cylara.news.R
 import com.cylara.news.core.utils.DefaultLocationProvider
-import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.Location
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,13 +20,13 @@ class LocationItemViewModelTest {
     private val helper = DefaultLocationProvider()
     private val changes = mutableListOf<String>()
     private val listener = object : LocationItemViewModel.LocationChangeListener {
-        override fun onLocationAlertChanged(location: Location2, alertType: String) {
+        override fun onLocationAlertChanged(location: Location, alertType: String) {
             changes += alertType
         }
     }
 
     private fun place(placeId: String, countryCode: String) =
-        LocationItemViewModel(context, Location2(placeId, 1, 45.4, -75.7, "Elm Park", "", countryCode, "", false, false, false, false, true, true), helper, listener)
+        LocationItemViewModel(context, Location(placeId, 1, 45.4, -75.7, "Elm Park", "", countryCode, "", false, false, false, false, true, true), helper, listener)
 
     @Test
     fun alertsNeedAPlaceInTheUsPuertoRicoOrCanada() {

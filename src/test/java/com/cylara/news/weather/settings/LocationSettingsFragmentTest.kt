@@ -12,7 +12,7 @@ import androidx.work.ListenableWorker
 import com.cylara.news.R
 import com.cylara.news.ServerNbcNews
 import com.cylara.news.data.room.NbcRoomDatabase
-import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.home.databinding.LocationItemBinding
 import com.cylara.news.network.ContentApiRule
 import com.cylara.news.news.discover.DiscoverFragment
@@ -48,7 +48,7 @@ class LocationSettingsFragmentTest {
 
     private fun saved() = onIo { component.weatherLocationManager.getAllLocations() }
 
-    private fun place(placeId: String, position: Int, name: String, selected: Boolean = false) = Location2(placeId, position,
+    private fun place(placeId: String, position: Int, name: String, selected: Boolean = false) = Location(placeId, position,
         40.0 + position, -75.0, name, placeId, "US", "PA", false, false, false, selected, true, placeId != "TwcLocation 2")
 
     /** Runs the main looper until the condition holds (the database and the server answer on other threads). */

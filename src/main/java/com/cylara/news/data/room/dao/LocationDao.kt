@@ -1,13 +1,12 @@
 package com.cylara.news.data.room.dao
 
-import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.Location
 import com.cylara.news.data.room.model.isPrimaryLocation
 import java.util.ArrayList
 
@@ -29,13 +28,13 @@ interface LocationDao {
     fun updateAlerts(placeId: String, nwsAlertOn: Boolean, lightningAlertOn: Boolean, precipitationAlertOn: Boolean)
 
     /**
-     * Set [Location2.isSelected] to false for all existing location;
+     * Set [Location.isSelected] to false for all existing location;
      */
     @Query("UPDATE Location SET isSelected = 0 WHERE isSelected =1")
     fun clearSelection()
 
     @Transaction
-    fun setSelectedLocation(location: Location2) {
+    fun setSelectedLocation(location: Location) {
         // Clearing first, inside the same transaction, leaves the inserted row as the only one
         // that can be selected.
         clearSelection()
@@ -43,10 +42,10 @@ interface LocationDao {
     }
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertLocation(location: Location2)
+    fun insertLocation(location: Location)
 
     /**
-     * Set [Location2.isSelected] to true for the location with [placeId];
+     * Set [Location.isSelected] to true for the location with [placeId];
      */
     @Query("UPDATE Location SET isSelected = 1 WHERE placeId =:placeId")
     fun selectLocationById(placeId: String)
@@ -55,20 +54,20 @@ interface LocationDao {
      * Bound to a single row; only one row is expected to carry isSelected.
      */
     @Query("SELECT * FROM Location WHERE isSelected ='1'")
-    fun observeSelectedLocation(): LiveData<Location2>
+    fun observeSelectedLocation(): LiveData<Location>
 
     /**
      * Insert the sent locations only while fewer than two locations are stored;
      */
     @Transaction
-    fun replaceLocations(locations: ArrayList<Location2>) {
+    fun replaceLocations(locations: ArrayList<Location>) {
         if (getCount() < 2) {
             insertLocations(locations)
         }
     }
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertLocations(locations: ArrayList<Location2>)
+    fun insertLocations(locations: ArrayList<Location>)
 
     @Query("SELECT COUNT(*) FROM Location")
     fun getCount(): Int
@@ -114,7 +113,7 @@ interface LocationDao {
         val location = getLocationById("TwcLocation 1") ?: return
         val distanceResults = FloatArray(1) // For storing the calculated distance
         // Location.distanceBetween writes the distance in metres into element 0 of the array.
-        Location.distanceBetween(
+        android.location.Location.distanceBetween(
             location.latitude, location.longitude,
             latitude, longitude,
             distanceResults
@@ -134,13 +133,13 @@ interface LocationDao {
     }
 
     @Query("SELECT * FROM Location WHERE isSelected ='1'")
-    fun getSelectedLocation(): Location2?
+    fun getSelectedLocation(): Location?
 
     /**
      * Delete the location; if it was selected, select the secondary location instead.
      */
     @Transaction
-    fun removeLocation(location: Location2) {
+    fun removeLocation(location: Location) {
         // The secondary row is selected before the delete so the selection is handed over within
         // one transaction.
         if (location.isSelected) {
@@ -157,10 +156,10 @@ interface LocationDao {
     fun deleteLocation(placeId: String)
 
     @Query("SELECT * FROM Location WHERE placeId = :placeId")
-    fun getLocationById(placeId: String): Location2?
+    fun getLocationById(placeId: String): Location?
 
     @Transaction
-    fun syncAlertSettings(location: Location2) {
+    fun syncAlertSettings(location: Location) {
         // A place that isn't stored yet is skipped rather than inserted.
         val existingLocation = getLocationById(location.placeId) ?: return
         val shouldUpdateAlerts = existingLocation.isLightningAlertOn != location.isLightningAlertOn ||
@@ -189,13 +188,13 @@ interface LocationDao {
      * Get all locations from database.
      */
     @Query("SELECT * FROM Location ORDER BY position ASC")
-    fun getAllLocations(): List<Location2>
+    fun getAllLocations(): List<Location>
 
     /**
      * Observe all locations from database.
      */
     @Query("SELECT * FROM Location ORDER BY position ASC")
-    fun observeAllLocations(): LiveData<List<Location2>>
+    fun observeAllLocations(): LiveData<List<Location>>
 
     /**
      * Disable the device location (TwcLocation 1); if it was selected, select the secondary location instead
@@ -223,6 +222,6 @@ interface LocationDao {
 
 
     @Query("SELECT * FROM Location WHERE (((placeId ='TwcLocation 1' AND isEnabled =1) OR (placeId ='TwcLocation 2')) AND latitude !=0.0 AND longitude !=0.0)")
-    fun observeEnabledLocation(): LiveData<Location2>
+    fun observeEnabledLocation(): LiveData<Location>
 
 }

@@ -1,6 +1,6 @@
 package com.cylara.news.weather.twcalerts.models
 
-import com.cylara.news.data.room.model.Location2
+import com.cylara.news.data.room.model.Location
 import org.json.JSONObject
 
 /**
@@ -15,7 +15,7 @@ class TwcAlertLocation(val alias: String, val latitude: Double, val longitude: D
         .put("lon", longitude)
 
     companion object {
-        fun fromLocation(location: Location2) =
+        fun fromLocation(location: Location) =
             TwcAlertLocation(location.placeId, location.latitude, location.longitude)
     }
 }

@@ -6,7 +6,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(tableName = "Location")
-data class Location2(
+data class Location(
     @PrimaryKey val placeId: String,
     var position: Int,
     var latitude: Double,
@@ -25,7 +25,7 @@ data class Location2(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Location2> = LocationCreator()
+        val CREATOR: Parcelable.Creator<Location> = LocationCreator()
     }
 
 
@@ -75,9 +75,9 @@ data class Location2(
      * Object used for constructing the business object from
      * a [Parcel].
      */
-    class LocationCreator : Parcelable.Creator<Location2> {
-        override fun createFromParcel(parcel: Parcel): Location2 {
-            return Location2(
+    class LocationCreator : Parcelable.Creator<Location> {
+        override fun createFromParcel(parcel: Parcel): Location {
+            return Location(
                 parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readDouble(),
@@ -95,7 +95,7 @@ data class Location2(
             )
         }
 
-        override fun newArray(size: Int): Array<Location2?> {
+        override fun newArray(size: Int): Array<Location?> {
             return arrayOfNulls(size)
         }
     }
