@@ -90,7 +90,7 @@ import com.cylara.news.nbcsports.scores.ui.ScoresFragmentInjector;
 import com.cylara.news.network.NetworkResult;
 import com.cylara.news.network.api.ApiClient;
 import com.cylara.news.network.api.cache.TimedLruCache;
-import com.cylara.news.network.model.FeedItemModel;
+import com.cylara.news.network.model.WidgetForecast;
 import com.cylara.news.network.model.ArticleDetailResponse;
 import com.cylara.news.network.model.config.WatchDataResponse;
 import com.cylara.news.news.NewsFragment;
@@ -335,7 +335,7 @@ public final class DaggerAppComponent {
 
     public Provider<WeatherRepository> weatherRepositoryProvider;
 
-    public Provider<TimedLruCache<String, FeedItemModel>> weatherCacheProvider;
+    public Provider<TimedLruCache<String, WidgetForecast>> weatherCacheProvider;
 
     public Provider<Object> weatherAppWidgetWorkerProvider;
 
@@ -433,7 +433,7 @@ public final class DaggerAppComponent {
       this.newsAppWidgetWorkerProvider = SingleCheck.provider(new SingletonProvider<Object>(selfReference, 3));
       this.twcAlertsWorkerProvider = SingleCheck.provider(new SingletonProvider<Object>(selfReference, 10));
       this.weatherRepositoryProvider = DoubleCheck.provider(new SingletonProvider<WeatherRepository>(selfReference, 12));
-      this.weatherCacheProvider = DoubleCheck.provider(new SingletonProvider<TimedLruCache<String, FeedItemModel>>(selfReference, 13));
+      this.weatherCacheProvider = DoubleCheck.provider(new SingletonProvider<TimedLruCache<String, WidgetForecast>>(selfReference, 13));
       this.weatherAppWidgetWorkerProvider = SingleCheck.provider(new SingletonProvider<Object>(selfReference, 11));
       this.providePushNotificationTagsManagerProvider = DoubleCheck.provider(new SingletonProvider<PushNotificationTagsManager>(selfReference, 15));
       this.notificationHelperProvider = DoubleCheck.provider(new SingletonProvider<NotificationHelper>(selfReference, 14));
@@ -739,7 +739,7 @@ public final class DaggerAppComponent {
           case 12: // com.cylara.news.data.repository.WeatherRepository
           return (T) WeatherRepositoryProvider.provideWeatherRepository(appComponent.apiClientProvider.get());
 
-          case 13: // com.cylara.news.network.api.cache.TimedLruCache<java.lang.String,com.cylara.news.network.model.FeedItemModel>
+          case 13: // com.cylara.news.network.api.cache.TimedLruCache<java.lang.String,com.cylara.news.network.model.WidgetForecast>
           return (T) RemoteContentCacheProvider.provideContentCache();
 
           case 14: // com.cylara.news.news.notifications.NotificationHelper

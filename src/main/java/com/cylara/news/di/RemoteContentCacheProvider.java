@@ -1,15 +1,15 @@
 package com.cylara.news.di;
 
 import com.cylara.news.network.api.cache.TimedLruCache;
-import com.cylara.news.network.model.FeedItemModel;
+import com.cylara.news.network.model.WidgetForecast;
 
 import dagger.internal.Preconditions;
 
 public final class RemoteContentCacheProvider {
   /**
-   * String keys, FeedItemModel values; the cache comes from WeatherModule.provideWeatherCache.
+   * String keys, WidgetForecast values; the cache comes from WeatherModule.provideWeatherCache.
    */
-  public static TimedLruCache<String, FeedItemModel> provideContentCache() {
+  public static TimedLruCache<String, WidgetForecast> provideContentCache() {
     return Preconditions.checkNotNullFromProvides(WeatherModule.INSTANCE.provideWeatherCache());
   }
 }

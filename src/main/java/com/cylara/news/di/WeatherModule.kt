@@ -8,7 +8,7 @@ import com.cylara.news.core.utils.DefaultLocationProvider
 import com.cylara.news.core.utils.LocationHelper
 import com.cylara.news.network.WidgetForecastCache
 import com.cylara.news.network.api.cache.TimedLruCache
-import com.cylara.news.network.model.FeedItemModel
+import com.cylara.news.network.model.WidgetForecast
 import com.cylara.news.weather.LocationSettingsResolver
 import com.cylara.news.weather.WeatherLocationUpdateUtils
 import com.cylara.news.weather.alerts.NewsTwcAlertsManager
@@ -40,7 +40,7 @@ object WeatherModule {
      * This returns the shared WidgetForecastCache object, so all injection points see one
      * forecast cache.
      */
-    fun provideWeatherCache(): TimedLruCache<String, FeedItemModel> = WidgetForecastCache
+    fun provideWeatherCache(): TimedLruCache<String, WidgetForecast> = WidgetForecastCache
 
     fun provideAppWidgetUpdater(): AppWidgetUpdater = WeatherWidgetUpdater()
 

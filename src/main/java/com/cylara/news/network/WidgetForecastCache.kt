@@ -1,14 +1,14 @@
 package com.cylara.news.network
 
 import com.cylara.news.network.api.cache.TimedLruCache
-import com.cylara.news.network.model.FeedItemModel
+import com.cylara.news.network.model.WidgetForecast
 
 /**
  * One process-wide instance; store only forwards to save.
  */
 object WidgetForecastCache :
-    TimedLruCache<String, FeedItemModel>() {
-    override fun store(key: String, value: FeedItemModel) {
+    TimedLruCache<String, WidgetForecast>() {
+    override fun store(key: String, value: WidgetForecast) {
         save(key, value)
     }
 }

@@ -11,7 +11,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import com.cylara.news.core.AppPreferences
 import com.cylara.news.network.api.cache.TimedLruCache
-import com.cylara.news.network.model.FeedItemModel
+import com.cylara.news.network.model.WidgetForecast
 
 /**
  * Base of the weather widgets. An update shows the kept forecast of the selected place (or the
@@ -21,9 +21,9 @@ import com.cylara.news.network.model.FeedItemModel
 abstract class WeatherAppWidgetProvider : AppWidgetProvider() {
     lateinit var workManager: WorkManager
     lateinit var preferences: AppPreferences
-    lateinit var weatherCache: TimedLruCache<String, FeedItemModel>
+    lateinit var weatherCache: TimedLruCache<String, WidgetForecast>
 
-    abstract fun updateWidget(context: Context, appWidgetId: Int, forecast: FeedItemModel, preferenceStorage: AppPreferences)
+    abstract fun updateWidget(context: Context, appWidgetId: Int, forecast: WidgetForecast, preferenceStorage: AppPreferences)
 
     abstract fun updateWidgetLoading(context: Context, appWidgetId: Int, loadingState: Int)
 

@@ -11,7 +11,7 @@ import com.cylara.news.data.repository.WeatherRepository
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.network.NetworkResult
 import com.cylara.news.network.api.cache.TimedLruCache
-import com.cylara.news.network.model.FeedItemModel
+import com.cylara.news.network.model.WidgetForecast
 import com.cylara.news.widget.medium.WeatherAppMediumWidgetProvider
 import com.cylara.news.widget.small.WeatherAppSmallWidgetProvider
 import dagger.assisted.Assisted
@@ -29,7 +29,7 @@ class WeatherAppWidgetWorker @AssistedInject constructor(
     @Assisted params: WorkerParameters,
     private val weatherRepository: WeatherRepository,
     private val preferences: AppPreferences,
-    private val weatherCache: TimedLruCache<String, FeedItemModel>,
+    private val weatherCache: TimedLruCache<String, WidgetForecast>,
 ) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {

@@ -4,7 +4,7 @@ import androidx.work.WorkManager;
 
 import com.cylara.news.core.AppPreferences;
 import com.cylara.news.network.api.cache.TimedLruCache;
-import com.cylara.news.network.model.FeedItemModel;
+import com.cylara.news.network.model.WidgetForecast;
 
 /** Setters the DI root calls to inject a weather widget receiver. */
 public final class WeatherWidgetProviderInjector {
@@ -16,7 +16,7 @@ public final class WeatherWidgetProviderInjector {
     provider.preferences = preferences;
   }
 
-  public static void injectWeatherCache(WeatherAppWidgetProvider provider, TimedLruCache<String, FeedItemModel> weatherCache) {
+  public static void injectWeatherCache(WeatherAppWidgetProvider provider, TimedLruCache<String, WidgetForecast> weatherCache) {
     provider.weatherCache = weatherCache;
   }
 }

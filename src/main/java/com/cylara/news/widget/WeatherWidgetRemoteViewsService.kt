@@ -6,7 +6,7 @@ import com.cylara.news.R
 import com.cylara.news.core.AppPreferences
 import com.cylara.news.core.extensions.withDegreeSymbol
 import com.cylara.news.network.api.cache.TimedLruCache
-import com.cylara.news.network.model.FeedItemModel
+import com.cylara.news.network.model.WidgetForecast
 import com.cylara.news.network.model.WidgetConditions
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class WeatherWidgetRemoteViewsService : Hilt_WeatherWidgetRemoteViewsService() {
-    lateinit var weatherCache: TimedLruCache<String, FeedItemModel>
+    lateinit var weatherCache: TimedLruCache<String, WidgetForecast>
     lateinit var preferences: AppPreferences
 
     override fun onGetViewFactory(intent: Intent): RemoteViewsFactory = ForecastFactory()

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.cylara.news.network.NetworkResult
 import com.cylara.news.network.api.ApiClient
 import com.cylara.news.network.model.ArticleDetailResponse
-import com.cylara.news.network.model.FeedItemModel
+import com.cylara.news.network.model.WidgetForecast
 import com.cylara.news.network.model.WeatherForecast
 import com.cylara.news.network.model.LocationSearchResponse
 
@@ -28,7 +28,7 @@ class WeatherRepository(private val apiClient: ApiClient) {
         return apiClient.getNewsApiClient().getWeatherForecast(geocodeUrl)
     }
 
-    suspend fun fetchWeatherWidgetForecast(geocodeUrl: String): NetworkResult<FeedItemModel?> {
+    suspend fun fetchWeatherWidgetForecast(geocodeUrl: String): NetworkResult<WidgetForecast?> {
         return apiClient.getNewsApiClient().getWeatherWidgetForecast(geocodeUrl)
     }
 

@@ -3,7 +3,7 @@ package com.cylara.news.network.api
 import com.cylara.news.network.NetworkResult
 import com.cylara.news.network.model.ArticleDetailResponse
 import com.cylara.news.network.model.DeeplinkResponse
-import com.cylara.news.network.model.FeedItemModel
+import com.cylara.news.network.model.WidgetForecast
 import com.cylara.news.network.model.LocationSearchResponse
 import com.cylara.news.network.model.ScheduleResponse
 import com.cylara.news.network.model.WeatherForecast
@@ -23,7 +23,7 @@ interface NbcApiService {
     @Headers(NO_CACHE_HEADER)
     suspend fun getWeatherWidgetForecast(
         @Url geocode: String
-    ): NetworkResult<FeedItemModel?>
+    ): NetworkResult<WidgetForecast?>
 
     @Headers(NO_CACHE_HEADER)
     @GET

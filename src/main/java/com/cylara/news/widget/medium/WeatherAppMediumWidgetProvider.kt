@@ -2,7 +2,7 @@ package com.cylara.news.widget.medium
 
 import android.content.Context
 import com.cylara.news.core.AppPreferences
-import com.cylara.news.network.model.FeedItemModel
+import com.cylara.news.network.model.WidgetForecast
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -18,7 +18,7 @@ class WeatherAppMediumWidgetProvider : Hilt_WeatherAppMediumWidgetProvider() {
     override fun updateWidget(
         context: Context,
         appWidgetId: Int,
-        forecast: FeedItemModel,
+        forecast: WidgetForecast,
         preferenceStorage: AppPreferences
     ) {
         WeatherAppWidgetMedium.updateWeatherAppWidget(

@@ -2,7 +2,7 @@ package com.cylara.news.widget.small
 
 import android.content.Context
 import com.cylara.news.core.AppPreferences
-import com.cylara.news.network.model.FeedItemModel
+import com.cylara.news.network.model.WidgetForecast
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -18,7 +18,7 @@ class WeatherAppSmallWidgetProvider : Hilt_WeatherAppSmallWidgetProvider() {
     override fun updateWidget(
         context: Context,
         appWidgetId: Int,
-        forecast: FeedItemModel,
+        forecast: WidgetForecast,
         preferenceStorage: AppPreferences
     ) {
         WeatherAppWidgetSmall.updateWeatherAppWidget(

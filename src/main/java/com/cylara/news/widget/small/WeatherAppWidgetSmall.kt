@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.AppWidgetTarget
 import com.cylara.news.core.AppPreferences
 import com.cylara.news.core.extensions.withDegreeSymbol
 import com.cylara.news.data.room.NbcRoomDatabase
-import com.cylara.news.network.model.FeedItemModel
+import com.cylara.news.network.model.WidgetForecast
 import com.cylara.news.R
 import com.cylara.news.widget.WidgetPendingIntents
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +28,7 @@ object WeatherAppWidgetSmall {
     fun updateWeatherAppWidget(
         context: Context,
         appWidgetId: Int,
-        forecast: FeedItemModel,
+        forecast: WidgetForecast,
         preferenceStorage: AppPreferences
     ) {
         val appWidgetManager = AppWidgetManager.getInstance(context)

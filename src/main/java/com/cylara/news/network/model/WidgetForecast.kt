@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The weather widget's forecast for one place: its name, current conditions, the coming days and
  * how many severe weather alerts are in force.
  */
-data class FeedItemModel(
+data class WidgetForecast(
     @SerializedName("city_info") val cityInfo: CityInfo? = null,
     @SerializedName("current") val currentConditions: WidgetConditions? = null,
     @SerializedName("daily") val dailyForecast: List<WidgetConditions>? = null,
