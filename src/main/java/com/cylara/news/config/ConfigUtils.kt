@@ -66,7 +66,7 @@ class ConfigUtils(private val dataStore: ConfigStore) {
     fun fastLogoUrl(): String = configurations?.assets?.fastLogo.orEmpty()
 
     /** Whether the next videos play on when one ends. */
-    val isFeatureEnabled: Boolean get() = config?.featureFlags?.videoContinuousPlay?.android == true
+    val isContinuousPlayEnabled: Boolean get() = config?.featureFlags?.videoContinuousPlay?.android == true
 
     fun isVideoAdEnabled(): Boolean = !configurations?.advertising?.freewheelSiteSection.isNullOrEmpty()
 

@@ -85,8 +85,8 @@ class NewsRepository(
 
     fun getPagedNewsFeed(
         endpoint: String,
-        apiKeyExpired: MutableLiveData<Pair<Meta?, Pagination?>>? = null,
-        totalCountLiveData: MutableLiveData<ArrayList<Game>>? = null
+        headerLiveData: MutableLiveData<Pair<Meta?, Pagination?>>? = null,
+        scoresLiveData: MutableLiveData<ArrayList<Game>>? = null
     ): Pager<String, BaseModel> {
         // Loads 30 items per page and prefetches when 10 items remain. There are no placeholders.
         // Page keys are endpoint strings, starting with the given endpoint.
@@ -102,8 +102,8 @@ class NewsRepository(
                     apiClient.getNewsFeedApiClient(),
                     apiClient.getNewsApiClient(),
                     inMemoryCache,
-                    apiKeyExpired,
-                    totalCountLiveData
+                    headerLiveData,
+                    scoresLiveData
                 )
             }
         )

@@ -23,7 +23,7 @@ class DateConverter: JsonDeserializer<Date>, JsonSerializer<Date> {
             // in zonedPattern.
             SimpleDateFormat("yyyy-M-d'T'H:m:sXXX")
 
-        val shorted:SimpleDateFormat get() =
+        val dateOnly:SimpleDateFormat get() =
             SimpleDateFormat("yyyy-M-d")
     }
 
@@ -37,7 +37,7 @@ class DateConverter: JsonDeserializer<Date>, JsonSerializer<Date> {
             if (zonedPattern.matches(string)) {
                 zoned.parse(string)
             } else
-                shorted.parse(string)
+                dateOnly.parse(string)
         } catch (ex: Exception) {
             // If parsing fails (ParseException, IllegalArgumentException), Gson's own Date handling
             // reads this element instead: a plain Gson's, as the context would hand it back here.

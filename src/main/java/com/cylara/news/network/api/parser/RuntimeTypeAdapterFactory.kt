@@ -44,15 +44,15 @@ class RuntimeTypeAdapterFactory<T> private constructor(
             // getDelegateAdapter skips this factory, so a subtype's adapter cannot come back here
             // and recurse.
             val delegate = gson.getDelegateAdapter(this, TypeToken.get(value)) as TypeAdapter<Any>
-            labelToAdapter[key!!] = delegate
-            typeToAdapter[value!!] = delegate
+            labelToAdapter[key] = delegate
+            typeToAdapter[value] = delegate
         }
 
         return object : TypeAdapter<R>() {
             @Throws(IOException::class)
             override fun write(out: JsonWriter, value: R) {
                 val valueClass = value.javaClass
-                val s = typeToLabel[valueClass]
+                val label = typeToLabel[valueClass]
                 // The lookup is by exact runtime class, so a subclass of a registered type does
                 // not match.
                 val adapter = typeToAdapter[valueClass] as TypeAdapter<R>?
@@ -73,7 +73,7 @@ class RuntimeTypeAdapterFactory<T> private constructor(
                     throw JsonParseException("cannot serialize " + valueClass.name + " because it already defines a field named " + typeFieldName)
                 }
 
-                rewritten.add(typeFieldName, JsonPrimitive(s))
+                rewritten.add(typeFieldName, JsonPrimitive(label))
                 for ((key, value) in raw.entrySet()) {
                     rewritten.add(key, value)
                 }

@@ -42,7 +42,7 @@ class ArticleDetailViewModel(
 
     fun getTextSizePreference(): Int = preferenceStorage.webTextZoomLevel
 
-    fun isFeatureEnabled(): Boolean = configUtils.isFeatureEnabled
+    fun isFeatureEnabled(): Boolean = configUtils.isContinuousPlayEnabled
 
     /**
      * A URL ending in "/" gives an empty slug, and a URL with no "/" is returned whole.
