@@ -142,7 +142,7 @@ abstract class BaseNetworkClient(context: Context) {
 
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 // Any 2xx code requires a non-null body; the !! throws otherwise.
-                val result = when (response.code()) {
+                val result: NetworkResult<T> = when (response.code()) {
                     in 200 until 300 -> {
                         NetworkResult.Success(response.body()!!)
                     }
@@ -155,7 +155,7 @@ abstract class BaseNetworkClient(context: Context) {
                         } catch (e: JsonParseException) {
                             null
                         }
-                        NetworkResult.Error(Exception(errorResponse?.message)) as NetworkResult<T>
+                        NetworkResult.Error(Exception(errorResponse?.message))
                     }
                 }
                 // The result is wrapped as HTTP 200, so the caller always gets a success. The

@@ -17,7 +17,6 @@ sealed class NetworkResult<out T> {
         // Callers read the same exception under these names too.
         val throwable: Exception get() = exception
         val error: Exception get() = exception
-        val data: Exception get() = exception
     }
 }
 

@@ -41,17 +41,14 @@ class WatchScheduleDaemon(
      */
     private val cachedSchedules: Flow<NetworkResult.Success<List<FastGuideItem>>> =
         database.getFastGuideItemDao().observeItems(System.currentTimeMillis()).map {
-            val success = NetworkResult.Success(it)
-            success
+            NetworkResult.Success(it)
         }
 
     fun deleteExpiredSchedules() {
-        val time = System.currentTimeMillis()
-        scheduleDao.deleteOlderThan(time)
+        scheduleDao.deleteOlderThan(System.currentTimeMillis())
     }
 
     fun toScheduleEntity(item: ScheduleItemDto, isFirst: Boolean): FastGuideItem {
-        val streamId = item.duration!!
         // Example: showId "abc" with startTime 1700000000 gives uid "abc170000".
         val uid = item.showId!! + (item.startTime?.let { it / 10000 }).toString()
         return FastGuideItem(
@@ -60,15 +57,14 @@ class WatchScheduleDaemon(
             timeStart = item.startTime!! * 1000L,
             // the API returns seconds, converted to milliseconds; the show ends its duration after its start
             timeEndInMillis = 1000L * (item.startTime!! + item.durationSeconds!!),
-            duration = streamId
+            duration = item.duration!!
         )
     }
 
 
     private var failureCount = 0
 
-    @Suppress("UNCHECKED_CAST")
-    val fastGuideLiveData: Flow<NetworkResult<List<FastGuideItemModel>>> =
+    val fastGuideFlow: Flow<NetworkResult<List<FastGuideItemModel>>> =
         combine(
             watchConfigFlow,
             cachedSchedules
@@ -85,7 +81,7 @@ class WatchScheduleDaemon(
                 // Once a config id has been seen, a config error is passed on even when cached
                 // rows exist.
                 if (lastConfigId.isNotBlank()) {
-                    return@combine NetworkResult.Error(configResult.data) as NetworkResult<List<FastGuideItemModel>>
+                    return@combine NetworkResult.Error(configResult.exception)
                 }
             }
 
@@ -93,7 +89,7 @@ class WatchScheduleDaemon(
             // rows arrive later through cachedSchedules.
             if (cached.data.isNotEmpty()) {
                 scheduleNextFetch(cached, this, configResult)
-                return@combine cached as NetworkResult<List<FastGuideItemModel>>
+                return@combine cached
             } else {
                 refreshScheduleForConfig(configResult)
             }
@@ -108,7 +104,7 @@ class WatchScheduleDaemon(
             }
 
             is NetworkResult.Error -> {
-                NetworkResult.Error(configResult.data)
+                NetworkResult.Error(configResult.exception)
             }
 
             is NetworkResult.Initial -> {

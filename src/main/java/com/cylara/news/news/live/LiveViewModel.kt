@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class LiveViewModel(private val fastLiveDaemon: WatchScheduleDaemon) : ViewModel() {
     val scheduleFlow: Flow<NetworkResult<List<FastGuideItemModel>>> =
-        fastLiveDaemon.fastGuideLiveData
+        fastLiveDaemon.fastGuideFlow
 
     fun refreshSchedule() {
         // Launched in viewModelScope, so a refresh still in progress is cancelled when this view

@@ -49,7 +49,7 @@ class WatchScheduleDaemonTest {
     @Test
     fun anEmptyCacheFetchesAndStoresTheSchedule() {
         val guide = runBlocking {
-            withTimeout(10_000) { daemon("fast-1").fastGuideLiveData.first { it is NetworkResult.Success } }
+            withTimeout(10_000) { daemon("fast-1").fastGuideFlow.first { it is NetworkResult.Success } }
         } as NetworkResult.Success
 
         assertEquals(listOf("Morning Report", "Weather Now", "Sports Desk"), guide.data.map { it.title })
@@ -67,7 +67,7 @@ class WatchScheduleDaemonTest {
         runBlocking { withContext(Dispatchers.IO) {
             database.getFastGuideItemDao().insertAll(listOf(FastGuideItem("ended", "Ended Show", now - 7_200_000, now - 60_000, 60)))
         } }
-        runBlocking { withTimeout(10_000) { daemon.fastGuideLiveData.first { it is NetworkResult.Success } } }
+        runBlocking { withTimeout(10_000) { daemon.fastGuideFlow.first { it is NetworkResult.Success } } }
 
         assertEquals(listOf("Morning Report", "Weather Now", "Sports Desk"), storedRows().map { it.title })
     }
@@ -81,7 +81,7 @@ class WatchScheduleDaemonTest {
         val shows = (0..4).map { FastGuideItem("show-$it", "Show $it", start - 3_600_000 + it, start + 4_000, 60) }
         runBlocking {
             withContext(Dispatchers.IO) { dao.insertAll(shows.take(1)) }
-            val collecting = launch(Dispatchers.IO) { daemon.fastGuideLiveData.collect {} }
+            val collecting = launch(Dispatchers.IO) { daemon.fastGuideFlow.collect {} }
             shows.drop(1).forEach { show -> delay(50); withContext(Dispatchers.IO) { dao.insertAll(listOf(show)) } }
             delay(start + 2_600 - System.currentTimeMillis())
             collecting.cancel()
@@ -99,7 +99,7 @@ class WatchScheduleDaemonTest {
         }
         Timber.plant(tree)
         try {
-            val first = runBlocking { withTimeout(10_000) { daemon("fast-off").fastGuideLiveData.first() } }
+            val first = runBlocking { withTimeout(10_000) { daemon("fast-off").fastGuideFlow.first() } }
 
             // Five tries in all (the first and four retries), then the failure is logged.
             assertEquals(5L, contentApi.server.requestCount("/schedule/fast-off"))
