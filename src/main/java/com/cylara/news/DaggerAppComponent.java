@@ -30,7 +30,7 @@ import com.cylara.news.browser.BrowserActivity;
 import com.cylara.news.browser.BrowserFragment;
 import com.cylara.news.browser.BrowserFragmentInjector;
 import com.cylara.news.browser.customtab.CustomTabServiceController;
-import com.cylara.news.config.ConfigDataStore2;
+import com.cylara.news.config.ConfigStore;
 import com.cylara.news.config.ConfigFetchHandler;
 import com.cylara.news.config.ConfigUtils;
 import com.cylara.news.core.AppPreferences;
@@ -90,7 +90,7 @@ import com.cylara.news.nbcsports.scores.ui.ScoresFragmentInjector;
 import com.cylara.news.network.NetworkResult;
 import com.cylara.news.network.api.ApiClient;
 import com.cylara.news.network.api.cache.TimedLruCache;
-import com.cylara.news.network.model.FeedItemModel;
+import com.cylara.news.network.model.WidgetForecast;
 import com.cylara.news.network.model.ArticleDetailResponse;
 import com.cylara.news.network.model.config.WatchDataResponse;
 import com.cylara.news.news.NewsFragment;
@@ -319,7 +319,7 @@ public final class DaggerAppComponent {
 
     public Provider<TimedLruCache<String, ArticleDetailResponse>> feedCacheProvider;
 
-    public Provider<ConfigDataStore2> configDataStoreProvider;
+    public Provider<ConfigStore> configDataStoreProvider;
 
     public Provider<ConfigUtils> configUtilsProvider;
 
@@ -335,7 +335,7 @@ public final class DaggerAppComponent {
 
     public Provider<WeatherRepository> weatherRepositoryProvider;
 
-    public Provider<TimedLruCache<String, FeedItemModel>> weatherCacheProvider;
+    public Provider<TimedLruCache<String, WidgetForecast>> weatherCacheProvider;
 
     public Provider<Object> weatherAppWidgetWorkerProvider;
 
@@ -423,7 +423,7 @@ public final class DaggerAppComponent {
       this.urlHelperProvider = DoubleCheck.provider(new SingletonProvider<UrlHelper>(selfReference, 5));
       this.apiClientProvider = DoubleCheck.provider(new SingletonProvider<ApiClient>(selfReference, 4));
       this.feedCacheProvider = DoubleCheck.provider(new SingletonProvider<TimedLruCache<String, ArticleDetailResponse>>(selfReference, 6));
-      this.configDataStoreProvider = DoubleCheck.provider(new SingletonProvider<ConfigDataStore2>(selfReference, 8));
+      this.configDataStoreProvider = DoubleCheck.provider(new SingletonProvider<ConfigStore>(selfReference, 8));
       this.configUtilsProvider = DoubleCheck.provider(new SingletonProvider<ConfigUtils>(selfReference, 7));
       this.appWidgetProvider = DoubleCheck.provider(new SingletonProvider<NewsAppWidgetProvider>(selfReference, 9));
       // The three worker factories use SingleCheck, not DoubleCheck. SingleCheck caches the first
@@ -433,7 +433,7 @@ public final class DaggerAppComponent {
       this.newsAppWidgetWorkerProvider = SingleCheck.provider(new SingletonProvider<Object>(selfReference, 3));
       this.twcAlertsWorkerProvider = SingleCheck.provider(new SingletonProvider<Object>(selfReference, 10));
       this.weatherRepositoryProvider = DoubleCheck.provider(new SingletonProvider<WeatherRepository>(selfReference, 12));
-      this.weatherCacheProvider = DoubleCheck.provider(new SingletonProvider<TimedLruCache<String, FeedItemModel>>(selfReference, 13));
+      this.weatherCacheProvider = DoubleCheck.provider(new SingletonProvider<TimedLruCache<String, WidgetForecast>>(selfReference, 13));
       this.weatherAppWidgetWorkerProvider = SingleCheck.provider(new SingletonProvider<Object>(selfReference, 11));
       this.providePushNotificationTagsManagerProvider = DoubleCheck.provider(new SingletonProvider<PushNotificationTagsManager>(selfReference, 15));
       this.notificationHelperProvider = DoubleCheck.provider(new SingletonProvider<NotificationHelper>(selfReference, 14));
@@ -700,7 +700,7 @@ public final class DaggerAppComponent {
           // Requesting ConfigUtils first therefore builds both.
           return (T) AppModule.INSTANCE.provideConfigUtils(appComponent.configDataStoreProvider.get());
 
-          case 8: // com.cylara.news.config.ConfigDataStore2
+          case 8: // com.cylara.news.config.ConfigStore
           return (T) AppModule.INSTANCE.provideConfigDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.coreUtilsProvider.get());
 
           case 9: // com.cylara.news.appwidget.news.NewsAppWidgetProvider
@@ -739,7 +739,7 @@ public final class DaggerAppComponent {
           case 12: // com.cylara.news.data.repository.WeatherRepository
           return (T) WeatherRepositoryProvider.provideWeatherRepository(appComponent.apiClientProvider.get());
 
-          case 13: // com.cylara.news.network.api.cache.TimedLruCache<java.lang.String,com.cylara.news.network.model.FeedItemModel>
+          case 13: // com.cylara.news.network.api.cache.TimedLruCache<java.lang.String,com.cylara.news.network.model.WidgetForecast>
           return (T) RemoteContentCacheProvider.provideContentCache();
 
           case 14: // com.cylara.news.news.notifications.NotificationHelper

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
  * Reads the app's settings out of the config last saved in the data store. Until a config has
  * been saved, every URL is empty and every list empty or null.
  */
-class ConfigUtils(private val dataStore: ConfigDataStore2) {
+class ConfigUtils(private val dataStore: ConfigStore) {
 
     private val config get() = dataStore.configFlow().value
     private val configurations get() = config?.configurations
@@ -66,7 +66,7 @@ class ConfigUtils(private val dataStore: ConfigDataStore2) {
     fun fastLogoUrl(): String = configurations?.assets?.fastLogo.orEmpty()
 
     /** Whether the next videos play on when one ends. */
-    val isFeatureEnabled: Boolean get() = config?.featureFlags?.videoContinuousPlay?.android == true
+    val isContinuousPlayEnabled: Boolean get() = config?.featureFlags?.videoContinuousPlay?.android == true
 
     fun isVideoAdEnabled(): Boolean = !configurations?.advertising?.freewheelSiteSection.isNullOrEmpty()
 

@@ -2,7 +2,7 @@ package com.cylara.news.news.discover;
 
 import com.cylara.news.analytics.adobe.AnalyticsTracker;
 import com.cylara.news.browser.customtab.CustomTabServiceController;
-import com.cylara.news.config.ConfigDataStore2;
+import com.cylara.news.config.ConfigStore;
 import com.cylara.news.core.other.UrlHelper;
 
 public final class DiscoverFragmentInjector {
@@ -11,7 +11,7 @@ public final class DiscoverFragmentInjector {
         instance.urlHelper = urlHelper;
     }
 
-    public static void injectDataStore(DiscoverFragment instance, ConfigDataStore2 dataStore) {
+    public static void injectDataStore(DiscoverFragment instance, ConfigStore dataStore) {
         instance.dataStore = dataStore;
     }
 
