@@ -24,7 +24,7 @@ class AdobeAnalyticsListener(
     /**
      * Reused on each position lookup instead of allocating a new object every time.
      */
-    private var window: Timeline.Period = Timeline.Period()
+    private var period: Timeline.Period = Timeline.Period()
     private val handler = Handler(Looper.getMainLooper())
     private val progressRunnable: Runnable
     /**
@@ -67,12 +67,12 @@ class AdobeAnalyticsListener(
             handler.post(progressRunnable)
         } else {
             handler.removeCallbacks(progressRunnable)
-            adobeManager.trackScrollDepth(playbackPositionSeconds.toDouble())
+            adobeManager.trackScrollDepth(playbackPositionSeconds)
         }
     }
 
     private fun reportProgress() {
-        adobeManager.trackScrollDepth(playbackPositionSeconds.toDouble())
+        adobeManager.trackScrollDepth(playbackPositionSeconds)
         // Reschedules itself every 1000 ms, only while the player is playing.
         if (player.isPlaying) scheduleProgressUpdate()
     }
@@ -80,18 +80,15 @@ class AdobeAnalyticsListener(
     override fun onPlaybackStateChanged(eventTime: AnalyticsListener.EventTime, state: Int) {
         super.onPlaybackStateChanged(eventTime, state)
         when (state) {
-            // buffering
-            2 -> {
+            Player.STATE_BUFFERING -> {
                 isBuffering = true
                 adobeManager.endSession()
             }
-            // ready
-            3 -> if (isBuffering) {
+            Player.STATE_READY -> if (isBuffering) {
                 isBuffering = false
                 adobeManager.trackPause()
             }
-            // ended
-            4 -> {
+            Player.STATE_ENDED -> {
                 hasEnded = true
                 adobeManager.trackReset()
             }
@@ -105,7 +102,7 @@ class AdobeAnalyticsListener(
         val currentPosition = player.currentPosition
         val timeline = player.currentTimeline
         // An empty timeline leaves the position unchanged.
-        return if (!timeline.isEmpty) currentPosition - timeline.getPeriod(player.currentPeriodIndex, window).positionInWindowMs else currentPosition
+        return if (!timeline.isEmpty) currentPosition - timeline.getPeriod(player.currentPeriodIndex, period).positionInWindowMs else currentPosition
     }
 
     override fun onPlayWhenReadyChanged(eventTime: AnalyticsListener.EventTime, playWhenReady: Boolean, playbackState: Int) {

@@ -19,13 +19,12 @@ class ComScoreAnalyticsListener(private val comScoreManager: ComScoreManager, pr
 
     override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: PlaybackException) {
         super.onPlayerError(eventTime, error)
-        comScoreManager.error()
+        comScoreManager.endVideo()
     }
 
     override fun onPositionDiscontinuity(eventTime: AnalyticsListener.EventTime, oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
         super.onPositionDiscontinuity(eventTime, oldPosition, newPosition, reason)
-        // seek
-        if (reason == 1) {
+        if (reason == Player.DISCONTINUITY_REASON_SEEK) {
             // Sends the position after the seek together with playWhenReady.
             comScoreManager.setVideoPosition(player.currentPosition, player.playWhenReady)
         }
@@ -34,19 +33,16 @@ class ComScoreAnalyticsListener(private val comScoreManager: ComScoreManager, pr
     override fun onPlaybackStateChanged(eventTime: AnalyticsListener.EventTime, state: Int) {
         super.onPlaybackStateChanged(eventTime, state)
         when (state) {
-            // buffering
-            2 -> {
+            Player.STATE_BUFFERING -> {
                 wasPlaying = true
                 comScoreManager.bufferPlayer()
             }
-            // ready
-            3 -> if (wasPlaying) {
+            Player.STATE_READY -> if (wasPlaying) {
                 wasPlaying = false
                 comScoreManager.playPlayer()
             }
-            // ended
-            4 -> {
-                comScoreManager.error()
+            Player.STATE_ENDED -> {
+                comScoreManager.endVideo()
             }
         }
     }

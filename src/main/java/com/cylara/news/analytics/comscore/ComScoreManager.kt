@@ -95,7 +95,7 @@ class ComScoreManager(private val context: Context, configUtils: ConfigUtils) {
     }
 
     /** Ends the playback session; the next start of the same asset opens a new one. */
-    fun error() {
+    fun endVideo() {
         streamingAnalytics?.notifyEnd()
         assetId = null
     }
