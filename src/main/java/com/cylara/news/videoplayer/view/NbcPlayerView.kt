@@ -31,6 +31,7 @@ import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.SubtitleView
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.exoplayer2.util.Assertions
 import com.google.android.exoplayer2.util.ErrorMessageProvider
@@ -113,10 +114,10 @@ class NbcPlayerView @JvmOverloads constructor(
                 if (oldPlayer.isCommandAvailable(Player.COMMAND_SET_VIDEO_SURFACE)) {
                     when (videoSurfaceView) {
                         is TextureView -> {
-                            oldPlayer.clearVideoTextureView(videoSurfaceView as TextureView)
+                            oldPlayer.clearVideoTextureView(videoSurfaceView)
                         }
                         is SurfaceView -> {
-                            oldPlayer.clearVideoSurfaceView(videoSurfaceView as SurfaceView)
+                            oldPlayer.clearVideoSurfaceView(videoSurfaceView)
                         }
                         else -> {
                         }
@@ -139,10 +140,10 @@ class NbcPlayerView @JvmOverloads constructor(
                 if (value.isCommandAvailable(Player.COMMAND_SET_VIDEO_SURFACE)) {
                     when (videoSurfaceView) {
                         is TextureView -> {
-                            value.setVideoTextureView(videoSurfaceView as TextureView)
+                            value.setVideoTextureView(videoSurfaceView)
                         }
                         is SurfaceView -> {
-                            value.setVideoSurfaceView(videoSurfaceView as SurfaceView)
+                            value.setVideoSurfaceView(videoSurfaceView)
                         }
                         else -> {
                         }
@@ -303,7 +304,7 @@ class NbcPlayerView @JvmOverloads constructor(
     fun getUseArtwork(): Boolean = useArtwork
 
     /**
-     * Aspect ratio is width * videoSize.pixelWidthHeightRatio / height; with d of 1, 1920x1080 gives about 1.78. A
+     * Aspect ratio is width * videoSize.pixelWidthHeightRatio / height; with a pixel ratio of 1, 1920x1080 gives about 1.78. A
      * zero width or height gives 0 instead of dividing by zero.
      */
     fun updateVideoSize() {
@@ -329,8 +330,7 @@ class NbcPlayerView @JvmOverloads constructor(
             if (videoRotation != 0 && videoSurfaceView != null) {
                 videoSurfaceView!!.addOnLayoutChangeListener(componentListener)
             }
-            val textureView = videoSurfaceView
-            applyRotationTransform(textureView as TextureView, videoRotation)
+            applyRotationTransform(videoSurfaceView, videoRotation)
         }
         // Spherical views get 0 here, so the content frame is not fitted to the video's ratio.
         applyAspectRatio(
@@ -475,8 +475,7 @@ class NbcPlayerView @JvmOverloads constructor(
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         val isDpadKey = isDpadKeyCode(event.keyCode)
-        val handled: Boolean
-        handled = if (isDpadKey && hasController() && !playerControlView!!.isVisible()) {
+        return if (isDpadKey && hasController() && !playerControlView!!.isVisible()) {
             maybeShowController(true)
             true
         } else if (dispatchControllerKeyEvent(event) || super.dispatchKeyEvent(event)) {
@@ -490,7 +489,6 @@ class NbcPlayerView @JvmOverloads constructor(
             }
             false
         }
-        return handled
     }
 
     private fun dispatchControllerKeyEvent(event: KeyEvent): Boolean {
@@ -754,13 +752,13 @@ class NbcPlayerView @JvmOverloads constructor(
      */
     fun pauseGlSurface() {
         if (videoSurfaceView is GLSurfaceView) {
-            (videoSurfaceView as GLSurfaceView).onPause()
+            videoSurfaceView.onPause()
         }
     }
 
     fun resumeGlSurface() {
         if (videoSurfaceView is GLSurfaceView) {
-            (videoSurfaceView as GLSurfaceView).onResume()
+            videoSurfaceView.onResume()
         }
     }
 
@@ -904,7 +902,7 @@ class NbcPlayerView @JvmOverloads constructor(
             var useController = true
             // Defaults used when an attribute is absent: artwork and controller on, 5000 ms
             // timeout, hide on touch, auto show, spinner only while playing.
-            var controllerShowTimeoutMs = 5000
+            var controllerShowTimeoutMs = StyledPlayerControlView.DEFAULT_SHOW_TIMEOUT_MS
             var controllerHideOnTouch = true
             var autoShow = true
             var showBuffering = SHOW_BUFFERING_WHEN_PLAYING
