@@ -1743,11 +1743,11 @@ public final class DaggerAppComponent {
 
     public final PlayerFragment injectPlayerFragment(PlayerFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      PlayerFragmentInjector.injectComscore(instance, appComponent.comScoreManagerProvider.get());
-      PlayerFragmentInjector.injectAdobeAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
+      PlayerFragmentInjector.injectComScoreManager(instance, appComponent.comScoreManagerProvider.get());
+      PlayerFragmentInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
       PlayerFragmentInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
-      PlayerFragmentInjector.injectCore(instance, appComponent.coreApiProvider.get());
-      PlayerFragmentInjector.injectUtils(instance, appComponent.provideControlsVisibilityHelperProvider.get());
+      PlayerFragmentInjector.injectPreferenceStorage(instance, appComponent.coreApiProvider.get());
+      PlayerFragmentInjector.injectControlsVisibilityHelper(instance, appComponent.provideControlsVisibilityHelperProvider.get());
       return instance;
     }
 

@@ -28,7 +28,7 @@ public abstract class PlayerFragmentBase<T extends ViewBinding>  extends ViewBin
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public ContextWrapper contextWrapper;
-  public boolean flagEnabled;
+  public boolean disableGetContextFix;
   public boolean injected = false;
 
   public PlayerFragmentBase(int contentLayoutId,
@@ -61,9 +61,9 @@ public abstract class PlayerFragmentBase<T extends ViewBinding>  extends ViewBin
 
   @Override
   public Context getContext() {
-    // After detach, the old wrapper is returned only when flagEnabled was set; otherwise null is
-    // returned.
-    if (super.getContext() == null && !flagEnabled) {
+    // After detach, the old wrapper is returned only when disableGetContextFix was set; otherwise
+    // null is returned.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     attachContext();
@@ -74,7 +74,7 @@ public abstract class PlayerFragmentBase<T extends ViewBinding>  extends ViewBin
     // The context is wrapped once per fragment instance; later attaches keep the first wrapper.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      flagEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

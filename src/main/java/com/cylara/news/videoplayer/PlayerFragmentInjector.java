@@ -7,28 +7,29 @@ import com.cylara.news.core.AppPreferences;
 import com.cylara.news.utils.ControlsVisibilityHelper;
 
 /**
- * injectAdobeAnalytics sets analyticsTracker and injectUtils sets controlsVisibilityHelper. Each
- * overwrites its field without a null check, so all must run before the fragment uses them.
+ * Each setter writes the field it is named after and overwrites it without a null check, so all
+ * must run before the fragment uses them.
  */
 public final class PlayerFragmentInjector {
-  public static void injectAdobeAnalytics(PlayerFragment instance,
-      AnalyticsTracker adobeAnalytics) {
-    instance.analyticsTracker = adobeAnalytics;
+  public static void injectAnalyticsTracker(PlayerFragment instance,
+      AnalyticsTracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
   }
 
-  public static void injectComscore(PlayerFragment instance, ComScoreManager comscore) {
-    instance.comScoreManager = comscore;
+  public static void injectComScoreManager(PlayerFragment instance, ComScoreManager comScoreManager) {
+    instance.comScoreManager = comScoreManager;
   }
 
   public static void injectConfigUtils(PlayerFragment instance, ConfigUtils configUtils) {
     instance.configUtils = configUtils;
   }
 
-  public static void injectUtils(PlayerFragment instance, ControlsVisibilityHelper utils) {
-    instance.controlsVisibilityHelper = utils;
+  public static void injectControlsVisibilityHelper(PlayerFragment instance,
+      ControlsVisibilityHelper controlsVisibilityHelper) {
+    instance.controlsVisibilityHelper = controlsVisibilityHelper;
   }
 
-  public static void injectCore(PlayerFragment instance, AppPreferences core) {
-    instance.preferenceStorage = core;
+  public static void injectPreferenceStorage(PlayerFragment instance, AppPreferences preferenceStorage) {
+    instance.preferenceStorage = preferenceStorage;
   }
 }
