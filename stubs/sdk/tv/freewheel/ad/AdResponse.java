@@ -58,14 +58,14 @@ public class AdResponse {
     }
 
     public static class CreativeRendition {
-        private final Object primaryCreativRenditionAsset;
+        private final Object primaryCreativeRenditionAsset;
 
-        public CreativeRendition(Object primaryCreativRenditionAsset) {
-            this.primaryCreativRenditionAsset = primaryCreativRenditionAsset;
+        public CreativeRendition(Object primaryCreativeRenditionAsset) {
+            this.primaryCreativeRenditionAsset = primaryCreativeRenditionAsset;
         }
 
-        public Object getPrimaryCreativRenditionAsset() {
-            return primaryCreativRenditionAsset;
+        public Object getPrimaryCreativeRenditionAsset() {
+            return primaryCreativeRenditionAsset;
         }
     }
 }

@@ -105,7 +105,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends ViewBin
     // The flag is set before inject runs, so a nested call made during injection does nothing.
     if (!injected) {
       injected = true;
-      ((BrowserFragmentEntryPoint) generatedComponent()).inject(((BrowserFragment) UnsafeCasts.unsafeCast(this)));
+      ((BrowserFragmentEntryPoint) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

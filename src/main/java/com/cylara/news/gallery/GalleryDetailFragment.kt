@@ -16,10 +16,9 @@ class GalleryDetailFragment : GalleryDetailBaseFragment<FragmentGalleryDetailBin
 ) {
 
     /**
-     * Despite the name, this returns the image URI: url, or thumbnailUrl when url is null or
-     * empty.
+     * The image URI: url, or thumbnailUrl when url is null or empty.
      */
-    private fun getCaption(slide: Slide): String? {
+    private fun getImageUri(slide: Slide): String? {
         return if (slide.url.isNullOrEmpty()) slide.thumbnailUrl else slide.url
     }
 
@@ -58,10 +57,10 @@ class GalleryDetailFragment : GalleryDetailBaseFragment<FragmentGalleryDetailBin
             setIsLongpressEnabled(false)
             setTapListener(TapGestureListener(this@with))
 
-            // The image loads from getCaption, so a missing full url falls back to the thumbnail.
+            // The image loads from getImageUri, so a missing full url falls back to the thumbnail.
             controller = Fresco
                 .newDraweeControllerBuilder()
-                .setUri(getCaption(slide))
+                .setUri(getImageUri(slide))
                 .build()
         }
 

@@ -16,7 +16,7 @@ class AdTrackingData(adResponse: AdResponse) {
         val ad = adResponse.ads.firstOrNull()
         val creative = ad?.creatives?.firstOrNull()
         val creativeRendition = creative?.creativeRenditions?.firstOrNull()
-        val creativeRenditionAsset = creativeRendition?.primaryCreativRenditionAsset as? CreativeRenditionAsset
+        val creativeRenditionAsset = creativeRendition?.primaryCreativeRenditionAsset as? CreativeRenditionAsset
         val adName = creativeRenditionAsset?.name ?: ""
         val adDuration = creative?.duration
         // The break is always reported as position 1 starting at 0.0.
