@@ -1,7 +1,7 @@
 package com.cylara.news.ui.theme
 
 import android.content.res.Resources
-import androidx.annotation.StringRes
+import androidx.annotation.ColorRes
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
@@ -57,5 +57,4 @@ val MaterialTheme.nbcColors: NBCUColors
 /**
  * The null theme resolves the colour without theme attributes.
  */
-@StringRes
-fun resolveColor(color: Int, res: Resources) = Color(res.getColor(color, null))
+fun resolveColor(@ColorRes color: Int, res: Resources) = Color(res.getColor(color, null))
