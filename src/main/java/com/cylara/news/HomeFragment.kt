@@ -173,9 +173,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
             // STATE_HIDDEN.
             val hiding = newState == BottomSheetBehavior.STATE_HIDDEN ||
                 newState == BottomSheetBehavior.STATE_COLLAPSED
-            val isMarketFlavor = MarketUtils.isMarketEnabled
-
-            if (!isMarketFlavor) {
+            if (!MarketUtils.isMarketEnabled) {
                 requireActivity().window.statusBarColor = ContextCompat.getColor(
                     requireContext(),
                     if (hiding) {
@@ -477,8 +475,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
     }
 
     private fun popToSearchFragment() {
-        val navController = findSearchNavController()
-        navController?.popBackStack(R.id.searchFragment, false)
+        findSearchNavController()?.popBackStack(R.id.searchFragment, false)
     }
 
     private fun scheduleRefresh() {

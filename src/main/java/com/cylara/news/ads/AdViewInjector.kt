@@ -18,9 +18,9 @@ object AdViewInjector {
         }
     }
 
-    fun createAdItem(context: Context, ads: AdConfig): AdFeedItem {
+    fun createAdItem(context: Context, adConfig: AdConfig): AdFeedItem {
         val adView = NbcAdView(context)
-        adView.setAdConfig(ads)
-        return AdFeedItem(ads, adView)
+        adView.setAdConfig(adConfig)
+        return AdFeedItem(adConfig, adView)
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 public final class RoomDatabaseProvider {
   /**
-   * The database comes from AppModule and is returned only after Preconditions.d.
+   * The database comes from AppModule and is returned only after Preconditions.checkNotNullFromProvides.
    */
   public static NbcRoomDatabase provideDatabase(Context applicationContext) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDatabase(applicationContext));

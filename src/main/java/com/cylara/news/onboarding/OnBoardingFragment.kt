@@ -40,13 +40,11 @@ abstract class OnBoardingFragment<T : ViewBinding>(
     private val bindingWrapper: OnBoardingBindingHolder?
         get() =
             if (binding != null) {
-                val holder =
-                    if (MarketUtils.isScoreMarket()) {
-                        OnBoardingBindingHolder(binding as RsnActivityOnboardingBinding)
-                    } else {
-                        OnBoardingBindingHolder(binding as ActivityOnboardingBinding)
-                    }
-                holder
+                if (MarketUtils.isScoreMarket()) {
+                    OnBoardingBindingHolder(binding as RsnActivityOnboardingBinding)
+                } else {
+                    OnBoardingBindingHolder(binding as ActivityOnboardingBinding)
+                }
             } else {
                 null
             }

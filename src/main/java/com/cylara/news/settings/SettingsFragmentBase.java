@@ -28,7 +28,7 @@ public abstract class SettingsFragmentBase<T extends ViewBinding>  extends ViewB
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public ContextWrapper contextWrapper;
-  public boolean flagEnabled;
+  public boolean disableGetContextFix;
   public boolean injected = false;
 
   public SettingsFragmentBase(
@@ -74,8 +74,8 @@ public abstract class SettingsFragmentBase<T extends ViewBinding>  extends ViewB
   @Override
   public Context getContext() {
     // After detach, super.getContext() is null. The old wrapper is still returned only if
-    // flagEnabled was set when it was created.
-    if (super.getContext() == null && !flagEnabled) {
+    // disableGetContextFix was set when it was created.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     attachContext();
@@ -87,7 +87,7 @@ public abstract class SettingsFragmentBase<T extends ViewBinding>  extends ViewB
     // why onAttach(Activity) rejects a different activity.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      flagEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

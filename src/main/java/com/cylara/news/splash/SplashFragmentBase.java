@@ -28,7 +28,7 @@ public abstract class SplashFragmentBase<T extends ViewBinding>  extends ViewBin
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public ContextWrapper contextWrapper;
-  public boolean flagEnabled;
+  public boolean disableGetContextFix;
   public boolean injected = false;
 
   public SplashFragmentBase(
@@ -73,9 +73,9 @@ public abstract class SplashFragmentBase<T extends ViewBinding>  extends ViewBin
 
   @Override
   public Context getContext() {
-    // Once detached, the stale wrapper is returned only if flagEnabled was set at wrap time;
+    // Once detached, the stale wrapper is returned only if disableGetContextFix was set at wrap time;
     // otherwise the result is null.
-    if (super.getContext() == null && !flagEnabled) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     attachContext();
@@ -89,7 +89,7 @@ public abstract class SplashFragmentBase<T extends ViewBinding>  extends ViewBin
   public final void attachContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      flagEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

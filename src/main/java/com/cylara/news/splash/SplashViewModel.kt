@@ -27,8 +27,8 @@ class SplashViewModel(
         if(isAppVersionChanged){
             preferenceStorage.isOneTimeAlertInboxClear = true
         }
-        if (preferenceStorage.versionName != "7.11"){
-            preferenceStorage.versionName = "7.11"
+        if (preferenceStorage.versionName != LaunchStateUtils.APP_VERSION){
+            preferenceStorage.versionName = LaunchStateUtils.APP_VERSION
         }
     }
 

@@ -27,14 +27,11 @@ class ControlsVisibilityHelper(
 
     // a stored value of -1 falls back to the config default
     private fun shouldHideControls(): Boolean {
-        val shouldHide: Boolean
         // Any stored value other than -1 or 1, such as 0, shows the controls.
-        when (preferenceStorage.videoAutoPlayFlag) {
-            -1 -> shouldHide = configUtils.isHiddenByDefault()
-            1 -> shouldHide = true
-            else -> shouldHide = false
+        return when (preferenceStorage.videoAutoPlayFlag) {
+            -1 -> configUtils.isHiddenByDefault()
+            1 -> true
+            else -> false
         }
-
-        return shouldHide
     }
 }
