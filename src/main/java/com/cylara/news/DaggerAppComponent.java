@@ -50,21 +50,21 @@ import com.cylara.news.data.repository.ScoreBoardRepository;
 import com.cylara.news.data.repository.WeatherRepository;
 import com.cylara.news.data.room.NbcRoomDatabase;
 import com.cylara.news.data.util.WatchScheduleDaemon;
-import com.cylara.news.deeplink.DeepLinkHandler2;
-import com.cylara.news.di.ApiRepositoryProvider;
+import com.cylara.news.deeplink.DeepLinkManager;
+import com.cylara.news.di.ScoreBoardRepositoryProvider;
 import com.cylara.news.di.AppModule;
-import com.cylara.news.di.AppUtilsProvider;
-import com.cylara.news.di.AppWidgetManagerProvider;
-import com.cylara.news.di.CoreDependenciesProvider;
-import com.cylara.news.di.ForecastCacheProvider;
-import com.cylara.news.di.InteractiveRadarRepositoryProvider;
-import com.cylara.news.di.RemoteContentCacheProvider;
+import com.cylara.news.di.ControlsVisibilityHelperProvider;
+import com.cylara.news.di.AppWidgetUpdaterProvider;
+import com.cylara.news.di.AppPreferencesProvider;
+import com.cylara.news.di.FeedCacheProvider;
+import com.cylara.news.di.InteractiveRadarProvider;
+import com.cylara.news.di.WeatherCacheProvider;
 import com.cylara.news.di.ConfigFlowProvider;
 import com.cylara.news.di.ContentRepositoryProvider;
 import com.cylara.news.di.CoreFeatureFlagsProvider;
 import com.cylara.news.di.CoreOtherServiceProvider;
-import com.cylara.news.di.CoreUtilsProvider;
-import com.cylara.news.di.DeeplinkHandlerProvider;
+import com.cylara.news.di.LocationHelperProvider;
+import com.cylara.news.di.DeepLinkManagerProvider;
 import com.cylara.news.di.NewsAppWidgetProviderFactory;
 import com.cylara.news.di.NotificationHelperProvider;
 import com.cylara.news.di.ProcessLifeCycleObserverProvider;
@@ -74,7 +74,7 @@ import com.cylara.news.di.TwcAlertsManagerProvider;
 import com.cylara.news.di.UrlHelperProvider;
 import com.cylara.news.di.WatchScheduleDaemonProvider;
 import com.cylara.news.di.WeatherRepositoryProvider;
-import com.cylara.news.di.WeatherServiceProvider;
+import com.cylara.news.di.LocationSettingsResolverProvider;
 import com.cylara.news.di.WorkManagerProvider;
 import com.cylara.news.gallery.GalleryActivity;
 import com.cylara.news.gallery.GalleryActivityInjector;
@@ -283,9 +283,9 @@ public final class DaggerAppComponent {
 
     public Provider<ControlsVisibilityHelper> provideControlsVisibilityHelperProvider;
 
-    public Provider<AppWidgetUpdater> appWidgetManagerProvider;
+    public Provider<AppWidgetUpdater> appWidgetUpdaterProvider;
 
-    public Provider<DeepLinkHandler2> deepLinkManagerProvider;
+    public Provider<DeepLinkManager> deepLinkManagerProvider;
 
     public Provider<FeedItemMapper> feedItemMapperProvider;
 
@@ -304,14 +304,14 @@ public final class DaggerAppComponent {
     public Provider<ScoreBoardRepository> scoreBoardRepositoryProvider;
 
     /**
-     * Field names differ from the types they hold: coreApiProvider yields AppPreferences,
-     * coreUtilsProvider yields LocationHelper and configFetchProvider yields ConfigFetchHandler.
+     * Named after the types they hold: appPreferencesProvider yields AppPreferences,
+     * locationHelperProvider yields LocationHelper and configFetchHandlerProvider yields ConfigFetchHandler.
      */
-    public Provider<AppPreferences> coreApiProvider;
+    public Provider<AppPreferences> appPreferencesProvider;
 
     public Provider<WeatherLocationManager> locationManagerProvider;
 
-    public Provider<LocationHelper> coreUtilsProvider;
+    public Provider<LocationHelper> locationHelperProvider;
 
     public Provider<UrlHelper> urlHelperProvider;
 
@@ -345,7 +345,7 @@ public final class DaggerAppComponent {
 
     public Provider<ConfigRepository> configRepositoryProvider;
 
-    public Provider<ConfigFetchHandler> configFetchProvider;
+    public Provider<ConfigFetchHandler> configFetchHandlerProvider;
 
     public Provider<AnalyticsTracker> provideAdobeAnalyticsProvider;
 
@@ -417,9 +417,9 @@ public final class DaggerAppComponent {
      * is still null.
      */
     public final void initialize(ApplicationContextModule applicationModuleParam) {
-      this.coreApiProvider = DoubleCheck.provider(new SingletonProvider<AppPreferences>(selfReference, 0));
+      this.appPreferencesProvider = DoubleCheck.provider(new SingletonProvider<AppPreferences>(selfReference, 0));
       this.locationManagerProvider = DoubleCheck.provider(new SingletonProvider<WeatherLocationManager>(selfReference, 1));
-      this.coreUtilsProvider = DoubleCheck.provider(new SingletonProvider<LocationHelper>(selfReference, 2));
+      this.locationHelperProvider = DoubleCheck.provider(new SingletonProvider<LocationHelper>(selfReference, 2));
       this.urlHelperProvider = DoubleCheck.provider(new SingletonProvider<UrlHelper>(selfReference, 5));
       this.apiClientProvider = DoubleCheck.provider(new SingletonProvider<ApiClient>(selfReference, 4));
       this.feedCacheProvider = DoubleCheck.provider(new SingletonProvider<TimedLruCache<String, ArticleDetailResponse>>(selfReference, 6));
@@ -438,7 +438,7 @@ public final class DaggerAppComponent {
       this.providePushNotificationTagsManagerProvider = DoubleCheck.provider(new SingletonProvider<PushNotificationTagsManager>(selfReference, 15));
       this.notificationHelperProvider = DoubleCheck.provider(new SingletonProvider<NotificationHelper>(selfReference, 14));
       this.configRepositoryProvider = DoubleCheck.provider(new SingletonProvider<ConfigRepository>(selfReference, 18));
-      this.configFetchProvider = DoubleCheck.provider(new SingletonProvider<ConfigFetchHandler>(selfReference, 17));
+      this.configFetchHandlerProvider = DoubleCheck.provider(new SingletonProvider<ConfigFetchHandler>(selfReference, 17));
       this.provideAdobeAnalyticsProvider = DoubleCheck.provider(new SingletonProvider<AnalyticsTracker>(selfReference, 19));
       this.processLifeCycleObserverProvider = DoubleCheck.provider(new SingletonProvider<ProcessLifeCycleObserver>(selfReference, 16));
       this.provideBranchProvider = DoubleCheck.provider(new SingletonProvider<Branch>(selfReference, 20));
@@ -450,8 +450,8 @@ public final class DaggerAppComponent {
       this.coreOtherServiceProvider = DoubleCheck.provider(new SingletonProvider<CoreOtherService>(selfReference, 26));
       this.provideCoreFeatureFlagsProvider = DoubleCheck.provider(new SingletonProvider<CoreFeatureFlags>(selfReference, 27));
       this.provideControlsVisibilityHelperProvider = DoubleCheck.provider(new SingletonProvider<ControlsVisibilityHelper>(selfReference, 28));
-      this.appWidgetManagerProvider = DoubleCheck.provider(new SingletonProvider<AppWidgetUpdater>(selfReference, 29));
-      this.deepLinkManagerProvider = DoubleCheck.provider(new SingletonProvider<DeepLinkHandler2>(selfReference, 30));
+      this.appWidgetUpdaterProvider = DoubleCheck.provider(new SingletonProvider<AppWidgetUpdater>(selfReference, 29));
+      this.deepLinkManagerProvider = DoubleCheck.provider(new SingletonProvider<DeepLinkManager>(selfReference, 30));
       this.feedItemMapperProvider = DoubleCheck.provider(new SingletonProvider<FeedItemMapper>(selfReference, 31));
       this.provideDatabaseProvider = DoubleCheck.provider(new SingletonProvider<NbcRoomDatabase>(selfReference, 33));
       this.contentRepositoryProvider = DoubleCheck.provider(new SingletonProvider<ContentRepository>(selfReference, 34));
@@ -557,34 +557,34 @@ public final class DaggerAppComponent {
       ApplicationInjector.injectWorkerFactory(instance, workerFactory());
       ApplicationInjector.injectNotificationHelper(instance, notificationHelperProvider.get());
       ApplicationInjector.injectProcessLifeCycleObserver(instance, processLifeCycleObserverProvider.get());
-      ApplicationInjector.injectPreferences(instance, coreApiProvider.get());
+      ApplicationInjector.injectPreferences(instance, appPreferencesProvider.get());
       ApplicationInjector.injectLocationManager(instance, locationManagerProvider.get());
       ApplicationInjector.injectBranch(instance, provideBranchProvider.get());
-      ApplicationInjector.injectLocationHelper(instance, coreUtilsProvider.get());
+      ApplicationInjector.injectLocationHelper(instance, locationHelperProvider.get());
       return instance;
     }
 
     public final AppUpdateReceiver injectAppUpdateReceiver(AppUpdateReceiver instance) {
-      AppUpdateReceiverInjector.injectPreferences(instance, coreApiProvider.get());
+      AppUpdateReceiverInjector.injectPreferences(instance, appPreferencesProvider.get());
       return instance;
     }
 
     public final BootUpReceiver injectBootUpReceiver(BootUpReceiver instance) {
-      BootUpReceiverInjector.injectPreferences(instance, coreApiProvider.get());
+      BootUpReceiverInjector.injectPreferences(instance, appPreferencesProvider.get());
       BootUpReceiverInjector.injectLocationManager(instance, locationManagerProvider.get());
-      BootUpReceiverInjector.injectLocationHelper(instance, coreUtilsProvider.get());
+      BootUpReceiverInjector.injectLocationHelper(instance, locationHelperProvider.get());
       return instance;
     }
 
     public final OneTrustReceiver injectOneTrustReceiver(OneTrustReceiver instance) {
-      OneTrustReceiverInjector.injectPreferences(instance, coreApiProvider.get());
+      OneTrustReceiverInjector.injectPreferences(instance, appPreferencesProvider.get());
       OneTrustReceiverInjector.injectComScoreManager(instance, comScoreManagerProvider.get());
       return instance;
     }
 
     public final GpsLocationReceiver injectGpsLocationReceiver(GpsLocationReceiver instance) {
-      GpsLocationReceiverInjector.injectPreferences(instance, coreApiProvider.get());
-      GpsLocationReceiverInjector.injectLocationHelper(instance, coreUtilsProvider.get());
+      GpsLocationReceiverInjector.injectPreferences(instance, appPreferencesProvider.get());
+      GpsLocationReceiverInjector.injectLocationHelper(instance, locationHelperProvider.get());
       return instance;
     }
 
@@ -615,7 +615,7 @@ public final class DaggerAppComponent {
     public final WeatherAppMediumWidgetProvider injectWeatherAppMediumWidgetProvider(
         WeatherAppMediumWidgetProvider instance) {
       WeatherWidgetProviderInjector.injectWorkManager(instance, provideWorkManagerProvider.get());
-      WeatherWidgetProviderInjector.injectPreferences(instance, coreApiProvider.get());
+      WeatherWidgetProviderInjector.injectPreferences(instance, appPreferencesProvider.get());
       WeatherWidgetProviderInjector.injectWeatherCache(instance, weatherCacheProvider.get());
       return instance;
     }
@@ -623,14 +623,14 @@ public final class DaggerAppComponent {
     public final WeatherAppSmallWidgetProvider injectWeatherAppSmallWidgetProvider(
         WeatherAppSmallWidgetProvider instance) {
       WeatherWidgetProviderInjector.injectWorkManager(instance, provideWorkManagerProvider.get());
-      WeatherWidgetProviderInjector.injectPreferences(instance, coreApiProvider.get());
+      WeatherWidgetProviderInjector.injectPreferences(instance, appPreferencesProvider.get());
       WeatherWidgetProviderInjector.injectWeatherCache(instance, weatherCacheProvider.get());
       return instance;
     }
 
     public final WeatherAppWidgetProvider injectWeatherAppWidgetProvider(WeatherAppWidgetProvider instance) {
       WeatherWidgetProviderInjector.injectWorkManager(instance, provideWorkManagerProvider.get());
-      WeatherWidgetProviderInjector.injectPreferences(instance, coreApiProvider.get());
+      WeatherWidgetProviderInjector.injectPreferences(instance, appPreferencesProvider.get());
       WeatherWidgetProviderInjector.injectWeatherCache(instance, weatherCacheProvider.get());
       return instance;
     }
@@ -662,13 +662,13 @@ public final class DaggerAppComponent {
           // AppPreferences sits under many other singletons. UrlHelper, ConfigFetchHandler,
           // AnalyticsTracker, TwcAlertsManager, CoreOtherService, CoreFeatureFlags and
           // ControlsVisibilityHelper all take it, so building any of them builds this first.
-          return (T) CoreDependenciesProvider.provideCoreDependencies(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
+          return (T) AppPreferencesProvider.provideAppPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
 
           case 1: // com.cylara.news.weather.WeatherLocationManager
           return (T) new WeatherLocationManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
 
           case 2: // com.cylara.news.core.utils.LocationHelper
-          return (T) CoreUtilsProvider.provideCoreUtils();
+          return (T) LocationHelperProvider.provideLocationHelper();
 
           case 3: // androidx.hilt.work.WorkerAssistedFactory<com.cylara.news.appwidget.news.NewsAppWidgetWorker>
           // Each create() returns a new worker holding a new NewsRepository. The
@@ -690,10 +690,10 @@ public final class DaggerAppComponent {
           return (T) AppModule.INSTANCE.provideApiClient(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.urlHelperProvider.get());
 
           case 5: // com.cylara.news.core.other.UrlHelper
-          return (T) UrlHelperProvider.provideUrlHelper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.coreApiProvider.get());
+          return (T) UrlHelperProvider.provideUrlHelper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.appPreferencesProvider.get());
 
           case 6: // com.cylara.news.network.api.cache.TimedLruCache<java.lang.String,com.cylara.news.network.model.ArticleDetailResponse>
-          return (T) ForecastCacheProvider.provideForecastCache();
+          return (T) FeedCacheProvider.provideFeedCache();
 
           case 7: // com.cylara.news.config.ConfigUtils
           // ConfigUtils depends on ConfigDataStore (id 8), which depends on LocationHelper (id 2).
@@ -701,7 +701,7 @@ public final class DaggerAppComponent {
           return (T) AppModule.INSTANCE.provideConfigUtils(appComponent.configDataStoreProvider.get());
 
           case 8: // com.cylara.news.config.ConfigDataStore2
-          return (T) AppModule.INSTANCE.provideConfigDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.coreUtilsProvider.get());
+          return (T) AppModule.INSTANCE.provideConfigDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.locationHelperProvider.get());
 
           case 9: // com.cylara.news.appwidget.news.NewsAppWidgetProvider
           return (T) NewsAppWidgetProviderFactory.provideNewsAppWidgetProvider();
@@ -715,9 +715,9 @@ public final class DaggerAppComponent {
               return new TwcAlertsWorker(
             context, 
             parameters, 
-            appComponent.coreApiProvider.get(), 
+            appComponent.appPreferencesProvider.get(), 
             appComponent.configUtilsProvider.get(), 
-            appComponent.coreUtilsProvider.get());
+            appComponent.locationHelperProvider.get());
             }
           };
 
@@ -731,7 +731,7 @@ public final class DaggerAppComponent {
             context, 
             parameters, 
             appComponent.weatherRepositoryProvider.get(), 
-            appComponent.coreApiProvider.get(), 
+            appComponent.appPreferencesProvider.get(), 
             appComponent.weatherCacheProvider.get());
             }
           };
@@ -740,7 +740,7 @@ public final class DaggerAppComponent {
           return (T) WeatherRepositoryProvider.provideWeatherRepository(appComponent.apiClientProvider.get());
 
           case 13: // com.cylara.news.network.api.cache.TimedLruCache<java.lang.String,com.cylara.news.network.model.FeedItemModel>
-          return (T) RemoteContentCacheProvider.provideContentCache();
+          return (T) WeatherCacheProvider.provideWeatherCache();
 
           case 14: // com.cylara.news.news.notifications.NotificationHelper
           // NotificationHelper pulls in PushNotificationTagsManager (id 15), so both are built on
@@ -751,16 +751,16 @@ public final class DaggerAppComponent {
           return (T) PushNotificationTagsManagerProvider.providePushNotificationTagsManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
 
           case 16: // com.cylara.news.ProcessLifeCycleObserver
-          return (T) ProcessLifeCycleObserverProvider.provideProcessLifeCycleObserver(appComponent.configFetchProvider.get(), appComponent.coreApiProvider.get(), appComponent.provideAdobeAnalyticsProvider.get(), appComponent.configUtilsProvider.get());
+          return (T) ProcessLifeCycleObserverProvider.provideProcessLifeCycleObserver(appComponent.configFetchHandlerProvider.get(), appComponent.appPreferencesProvider.get(), appComponent.provideAdobeAnalyticsProvider.get(), appComponent.configUtilsProvider.get());
 
           case 17: // com.cylara.news.config.ConfigFetchHandler
-          return (T) AppModule.INSTANCE.provideConfigFetchHandler(appComponent.configRepositoryProvider.get(), appComponent.configDataStoreProvider.get(), appComponent.coreApiProvider.get());
+          return (T) AppModule.INSTANCE.provideConfigFetchHandler(appComponent.configRepositoryProvider.get(), appComponent.configDataStoreProvider.get(), appComponent.appPreferencesProvider.get());
 
           case 18: // com.cylara.news.data.repository.ConfigRepository
           return (T) AppModule.INSTANCE.provideConfigRepository(appComponent.apiClientProvider.get());
 
           case 19: // com.cylara.news.analytics.adobe.AnalyticsTracker
-          return (T) AppModule.INSTANCE.provideAnalyticsTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.coreApiProvider.get(), appComponent.configUtilsProvider.get(), appComponent.coreUtilsProvider.get());
+          return (T) AppModule.INSTANCE.provideAnalyticsTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.appPreferencesProvider.get(), appComponent.configUtilsProvider.get(), appComponent.locationHelperProvider.get());
 
           case 20: // io.branch.referral.Branch
           return (T) AppModule.INSTANCE.provideBranch(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
@@ -775,30 +775,30 @@ public final class DaggerAppComponent {
           return (T) AppModule.INSTANCE.provideComscoreAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.configUtilsProvider.get());
 
           case 24: // com.cylara.news.weather.twcalerts.TwcAlertsManager
-          return (T) TwcAlertsManagerProvider.provideTwcAlertsManager(appComponent.coreApiProvider.get(), appComponent.provideWorkManagerProvider.get());
+          return (T) TwcAlertsManagerProvider.provideTwcAlertsManager(appComponent.appPreferencesProvider.get(), appComponent.provideWorkManagerProvider.get());
 
           case 25: // com.cylara.news.analytics.chartbeat.ChartbeatTracker
           return (T) AppModule.INSTANCE.provideChartbeatAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.configUtilsProvider.get());
 
           case 26: // com.cylara.news.core.other.CoreOtherService
-          return (T) CoreOtherServiceProvider.provideCoreOtherService(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.coreApiProvider.get());
+          return (T) CoreOtherServiceProvider.provideCoreOtherService(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.appPreferencesProvider.get());
 
           case 27: // com.cylara.news.core.utils.CoreFeatureFlags
-          return (T) CoreFeatureFlagsProvider.provideCoreFeatureFlags(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.coreApiProvider.get());
+          return (T) CoreFeatureFlagsProvider.provideCoreFeatureFlags(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.appPreferencesProvider.get());
 
           case 28: // com.cylara.news.utils.ControlsVisibilityHelper
-          return (T) AppUtilsProvider.provideAppUtils(appComponent.configUtilsProvider.get(), appComponent.coreApiProvider.get());
+          return (T) ControlsVisibilityHelperProvider.provideControlsVisibilityHelper(appComponent.configUtilsProvider.get(), appComponent.appPreferencesProvider.get());
 
-          case 29: // com.cylara.news.appwidget.AppWidgetManager
-          return (T) AppWidgetManagerProvider.provideAppWidgetManager();
+          case 29: // com.cylara.news.appwidget.AppWidgetUpdater
+          return (T) AppWidgetUpdaterProvider.provideAppWidgetUpdater();
 
-          case 30: // com.cylara.news.deeplink.DeepLinkHandler2
-          // The first DeepLinkHandler2 request also builds Branch (20), AnalyticsTracker (19) and
+          case 30: // com.cylara.news.deeplink.DeepLinkManager
+          // The first DeepLinkManager request also builds Branch (20), AnalyticsTracker (19) and
           // ApiClient (4) if they do not exist yet.
-          return (T) DeeplinkHandlerProvider.provideDeeplinkHandler(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.apiClientProvider.get(), appComponent.provideBranchProvider.get(), appComponent.provideAdobeAnalyticsProvider.get());
+          return (T) DeepLinkManagerProvider.provideDeepLinkManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.apiClientProvider.get(), appComponent.provideBranchProvider.get(), appComponent.provideAdobeAnalyticsProvider.get());
 
           case 31: // com.cylara.news.news.ui.model.mapper.FeedItemMapper
-          return (T) AppModule.INSTANCE.provideArticleMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
+          return (T) AppModule.INSTANCE.provideFeedItemMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
 
           case 32: // com.cylara.news.data.util.WatchScheduleDaemon
           // WatchScheduleDaemon has the deepest set of dependencies here. WorkManager (21),
@@ -815,10 +815,10 @@ public final class DaggerAppComponent {
           case 35: // kotlinx.coroutines.flow.StateFlow<com.cylara.news.network.NetworkResult<WatchDataResponse>>
           // The value depends on ConfigFetchHandler, so it shares that handler with
           // ProcessLifeCycleObserver, SplashFragment and OngoingNotificationJobService.
-          return (T) ConfigFlowProvider.provideConfigFlow(appComponent.configFetchProvider.get());
+          return (T) ConfigFlowProvider.provideConfigFlow(appComponent.configFetchHandlerProvider.get());
 
           case 36: // com.cylara.news.data.repository.ScoreBoardRepository
-          return (T) ApiRepositoryProvider.provideApiRepository(appComponent.apiClientProvider.get());
+          return (T) ScoreBoardRepositoryProvider.provideScoreBoardRepository(appComponent.apiClientProvider.get());
 
           // Any id without a case ends here with an AssertionError carrying that id. A new
           // singleton therefore needs both a field assigned in initialize and a case in this
@@ -864,7 +864,7 @@ public final class DaggerAppComponent {
 
     public final NbcFirebaseMessagingService injectMessagingService(
         NbcFirebaseMessagingService instance) {
-      MessagingServiceInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
+      MessagingServiceInjector.injectPreferences(instance, appComponent.appPreferencesProvider.get());
       return instance;
     }
 
@@ -878,18 +878,18 @@ public final class DaggerAppComponent {
         OngoingNotificationJobService instance) {
       // The ConfigFetchHandler here is the same instance used by SplashFragment and
       // ProcessLifeCycleObserver.
-      OngoingNotificationJobServiceInjector.injectConfigFetchHandler(instance, appComponent.configFetchProvider.get());
-      OngoingNotificationJobServiceInjector.injectCore(instance, appComponent.coreApiProvider.get());
+      OngoingNotificationJobServiceInjector.injectConfigFetchHandler(instance, appComponent.configFetchHandlerProvider.get());
+      OngoingNotificationJobServiceInjector.injectCore(instance, appComponent.appPreferencesProvider.get());
       OngoingNotificationJobServiceInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
       OngoingNotificationJobServiceInjector.injectWeatherRepository(instance, appComponent.weatherRepositoryProvider.get());
-      OngoingNotificationJobServiceInjector.injectUtils(instance, appComponent.coreUtilsProvider.get());
+      OngoingNotificationJobServiceInjector.injectUtils(instance, appComponent.locationHelperProvider.get());
       return instance;
     }
 
     public final WeatherWidgetRemoteViewsService injectWeatherWidgetRemoteViewsService(
         WeatherWidgetRemoteViewsService instance) {
       WeatherWidgetRemoteViewsServiceInjector.injectWeatherCache(instance, appComponent.weatherCacheProvider.get());
-      WeatherWidgetRemoteViewsServiceInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
+      WeatherWidgetRemoteViewsServiceInjector.injectPreferences(instance, appComponent.appPreferencesProvider.get());
       return instance;
     }
   }
@@ -1103,12 +1103,12 @@ public final class DaggerAppComponent {
           return (T) new ArticleDetailViewModel(appComponent.newsRepository(), appComponent.configUtilsProvider.get(), appComponent.deepLinkManagerProvider.get(), appComponent.feedItemMapperProvider.get());
 
           case 2: // com.cylara.news.news.detail.article.ArticleDetailViewModel
-          return (T) new com.cylara.news.news.detail.article.ArticleDetailViewModel(appComponent.urlHelperProvider.get(), appComponent.coreApiProvider.get(), appComponent.newsRepository(), appComponent.configUtilsProvider.get(), appComponent.feedItemMapperProvider.get());
+          return (T) new com.cylara.news.news.detail.article.ArticleDetailViewModel(appComponent.urlHelperProvider.get(), appComponent.appPreferencesProvider.get(), appComponent.newsRepository(), appComponent.configUtilsProvider.get(), appComponent.feedItemMapperProvider.get());
 
           case 3: // com.cylara.news.HomeViewModel
           // HomeViewModel receives the singleton NewsAppWidgetProvider (id 9), the same instance
           // handed to every NewsAppWidgetWorker.
-          return (T) new HomeViewModel(appComponent.deepLinkManagerProvider.get(), appComponent.appWidgetProvider.get(), appComponent.appWidgetManagerProvider.get(), appComponent.provideWorkManagerProvider.get());
+          return (T) new HomeViewModel(appComponent.deepLinkManagerProvider.get(), appComponent.appWidgetProvider.get(), appComponent.appWidgetUpdaterProvider.get(), appComponent.provideWorkManagerProvider.get());
 
           case 4: // com.cylara.news.news.latest.LatestViewModel
           return (T) new LatestViewModel(appComponent.newsRepository(), appComponent.configUtilsProvider.get(), appComponent.feedItemMapperProvider.get());
@@ -1139,7 +1139,7 @@ public final class DaggerAppComponent {
           return (T) viewModelCImpl.injectSectionViewModel(SectionViewModelFactory.newInstance(appComponent.newsRepository(), appComponent.feedItemMapperProvider.get()));
 
           case 11: // com.cylara.news.splash.SplashViewModel
-          return (T) new SplashViewModel(appComponent.coreApiProvider.get(), appComponent.configUtilsProvider.get());
+          return (T) new SplashViewModel(appComponent.appPreferencesProvider.get(), appComponent.configUtilsProvider.get());
 
           case 12: // com.cylara.news.news.topnews.TopNewsViewModel
           return (T) new TopNewsViewModel(appComponent.newsRepository(), appComponent.configUtilsProvider.get(), appComponent.feedItemMapperProvider.get());
@@ -1262,7 +1262,7 @@ public final class DaggerAppComponent {
     public final HomeActivity injectHomeActivity(HomeActivity instance) {
       HomeActivityEntryPoint.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       HomeActivityEntryPoint.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
-      HomeActivityEntryPoint.injectPreferences(instance, appComponent.coreApiProvider.get());
+      HomeActivityEntryPoint.injectPreferences(instance, appComponent.appPreferencesProvider.get());
       HomeActivityEntryPoint.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
       HomeActivityEntryPoint.injectWorkManager(instance, appComponent.provideWorkManagerProvider.get());
       HomeActivityEntryPoint.injectCoreOtherService(instance, appComponent.coreOtherServiceProvider.get());
@@ -1326,7 +1326,7 @@ public final class DaggerAppComponent {
     }
 
     public final CurrentConditionsView injectCurrentConditionsView(CurrentConditionsView instance) {
-      CurrentConditionsViewInjector.injectCoreService(instance, appComponent.coreApiProvider.get());
+      CurrentConditionsViewInjector.injectCoreService(instance, appComponent.appPreferencesProvider.get());
       return instance;
     }
 
@@ -1338,24 +1338,24 @@ public final class DaggerAppComponent {
 
     public final NbcAdView injectAdView(NbcAdView instance) {
       AdViewInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
-      AdViewInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
+      AdViewInjector.injectPreferences(instance, appComponent.appPreferencesProvider.get());
       return instance;
     }
 
     public final NbcChartView injectChartView(NbcChartView instance) {
-      ChartViewInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
+      ChartViewInjector.injectPreferences(instance, appComponent.appPreferencesProvider.get());
       ChartViewInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
       return instance;
     }
 
     public final RadarTimeLineView injectRadarTimeLineView(RadarTimeLineView instance) {
       RadarTimeLineViewInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
-      RadarTimeLineViewInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
+      RadarTimeLineViewInjector.injectPreferences(instance, appComponent.appPreferencesProvider.get());
       return instance;
     }
 
     public final WeatherForecastView injectWeatherForecastView(WeatherForecastView instance) {
-      WeatherForecastViewInjector.injectCoreService(instance, appComponent.coreApiProvider.get());
+      WeatherForecastViewInjector.injectCoreService(instance, appComponent.appPreferencesProvider.get());
       WeatherForecastViewInjector.injectAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
       return instance;
     }
@@ -1581,7 +1581,7 @@ public final class DaggerAppComponent {
     }
 
     public final AddLocationFragment injectAddLocationFragment(AddLocationFragment instance) {
-      AddLocationFragmentInjector.injectLocationHelper(instance, appComponent.coreUtilsProvider.get());
+      AddLocationFragmentInjector.injectLocationHelper(instance, appComponent.locationHelperProvider.get());
       return instance;
     }
 
@@ -1593,7 +1593,7 @@ public final class DaggerAppComponent {
     public final AlertInboxFragment injectAlertInboxFragment2(AlertInboxFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       AlertInboxFragmentInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
-      AlertInboxFragmentInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
+      AlertInboxFragmentInjector.injectPreferences(instance, appComponent.appPreferencesProvider.get());
       return instance;
     }
 
@@ -1624,7 +1624,7 @@ public final class DaggerAppComponent {
     public final DebugPreferenceFragment injectDebugPreferenceFragment(
         DebugPreferenceFragment instance) {
       DebugPreferenceFragmentInjector.injectNotificationHelper(instance, appComponent.notificationHelperProvider.get());
-      DebugPreferenceFragmentInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
+      DebugPreferenceFragmentInjector.injectPreferences(instance, appComponent.appPreferencesProvider.get());
       DebugPreferenceFragmentInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
       return instance;
     }
@@ -1632,7 +1632,7 @@ public final class DaggerAppComponent {
     public final DetailFragment injectDetailFragment(DetailFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       DetailFragmentInjector.injectCustomTabServiceController(instance, appComponent.customTabServiceControllerProvider.get());
-      DetailFragmentInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
+      DetailFragmentInjector.injectPreferences(instance, appComponent.appPreferencesProvider.get());
       DetailFragmentInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
       return instance;
     }
@@ -1665,14 +1665,14 @@ public final class DaggerAppComponent {
       HomeFragmentInjector.injectTwcAlertsManager(instance, appComponent.provideTwcAlertsManagerProvider.get());
       HomeFragmentInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
       HomeFragmentInjector.injectCustomTabServiceController(instance, appComponent.customTabServiceControllerProvider.get());
-      HomeFragmentInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
-      HomeFragmentInjector.injectLocationHelper(instance, appComponent.coreUtilsProvider.get());
+      HomeFragmentInjector.injectPreferences(instance, appComponent.appPreferencesProvider.get());
+      HomeFragmentInjector.injectLocationHelper(instance, appComponent.locationHelperProvider.get());
       return instance;
     }
 
     public final LatestNewsFragment injectLatestNewsFragment2(LatestNewsFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      LatestNewsFieldInjector.injectAppSession(instance, appComponent.coreApiProvider.get());
+      LatestNewsFieldInjector.injectAppSession(instance, appComponent.appPreferencesProvider.get());
       LatestNewsFieldInjector.injectCustomTabLauncher(instance, appComponent.customTabServiceControllerProvider.get());
       LatestNewsFieldInjector.injectAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
       return instance;
@@ -1684,17 +1684,17 @@ public final class DaggerAppComponent {
       LocationSettingsFragmentInjector.injectLocationManager(instance, appComponent.locationManagerProvider.get());
       LocationSettingsFragmentInjector.injectTwcAlertsManager(instance, appComponent.provideTwcAlertsManagerProvider.get());
       LocationSettingsFragmentInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
-      LocationSettingsFragmentInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
-      LocationSettingsFragmentInjector.injectLocationHelper(instance, appComponent.coreUtilsProvider.get());
+      LocationSettingsFragmentInjector.injectPreferences(instance, appComponent.appPreferencesProvider.get());
+      LocationSettingsFragmentInjector.injectLocationHelper(instance, appComponent.locationHelperProvider.get());
       LocationSettingsFragmentInjector.injectWorkManager(instance, appComponent.provideWorkManagerProvider.get());
-      LocationSettingsFragmentInjector.injectAppWidgetManager(instance, appComponent.appWidgetManagerProvider.get());
+      LocationSettingsFragmentInjector.injectAppWidgetManager(instance, appComponent.appWidgetUpdaterProvider.get());
       return instance;
     }
 
     public final MapLayerSettingsFragment injectMapLayerSettingsFragment(
         MapLayerSettingsFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      MapLayerSettingsFragmentInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
+      MapLayerSettingsFragmentInjector.injectPreferences(instance, appComponent.appPreferencesProvider.get());
       MapLayerSettingsFragmentInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
       return instance;
     }
@@ -1702,16 +1702,16 @@ public final class DaggerAppComponent {
     public final NewsFragment injectNewsFragment2(NewsFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       NewsFragmentInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
-      NewsFragmentInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
+      NewsFragmentInjector.injectPreferences(instance, appComponent.appPreferencesProvider.get());
       NewsFragmentInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
       return instance;
     }
 
     public final NewsOnboardingFragment injectNewsOnboardingFragment2(NewsOnboardingFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      OnBoardingFragmentInjector.injectCore(instance, appComponent.coreApiProvider.get());
-      OnBoardingFragmentInjector.injectConfig(instance, appComponent.configDataStoreProvider.get());
-      OnBoardingFragmentInjector.injectUtils(instance, appComponent.coreUtilsProvider.get());
+      OnBoardingFragmentInjector.injectPreferenceStorage(instance, appComponent.appPreferencesProvider.get());
+      OnBoardingFragmentInjector.injectConfigManager(instance, appComponent.configDataStoreProvider.get());
+      OnBoardingFragmentInjector.injectLocationHelper(instance, appComponent.locationHelperProvider.get());
       return instance;
     }
 
@@ -1736,8 +1736,8 @@ public final class DaggerAppComponent {
     public final OnBoardingWeatherFragment injectOnBoardingWeatherFragment(
         OnBoardingWeatherFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      OnBoardingWeatherFragmentInjector.injectWeather(instance, WeatherServiceProvider.provideWeatherService(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)));
-      OnBoardingWeatherFragmentInjector.injectCoreUtils(instance, appComponent.coreUtilsProvider.get());
+      OnBoardingWeatherFragmentInjector.injectLocationSettingsResolver(instance, LocationSettingsResolverProvider.provideLocationSettingsResolver(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)));
+      OnBoardingWeatherFragmentInjector.injectLocationHelper(instance, appComponent.locationHelperProvider.get());
       return instance;
     }
 
@@ -1746,16 +1746,16 @@ public final class DaggerAppComponent {
       PlayerFragmentInjector.injectComscore(instance, appComponent.comScoreManagerProvider.get());
       PlayerFragmentInjector.injectAdobeAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
       PlayerFragmentInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
-      PlayerFragmentInjector.injectCore(instance, appComponent.coreApiProvider.get());
+      PlayerFragmentInjector.injectCore(instance, appComponent.appPreferencesProvider.get());
       PlayerFragmentInjector.injectUtils(instance, appComponent.provideControlsVisibilityHelperProvider.get());
       return instance;
     }
 
     public final RSNOnboardingFragment injectRSNOnboardingFragment(RSNOnboardingFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      OnBoardingFragmentInjector.injectCore(instance, appComponent.coreApiProvider.get());
-      OnBoardingFragmentInjector.injectConfig(instance, appComponent.configDataStoreProvider.get());
-      OnBoardingFragmentInjector.injectUtils(instance, appComponent.coreUtilsProvider.get());
+      OnBoardingFragmentInjector.injectPreferenceStorage(instance, appComponent.appPreferencesProvider.get());
+      OnBoardingFragmentInjector.injectConfigManager(instance, appComponent.configDataStoreProvider.get());
+      OnBoardingFragmentInjector.injectLocationHelper(instance, appComponent.locationHelperProvider.get());
       return instance;
     }
 
@@ -1767,7 +1767,7 @@ public final class DaggerAppComponent {
 
     public final ScoresFragment injectScoresFragment(ScoresFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      ScoresFragmentInjector.injectPreferences(instance, appComponent.coreApiProvider.get());
+      ScoresFragmentInjector.injectPreferences(instance, appComponent.appPreferencesProvider.get());
       ScoresFragmentInjector.injectAnalyticsTracker(instance, appComponent.provideAdobeAnalyticsProvider.get());
       ScoresFragmentInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
       return instance;
@@ -1792,22 +1792,22 @@ public final class DaggerAppComponent {
     public final SettingsFragment injectSettingsFragment(SettingsFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       SettingsFragmentInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
-      SettingsFragmentInjector.injectCore(instance, appComponent.coreApiProvider.get());
+      SettingsFragmentInjector.injectPreferenceStorage(instance, appComponent.appPreferencesProvider.get());
       SettingsFragmentInjector.injectAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
-      SettingsFragmentInjector.injectUtils(instance, appComponent.provideControlsVisibilityHelperProvider.get());
+      SettingsFragmentInjector.injectControlsVisibilityHelper(instance, appComponent.provideControlsVisibilityHelperProvider.get());
       return instance;
     }
 
     public final SplashFragment injectSplashFragment(SplashFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      SplashFragmentInjector.injectConfigFetchHandler(instance, appComponent.configFetchProvider.get());
+      SplashFragmentInjector.injectConfigFetchHandler(instance, appComponent.configFetchHandlerProvider.get());
       return instance;
     }
 
     public final TopNewsFragment injectTopNewsFragment2(TopNewsFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       TopNewsFragmentFieldInjector.injectAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
-      TopNewsFragmentFieldInjector.injectAppSettings(instance, appComponent.coreApiProvider.get());
+      TopNewsFragmentFieldInjector.injectAppSettings(instance, appComponent.appPreferencesProvider.get());
       TopNewsFragmentFieldInjector.injectUrlHelper(instance, appComponent.urlHelperProvider.get());
       TopNewsFragmentFieldInjector.injectCustomTabLauncher(instance, appComponent.customTabServiceControllerProvider.get());
       TopNewsFragmentFieldInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
@@ -1824,7 +1824,7 @@ public final class DaggerAppComponent {
 
     public final VideoHubFragment injectVideoHubFragment2(VideoHubFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      VideoHubFragmentFieldInjector.injectAppSettings(instance, appComponent.coreApiProvider.get());
+      VideoHubFragmentFieldInjector.injectAppSettings(instance, appComponent.appPreferencesProvider.get());
       VideoHubFragmentFieldInjector.injectCustomTabLauncher(instance, appComponent.customTabServiceControllerProvider.get());
       VideoHubFragmentFieldInjector.injectAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
       return instance;
@@ -1839,7 +1839,7 @@ public final class DaggerAppComponent {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       WatchFragmentFieldInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
       WatchFragmentFieldInjector.injectAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
-      WatchFragmentFieldInjector.injectAppSession(instance, appComponent.coreApiProvider.get());
+      WatchFragmentFieldInjector.injectAppSession(instance, appComponent.appPreferencesProvider.get());
       return instance;
     }
 
@@ -1847,18 +1847,18 @@ public final class DaggerAppComponent {
         WeatherForecastFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       WeatherForecastFragmentInjector.injectUrlHelper(instance, appComponent.urlHelperProvider.get());
-      WeatherForecastFragmentInjector.injectCoreService(instance, appComponent.coreApiProvider.get());
+      WeatherForecastFragmentInjector.injectCoreService(instance, appComponent.appPreferencesProvider.get());
       WeatherForecastFragmentInjector.injectAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
       WeatherForecastFragmentInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
       WeatherForecastFragmentInjector.injectWorkManager(instance, appComponent.provideWorkManagerProvider.get());
-      WeatherForecastFragmentInjector.injectAppWidgetUpdater(instance, appComponent.appWidgetManagerProvider.get());
+      WeatherForecastFragmentInjector.injectAppWidgetUpdater(instance, appComponent.appWidgetUpdaterProvider.get());
       return instance;
     }
 
     public final WeatherFragment injectWeatherFragment(WeatherFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       WeatherFragmentInjector.injectLocationManager(instance, appComponent.locationManagerProvider.get());
-      WeatherFragmentInjector.injectCoreService(instance, appComponent.coreApiProvider.get());
+      WeatherFragmentInjector.injectCoreService(instance, appComponent.appPreferencesProvider.get());
       // This is the only fragment value taken from this component rather than from appComponent,
       // so its lifetime is tied to this FragmentCImpl.
       WeatherFragmentInjector.injectRadarController(instance, interactiveRadarProvider.get());
@@ -1897,7 +1897,7 @@ public final class DaggerAppComponent {
         }
         // InteractiveRadar is built with the fragment's Activity, not with the Fragment, together
         // with ConfigUtils.
-        return (T) InteractiveRadarRepositoryProvider.provideInteractiveRadarRepository(activityCImpl.activity, appComponent.configUtilsProvider.get());
+        return (T) InteractiveRadarProvider.provideInteractiveRadar(activityCImpl.activity, appComponent.configUtilsProvider.get());
       }
     }
   }

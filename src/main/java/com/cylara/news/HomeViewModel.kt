@@ -9,17 +9,17 @@ import androidx.lifecycle.ViewModel
 import androidx.work.WorkManager
 import com.cylara.news.appwidget.AppWidgetUpdater
 import com.cylara.news.appwidget.news.NewsAppWidgetProvider
-import com.cylara.news.deeplink.DeepLinkHandler2
+import com.cylara.news.deeplink.DeepLinkManager
 import com.cylara.news.news.ui.model.ArticleAction
 
 /**
  * The home shell's state that outlives its view: the app link (a Branch link) being resolved. The
- * widget provider, widget manager and work manager are what the DI root hands it.
+ * widget provider, widget updater and work manager are what the DI root hands it.
  */
 class HomeViewModel(
-    private val deepLinkManager: DeepLinkHandler2,
+    private val deepLinkManager: DeepLinkManager,
     private val newsWidgetProvider: NewsAppWidgetProvider,
-    private val appWidgetManager: AppWidgetUpdater,
+    private val appWidgetUpdater: AppWidgetUpdater,
     private val workManager: WorkManager
 ) : ViewModel() {
 

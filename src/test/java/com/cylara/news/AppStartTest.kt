@@ -30,7 +30,7 @@ class AppStartTest {
     val contentApi = ContentApiRule()
 
     private val root get() = contentApi.root
-    private val preferences get() = root.coreApiProvider.get()
+    private val preferences get() = root.appPreferencesProvider.get()
 
     /** The manifest's launcher activity, started with the launcher's intent. */
     private fun launch(): HomeActivity {
@@ -95,7 +95,7 @@ class AppStartTest {
         NbcRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val configUtils = contentApi.loadConfig()
         preferences.fcmToken = "token-root"
-        val helper = root.coreUtilsProvider.get()
+        val helper = root.locationHelperProvider.get()
         val place = helper.createLocation(configUtils.getHomeConfig()?.weather?.defaultLocation, true)
             .apply { isLightningAlertOn = true }
         runBlocking(Dispatchers.IO) { root.locationManagerProvider.get().setLocations(listOf(place)) }

@@ -70,13 +70,13 @@ class ServerNbcNews : NbcNews() {
 }
 
 /* The DI root's instances as the tests read them. */
-val DaggerAppComponent.AppComponentImpl.preferences: AppPreferences get() = coreApiProvider.get()
+val DaggerAppComponent.AppComponentImpl.preferences: AppPreferences get() = appPreferencesProvider.get()
 val DaggerAppComponent.AppComponentImpl.configUtils: ConfigUtils get() = configUtilsProvider.get()
 val DaggerAppComponent.AppComponentImpl.weatherLocationManager: WeatherLocationManager get() = locationManagerProvider.get()
-val DaggerAppComponent.AppComponentImpl.locationHelper: LocationHelper get() = coreUtilsProvider.get()
+val DaggerAppComponent.AppComponentImpl.locationHelper: LocationHelper get() = locationHelperProvider.get()
 val DaggerAppComponent.AppComponentImpl.workManager: WorkManager get() = provideWorkManagerProvider.get()
 val DaggerAppComponent.AppComponentImpl.twcAlertsManager: TwcAlertsManager get() = provideTwcAlertsManagerProvider.get()
-val DaggerAppComponent.AppComponentImpl.configFetchHandler: ConfigFetchHandler get() = configFetchProvider.get()
+val DaggerAppComponent.AppComponentImpl.configFetchHandler: ConfigFetchHandler get() = configFetchHandlerProvider.get()
 
 /**
  * Runs the TWC alerts work waiting under that name with the worker the root's factory builds, as

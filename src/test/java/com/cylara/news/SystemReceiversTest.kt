@@ -18,7 +18,7 @@ class SystemReceiversTest {
     @get:Rule
     val contentApi = ContentApiRule()
 
-    private val preferences get() = contentApi.root.coreApiProvider.get()
+    private val preferences get() = contentApi.root.appPreferencesProvider.get()
 
     private val scheduler get() = contentApi.context.getSystemService(JobScheduler::class.java)!!
 

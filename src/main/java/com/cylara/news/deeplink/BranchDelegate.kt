@@ -11,6 +11,7 @@ import com.cylara.news.news.ui.model.Article
 import com.cylara.news.news.ui.model.ArticleAction
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.Branch
+import io.branch.referral.BranchError
 import io.branch.referral.util.LinkProperties
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -24,17 +25,17 @@ class BranchDelegate (
     private val apiClient: ApiClient,
     private val branch: Branch,
     private val adobeExpCloudIdFlow: kotlinx.coroutines.channels.ReceiveChannel<String>,
-) : DeepLinkHandler2, Branch.BranchReferralInitListener {
+) : DeepLinkManager, Branch.BranchReferralInitListener {
 
     private var activity: FragmentActivity? = null
     private var intentCallback: ((ArticleAction?) -> Unit)? = null
 
-    override fun onInitFinished(jsonObject: JSONObject?, e: io.branch.referral.BranchError?) {
+    override fun onInitFinished(jsonObject: JSONObject?, e: BranchError?) {
         Timber.d("branch -> BranchDelegate initFinished %s %s", jsonObject, e)
 
         if (e != null) {
             // Branch reports this error code when a session is already initialized
-            if (e.errorCode == -118) {
+            if (e.errorCode == BranchError.ERR_BRANCH_ALREADY_INITIALIZED) {
                 Timber.d("Branch calling doOnNewIntent???")
                 activity?.let { activity ->
                     intentCallback?.let { callback ->
@@ -82,7 +83,7 @@ class BranchDelegate (
     }
 
     override fun getArticleUrl(article: Article): String {
-        val bno = BranchUniversalObject().apply {
+        val universalObject = BranchUniversalObject().apply {
             setCanonicalUrl(article.url)
             setTitle(article.title)
             setContentDescription(article.subtitle)
@@ -91,12 +92,11 @@ class BranchDelegate (
 
         // On any failure, the article's own url is returned, so a share link is always produced.
         return try {
-            val lp = LinkProperties()
-            lp.addControlParameter("\$desktop_url", article.url)
-            val shortUrl = bno.getShortUrl(
-                context, lp
+            val linkProperties = LinkProperties()
+            linkProperties.addControlParameter("\$desktop_url", article.url)
+            universalObject.getShortUrl(
+                context, linkProperties
             )
-               shortUrl
         } catch (error: Throwable) {
             Timber.e(error)
             article.url

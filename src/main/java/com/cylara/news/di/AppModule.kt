@@ -32,7 +32,7 @@ import com.cylara.news.data.repository.WeatherRepository
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.data.util.WatchScheduleDaemon
 import com.cylara.news.deeplink.BranchDelegate
-import com.cylara.news.deeplink.DeepLinkHandler2
+import com.cylara.news.deeplink.DeepLinkManager
 import com.cylara.news.network.NetworkResult
 import com.cylara.news.network.NewsFeedCache
 import com.cylara.news.network.api.ApiClient
@@ -58,12 +58,12 @@ object AppModule {
      * BranchDelegate gets only the tracker's eventChannel as its button click stream, not the
      * tracker itself.
      */
-    fun provideDeepLinkHandler(
+    fun provideDeepLinkManager(
         context: Context,
         apiClient: ApiClient,
         branch: Branch,
         analyticsManager: AnalyticsTracker
-    ): DeepLinkHandler2 = BranchDelegate(
+    ): DeepLinkManager = BranchDelegate(
         context = context,
         apiClient = apiClient,
         adobeExpCloudIdFlow = analyticsManager.eventChannel,
@@ -109,7 +109,7 @@ object AppModule {
         sparrowHost = urlHelper.sparrowHost
     )
 
-    fun provideArticleMapper(context: Context): FeedItemMapper {
+    fun provideFeedItemMapper(context: Context): FeedItemMapper {
         return FeedItemMapper(context)
     }
 
@@ -173,14 +173,14 @@ object AppModule {
         watchConfigFlow = liveConfigFlow
     )
 
-    fun provideLanguageHelper(context: Context, preferenceStorage: AppPreferences) =
+    fun provideCoreFeatureFlags(context: Context, preferenceStorage: AppPreferences) =
         CoreFeatureFlags(
             context = context,
             preferenceStorage = preferenceStorage,
             language = MarketUtils.getLanguage()
         )
 
-    fun provideAppUtils(configUtils: ConfigUtils, preferenceStorage: AppPreferences) =
+    fun provideControlsVisibilityHelper(configUtils: ConfigUtils, preferenceStorage: AppPreferences) =
         ControlsVisibilityHelper(configUtils, preferenceStorage)
 
     // region Preference Storage
@@ -229,7 +229,7 @@ object AppModule {
 
     // region Scoreboard Repository
 
-    fun provideDataRepository(apiClient: ApiClient) =
+    fun provideScoreBoardRepository(apiClient: ApiClient) =
         ScoreBoardRepository(apiClient)
 
     // endregion
@@ -297,7 +297,7 @@ object AppModule {
 
     // region Network
 
-    fun provideNewsRepository(apiClient: ApiClient) = ContentRepository(apiClient)
+    fun provideContentRepository(apiClient: ApiClient) = ContentRepository(apiClient)
 
     fun provideWeatherRepository(apiClient: ApiClient) = WeatherRepository(apiClient)
 

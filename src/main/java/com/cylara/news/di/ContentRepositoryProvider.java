@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 
 public final class ContentRepositoryProvider {
   /**
-   * Produces ContentRepository through AppModule.provideNewsRepository;
+   * Produces ContentRepository through AppModule.provideContentRepository;
    * WatchScheduleDaemonProvider accepts this type.
    */
   public static ContentRepository provideContentRepository(ApiClient apiClient) {
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideNewsRepository(apiClient));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContentRepository(apiClient));
   }
 }

@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 
 public final class CoreFeatureFlagsProvider {
   /**
-   * The CoreFeatureFlags instance comes from AppModule.provideLanguageHelper; context and
+   * The CoreFeatureFlags instance comes from AppModule.provideCoreFeatureFlags; context and
    * preferences go there unchanged.
    */
   public static CoreFeatureFlags provideCoreFeatureFlags(Context context,
       AppPreferences appPreferences) {
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLanguageHelper(context, appPreferences));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCoreFeatureFlags(context, appPreferences));
   }
 }

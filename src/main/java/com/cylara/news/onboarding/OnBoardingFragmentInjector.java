@@ -11,18 +11,18 @@ import com.cylara.news.core.utils.LocationHelper;
  * argument is stored as is, and a repeat call overwrites.
  */
 public final class OnBoardingFragmentInjector<T extends ViewBinding> {
-  public static <T extends ViewBinding> void injectConfig(
-      OnBoardingFragment<T> instance, ConfigDataStore2 config) {
-    instance.configManager = config;
+  public static <T extends ViewBinding> void injectConfigManager(
+      OnBoardingFragment<T> instance, ConfigDataStore2 configManager) {
+    instance.configManager = configManager;
   }
 
-  public static <T extends ViewBinding> void injectUtils(
-      OnBoardingFragment<T> instance, LocationHelper utils) {
-    instance.locationHelper = utils;
+  public static <T extends ViewBinding> void injectLocationHelper(
+      OnBoardingFragment<T> instance, LocationHelper locationHelper) {
+    instance.locationHelper = locationHelper;
   }
 
-  public static <T extends ViewBinding> void injectCore(
-      OnBoardingFragment<T> instance, AppPreferences core) {
-    instance.preferenceStorage = core;
+  public static <T extends ViewBinding> void injectPreferenceStorage(
+      OnBoardingFragment<T> instance, AppPreferences preferenceStorage) {
+    instance.preferenceStorage = preferenceStorage;
   }
 }

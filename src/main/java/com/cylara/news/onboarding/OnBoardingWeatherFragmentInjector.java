@@ -8,12 +8,12 @@ import com.cylara.news.weather.LocationSettingsResolver;
  * locationHelper or locationSettingsResolver.
  */
 public final class OnBoardingWeatherFragmentInjector {
-  public static void injectCoreUtils(OnBoardingWeatherFragment instance, LocationHelper coreUtils) {
-    instance.locationHelper = coreUtils;
+  public static void injectLocationHelper(OnBoardingWeatherFragment instance, LocationHelper locationHelper) {
+    instance.locationHelper = locationHelper;
   }
 
-  public static void injectWeather(OnBoardingWeatherFragment instance,
-      LocationSettingsResolver weather) {
-    instance.locationSettingsResolver = weather;
+  public static void injectLocationSettingsResolver(OnBoardingWeatherFragment instance,
+      LocationSettingsResolver locationSettingsResolver) {
+    instance.locationSettingsResolver = locationSettingsResolver;
   }
 }

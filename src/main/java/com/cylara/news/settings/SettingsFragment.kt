@@ -24,6 +24,7 @@ import com.cylara.news.core.AppPreferences
 import com.cylara.news.core.extensions.cancelOngoingNotificationJob
 import com.cylara.news.core.extensions.dpToPxInt
 import com.cylara.news.core.extensions.scheduleOngoingNotificationJob
+import com.cylara.news.core.utils.LaunchStateUtils
 import com.cylara.news.core.utils.MarketUtils
 import com.cylara.news.core.utils.ReportingUtils
 import com.cylara.news.home.databinding.SettingsFragmentBinding
@@ -52,7 +53,7 @@ class SettingsFragment : SettingsFragmentBase<SettingsFragmentBinding>(SettingsF
     lateinit var preferenceStorage: AppPreferences
 
     @Inject
-    lateinit var playerUtils: ControlsVisibilityHelper
+    lateinit var controlsVisibilityHelper: ControlsVisibilityHelper
 
 
     /**
@@ -189,7 +190,7 @@ class SettingsFragment : SettingsFragmentBase<SettingsFragmentBinding>(SettingsF
         binding.videoAutoplaySwitch.run {
             // Set before the listener, so the initial state is not written back. The preference
             // stores 1 or 0.
-            this.isChecked = playerUtils.isHidden
+            this.isChecked = controlsVisibilityHelper.isHidden
             setOnCheckedChangeListener { _, isChecked ->
                 preferenceStorage.videoAutoPlayFlag = if (isChecked) 1 else 0
                 analyticsManager.trackSearch(binding.videoAutoplaySwitch.text.toString())
@@ -226,7 +227,7 @@ class SettingsFragment : SettingsFragmentBase<SettingsFragmentBinding>(SettingsF
         }
 
         binding.appVersion.run {
-            text = getString(R.string.feedback_app_version, "7.11")
+            text = getString(R.string.feedback_app_version, LaunchStateUtils.APP_VERSION)
             setOnClickListener { showVersionDialog() }
             // A development build opens its developer settings from here.
             if (MarketUtils.isDevBuild()) setOnLongClickListener {

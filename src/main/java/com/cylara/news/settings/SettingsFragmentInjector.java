@@ -6,8 +6,7 @@ import com.cylara.news.core.AppPreferences;
 import com.cylara.news.utils.ControlsVisibilityHelper;
 
 /**
- * These are static field setters. injectAnalytics writes analyticsManager and injectUtils writes
- * playerUtils, so the parameter names do not match the fields.
+ * These are static field setters; injectAnalytics writes analyticsManager.
  */
 public final class SettingsFragmentInjector {
   public static void injectAnalytics(SettingsFragment instance,
@@ -19,11 +18,11 @@ public final class SettingsFragmentInjector {
     instance.configUtils = configUtils;
   }
 
-  public static void injectUtils(SettingsFragment instance, ControlsVisibilityHelper utils) {
-    instance.playerUtils = utils;
+  public static void injectControlsVisibilityHelper(SettingsFragment instance, ControlsVisibilityHelper controlsVisibilityHelper) {
+    instance.controlsVisibilityHelper = controlsVisibilityHelper;
   }
 
-  public static void injectCore(SettingsFragment instance, AppPreferences core) {
-    instance.preferenceStorage = core;
+  public static void injectPreferenceStorage(SettingsFragment instance, AppPreferences preferenceStorage) {
+    instance.preferenceStorage = preferenceStorage;
   }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.data.repository.NewsRepository
-import com.cylara.news.deeplink.DeepLinkHandler2
+import com.cylara.news.deeplink.DeepLinkManager
 import com.cylara.news.network.NetworkResult
 import com.cylara.news.network.dataOrNull
 import com.cylara.news.network.model.ArticleDetailResponse
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 open class ArticleDetailViewModel(
     private val repository: NewsRepository,
     private val configUtils: ConfigUtils,
-    private val branchDelegate: DeepLinkHandler2,
+    private val branchDelegate: DeepLinkManager,
     val articleMapper: FeedItemMapper,
 ) : ViewModel() {
 

@@ -2,7 +2,7 @@ package com.cylara.news.news.detail.video
 
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.data.repository.NewsRepository
-import com.cylara.news.deeplink.DeepLinkHandler2
+import com.cylara.news.deeplink.DeepLinkManager
 import com.cylara.news.network.model.ArticleDetailResponse
 import com.cylara.news.news.detail.ArticleDetailViewModel
 import com.cylara.news.news.ui.model.FeedItem
@@ -14,7 +14,7 @@ import com.cylara.news.news.ui.model.mapper.FeedItemMapper
 class VideoDetailFragmentViewModel(
     repository: NewsRepository,
     private val configUtils: ConfigUtils,
-    branchDelegate: DeepLinkHandler2,
+    branchDelegate: DeepLinkManager,
     articleMapper: FeedItemMapper
 ) : ArticleDetailViewModel(repository, configUtils, branchDelegate, articleMapper) {
 

@@ -5,11 +5,11 @@ import com.cylara.news.network.model.FeedItemModel;
 
 import dagger.internal.Preconditions;
 
-public final class RemoteContentCacheProvider {
+public final class WeatherCacheProvider {
   /**
    * String keys, FeedItemModel values; the cache comes from WeatherModule.provideWeatherCache.
    */
-  public static TimedLruCache<String, FeedItemModel> provideContentCache() {
+  public static TimedLruCache<String, FeedItemModel> provideWeatherCache() {
     return Preconditions.checkNotNullFromProvides(WeatherModule.INSTANCE.provideWeatherCache());
   }
 }

@@ -5,11 +5,11 @@ import com.cylara.news.network.model.ArticleDetailResponse;
 
 import dagger.internal.Preconditions;
 
-public final class ForecastCacheProvider {
+public final class FeedCacheProvider {
   /**
    * Supplies a String-keyed ArticleDetailResponse cache from AppModule.provideNewsFeedCache.
    */
-  public static TimedLruCache<String, ArticleDetailResponse> provideForecastCache() {
+  public static TimedLruCache<String, ArticleDetailResponse> provideFeedCache() {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideNewsFeedCache());
   }
 }

@@ -6,13 +6,13 @@ import com.cylara.news.utils.ControlsVisibilityHelper;
 
 import dagger.internal.Preconditions;
 
-public final class AppUtilsProvider {
+public final class ControlsVisibilityHelperProvider {
   /**
    * Returns a ControlsVisibilityHelper; configUtils then appPreferences are forwarded to AppModule
    * in that order.
    */
-  public static ControlsVisibilityHelper provideAppUtils(ConfigUtils configUtils,
+  public static ControlsVisibilityHelper provideControlsVisibilityHelper(ConfigUtils configUtils,
       AppPreferences appPreferences) {
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppUtils(configUtils, appPreferences));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideControlsVisibilityHelper(configUtils, appPreferences));
   }
 }

@@ -6,11 +6,11 @@ import com.cylara.news.weather.LocationSettingsResolver;
 
 import dagger.internal.Preconditions;
 
-public final class WeatherServiceProvider {
+public final class LocationSettingsResolverProvider {
   /**
    * Delegates to WeatherModule.provideWeatherLocationUpdater, passing the context unchanged.
    */
-  public static LocationSettingsResolver provideWeatherService(Context context) {
+  public static LocationSettingsResolver provideLocationSettingsResolver(Context context) {
     return Preconditions.checkNotNullFromProvides(WeatherModule.INSTANCE.provideWeatherLocationUpdater(context));
   }
 }

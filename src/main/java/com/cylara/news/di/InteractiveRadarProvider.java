@@ -7,12 +7,12 @@ import com.cylara.news.weather.interactiveradar.InteractiveRadar;
 
 import dagger.internal.Preconditions;
 
-public final class InteractiveRadarRepositoryProvider {
+public final class InteractiveRadarProvider {
   /**
    * Uses InteractiveRadarModule rather than AppModule; context and configUtils are forwarded
    * unchanged.
    */
-  public static InteractiveRadar provideInteractiveRadarRepository(Context context,
+  public static InteractiveRadar provideInteractiveRadar(Context context,
       ConfigUtils configUtils) {
     return Preconditions.checkNotNullFromProvides(InteractiveRadarModule.INSTANCE.provideInteractiveRadar(context, configUtils));
   }

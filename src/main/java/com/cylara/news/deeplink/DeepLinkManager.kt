@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.cylara.news.news.ui.model.Article
 import com.cylara.news.news.ui.model.ArticleAction
 
-interface DeepLinkHandler2 {
+interface DeepLinkManager {
 
     fun onDestroy()
 

@@ -4,11 +4,11 @@ import com.cylara.news.appwidget.AppWidgetUpdater;
 
 import dagger.internal.Preconditions;
 
-public final class AppWidgetManagerProvider {
+public final class AppWidgetUpdaterProvider {
   /**
    * Returns an AppWidgetUpdater built by WeatherModule; takes no inputs.
    */
-  public static AppWidgetUpdater provideAppWidgetManager() {
+  public static AppWidgetUpdater provideAppWidgetUpdater() {
     return Preconditions.checkNotNullFromProvides(WeatherModule.INSTANCE.provideAppWidgetUpdater());
   }
 }

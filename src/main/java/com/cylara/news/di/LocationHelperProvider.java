@@ -4,11 +4,11 @@ import com.cylara.news.core.utils.LocationHelper;
 
 import dagger.internal.Preconditions;
 
-public final class CoreUtilsProvider {
+public final class LocationHelperProvider {
   /**
    * Delegates to WeatherModule, not AppModule; no arguments are forwarded.
    */
-  public static LocationHelper provideCoreUtils() {
+  public static LocationHelper provideLocationHelper() {
     return Preconditions.checkNotNullFromProvides(WeatherModule.INSTANCE.provideLocationHelper());
   }
 }
