@@ -26,7 +26,7 @@ class HomeActivity : Hilt_HomeActivity() {
     @Inject lateinit var preferences: AppPreferences
     @Inject lateinit var configUtils: ConfigUtils
     @Inject lateinit var workManager: WorkManager
-    @Inject lateinit var coreOtherService: UpdateGate
+    @Inject lateinit var updateGate: UpdateGate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

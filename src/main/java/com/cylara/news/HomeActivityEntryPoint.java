@@ -35,7 +35,7 @@ public interface HomeActivityEntryPoint {
         instance.workManager = workManager;
     }
 
-    static void injectCoreOtherService(HomeActivity instance, UpdateGate coreOtherService) {
-        instance.coreOtherService = coreOtherService;
+    static void injectUpdateGate(HomeActivity instance, UpdateGate updateGate) {
+        instance.updateGate = updateGate;
     }
 }

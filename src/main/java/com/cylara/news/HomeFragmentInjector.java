@@ -20,8 +20,8 @@ public interface HomeFragmentInjector {
     instance.analyticsManager = analyticsTracker;
   }
 
-  static void injectCoreFeatureFlags(HomeFragment instance, OneTrustManager coreFeatureFlags) {
-    instance.oneTrustManager = coreFeatureFlags;
+  static void injectOneTrustManager(HomeFragment instance, OneTrustManager oneTrustManager) {
+    instance.oneTrustManager = oneTrustManager;
   }
 
   static void injectComScoreManager(HomeFragment instance, ComScoreManager comScoreManager) {

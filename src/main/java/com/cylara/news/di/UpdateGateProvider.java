@@ -7,12 +7,12 @@ import com.cylara.news.core.other.UpdateGate;
 
 import dagger.internal.Preconditions;
 
-public final class CoreOtherServiceProvider {
+public final class UpdateGateProvider {
   /**
    * The UpdateGate instance comes from AppModule.provideUpdateGate, given context and
    * preferences unchanged.
    */
-  public static UpdateGate provideCoreOtherService(Context context,
+  public static UpdateGate provideUpdateGate(Context context,
       AppPreferences appPreferences) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUpdateGate(context, appPreferences));
   }
