@@ -1672,7 +1672,7 @@ public final class DaggerAppComponent {
 
     public final LatestNewsFragment injectLatestNewsFragment2(LatestNewsFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      LatestNewsFieldInjector.injectAppSession(instance, appComponent.appPreferencesProvider.get());
+      LatestNewsFieldInjector.injectPreferenceStorage(instance, appComponent.appPreferencesProvider.get());
       LatestNewsFieldInjector.injectCustomTabLauncher(instance, appComponent.customTabServiceControllerProvider.get());
       LatestNewsFieldInjector.injectAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
       return instance;
@@ -1807,7 +1807,7 @@ public final class DaggerAppComponent {
     public final TopNewsFragment injectTopNewsFragment2(TopNewsFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
       TopNewsFragmentFieldInjector.injectAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
-      TopNewsFragmentFieldInjector.injectAppSettings(instance, appComponent.appPreferencesProvider.get());
+      TopNewsFragmentFieldInjector.injectPreferenceStorage(instance, appComponent.appPreferencesProvider.get());
       TopNewsFragmentFieldInjector.injectUrlHelper(instance, appComponent.urlHelperProvider.get());
       TopNewsFragmentFieldInjector.injectCustomTabLauncher(instance, appComponent.customTabServiceControllerProvider.get());
       TopNewsFragmentFieldInjector.injectConfigUtils(instance, appComponent.configUtilsProvider.get());
@@ -1824,7 +1824,7 @@ public final class DaggerAppComponent {
 
     public final VideoHubFragment injectVideoHubFragment2(VideoHubFragment instance) {
       BaseFragmentInjector.injectChartbeatTracker(instance, appComponent.chartbeatTrackerProvider.get());
-      VideoHubFragmentFieldInjector.injectAppSettings(instance, appComponent.appPreferencesProvider.get());
+      VideoHubFragmentFieldInjector.injectPreferenceStorage(instance, appComponent.appPreferencesProvider.get());
       VideoHubFragmentFieldInjector.injectCustomTabLauncher(instance, appComponent.customTabServiceControllerProvider.get());
       VideoHubFragmentFieldInjector.injectAnalytics(instance, appComponent.provideAdobeAnalyticsProvider.get());
       return instance;

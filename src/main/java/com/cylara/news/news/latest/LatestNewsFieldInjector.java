@@ -17,7 +17,7 @@ public final class LatestNewsFieldInjector {
     target.customTabServiceController = customTabServiceController;
   }
 
-  public static void injectAppSession(LatestNewsFragment target, AppPreferences preferenceStorage) {
+  public static void injectPreferenceStorage(LatestNewsFragment target, AppPreferences preferenceStorage) {
     target.preferenceStorage = preferenceStorage;
   }
 }

@@ -27,8 +27,8 @@ public final class TopNewsFragmentFieldInjector {
     instance.customTabServiceController = customTabLauncher;
   }
 
-  public static void injectAppSettings(TopNewsFragment instance, AppPreferences appSettings) {
-    instance.preferenceStorage = appSettings;
+  public static void injectPreferenceStorage(TopNewsFragment instance, AppPreferences preferenceStorage) {
+    instance.preferenceStorage = preferenceStorage;
   }
 
   public static void injectUrlHelper(TopNewsFragment instance, UrlHelper urlHelper) {

@@ -17,10 +17,7 @@ public final class VideoHubFragmentFieldInjector {
     instance.customTabServiceController = customTabLauncher;
   }
 
-  /**
-   * The settings argument is stored in preferenceStorage, not in a field named appSettings.
-   */
-  public static void injectAppSettings(VideoHubFragment instance, AppPreferences appSettings) {
-    instance.preferenceStorage = appSettings;
+  public static void injectPreferenceStorage(VideoHubFragment instance, AppPreferences preferenceStorage) {
+    instance.preferenceStorage = preferenceStorage;
   }
 }
