@@ -23,10 +23,9 @@ class NewsFeedPagingSource(
     newsApi: NbcApiService,
     private val cache: TimedLruCache<String, ArticleDetailResponse>,
     private val headerLiveData: MutableLiveData<Pair<Meta?, Pagination?>>?,
-    private val scoresLiveData: MutableLiveData<ArrayList<Game>>?
+    private val scoresLiveData: MutableLiveData<ArrayList<Game>>?,
+    private val firstKey: String
 ) : PagingSource<String, BaseModel>() {
-
-    private var firstKey: String? = null
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, BaseModel> {
         val url = params.key ?: return LoadResult.Page(emptyList(), null, null)
@@ -36,7 +35,6 @@ class NewsFeedPagingSource(
             cache.save(url, response)
             val items = response.data?.items.orEmpty().filterNotNull()
             if (params is LoadParams.Refresh) {
-                firstKey = url
                 headerLiveData?.postValue(Pair(response.data?.meta, response.pagination))
                 scoresLiveData?.postValue(ArrayList(items.filterIsInstance<ScoreModule>()
                     .flatMap { module -> module.gamesByDate.values.flatten() }))

@@ -17,10 +17,12 @@ class NewsFeedPagingSourceTest {
     @get:Rule
     val contentApi = ContentApiRule()
 
+    private val latest by lazy { contentApi.loadConfig().getTabBarItems()!!.first().topNav!![1].endpoint!! }
+
     private val source by lazy {
         NewsFeedPagingSource(
             contentApi.apiClient.getNewsFeedApiClient(), contentApi.apiClient.getNewsApiClient(),
-            NewsFeedCache.instance, null, null
+            NewsFeedCache.instance, null, null, latest
         )
     }
 
@@ -28,7 +30,6 @@ class NewsFeedPagingSourceTest {
 
     @Test
     fun latestNewsLoadsPageOneThenPageTwo() = runBlocking {
-        val latest = contentApi.loadConfig().getTabBarItems()!!.first().topNav!![1].endpoint!!
         val first = source.load(LoadParams.Refresh(latest, 30, false)) as LoadResult.Page
         assertEquals(
             listOf("School year starts Monday", "Library extends opening hours", "Road works on Main Street"),

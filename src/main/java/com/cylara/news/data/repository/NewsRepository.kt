@@ -103,7 +103,8 @@ class NewsRepository(
                     apiClient.getNewsApiClient(),
                     inMemoryCache,
                     headerLiveData,
-                    scoresLiveData
+                    scoresLiveData,
+                    endpoint
                 )
             }
         )

@@ -2,6 +2,7 @@ package com.cylara.news.news.latest
 
 import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cylara.news.ServerNbcNews
 import com.cylara.news.network.ContentApiRule
 import com.cylara.news.network.model.config.TopNavItem
@@ -42,6 +43,24 @@ class LatestNewsFragmentTest {
                 "Farmers market moves indoors", "Bridge vote draws a crowd"),
             fragment.articles().map { it.title }
         )
+    }
+
+    @Test
+    fun pullToRefreshShowsTheFirstPageAgain() {
+        val activity = startFeedHost(contentApi)
+        val latestNav = contentApi.loadConfig().getTabBarItems()!!.first().topNav!!.single { it.title == "Latest" }
+        val fragment = LatestNewsFragment.newInstance(latestNav)
+        activity.show(fragment)
+        waitUntil { fragment.articles().size == 5 }
+
+        // The pull as the swipe layout fires the fragment's listener.
+        val refresh = fragment.binding.swipeRefresh.apply { isRefreshing = true }
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { !refresh.isRefreshing }
+
+        waitUntil { fragment.articles().size == 5 }
+        assertEquals("School year starts Monday", fragment.articles().first().title)
     }
 
     @Test
