@@ -29,12 +29,16 @@ class LatestNewsFragmentTest {
         return adapter.snapshot().items.filterIsInstance<Article>()
     }
 
-    @Test
-    fun latestNewsPagesThroughItsFeed() {
+    /** Shows the config's Latest news page. */
+    private fun showLatest(): LatestNewsFragment {
         val activity = startFeedHost(contentApi)
         val latestNav = contentApi.loadConfig().getTabBarItems()!!.first().topNav!!.single { it.title == "Latest" }
-        val fragment = LatestNewsFragment.newInstance(latestNav)
-        activity.show(fragment)
+        return LatestNewsFragment.newInstance(latestNav).also { activity.show(it) }
+    }
+
+    @Test
+    fun latestNewsPagesThroughItsFeed() {
+        val fragment = showLatest()
 
         waitUntil { fragment.articles().size == 5 }
         // Three posts a page: the last two come from page 2.
@@ -47,10 +51,7 @@ class LatestNewsFragmentTest {
 
     @Test
     fun pullToRefreshShowsTheFirstPageAgain() {
-        val activity = startFeedHost(contentApi)
-        val latestNav = contentApi.loadConfig().getTabBarItems()!!.first().topNav!!.single { it.title == "Latest" }
-        val fragment = LatestNewsFragment.newInstance(latestNav)
-        activity.show(fragment)
+        val fragment = showLatest()
         waitUntil { fragment.articles().size == 5 }
 
         // The pull as the swipe layout fires the fragment's listener.
