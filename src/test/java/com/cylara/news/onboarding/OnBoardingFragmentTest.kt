@@ -82,6 +82,9 @@ class OnBoardingFragmentTest {
 
     @Test
     fun withLocationAllowedTheWeatherTabShowsTheDevicesPlaceAndFollowsAMove() {
+        // The onboarding stores its places in the background; a position that comes before them is dropped.
+        val places = NbcRoomDatabase.getInstance(contentApi.context).getLocationDao()
+        waitUntil { runBlocking(Dispatchers.IO) { places.getCount() } == 2 }
         moveDevice(41.9, -87.6) // Lakeview
         val binding = onboarding()!!.binding
         for (page in 1..3) {
