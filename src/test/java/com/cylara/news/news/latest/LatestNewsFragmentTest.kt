@@ -1,6 +1,11 @@
 package com.cylara.news.news.latest
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cylara.news.ServerNbcNews
@@ -12,11 +17,13 @@ import com.cylara.news.news.ui.adapter.NewsFeedPagingAdapter
 import com.cylara.news.news.ui.model.Article
 import com.cylara.news.news.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ServerNbcNews::class)
@@ -62,6 +69,21 @@ class LatestNewsFragmentTest {
 
         waitUntil { fragment.articles().size == 5 }
         assertEquals("School year starts Monday", fragment.articles().first().title)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun onceLoadedNoPlaceholderRowIsDrawnOverTheList() {
+        val fragment = showLatest()
+        waitUntil { fragment.articles().size == 5 && fragment.binding.list.isShown }
+
+        val root = fragment.requireView()
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        // The middle of the first placeholder bar (greyscale002), where the first headline shows.
+        val bar = (fragment.binding.shimmerLatestNews as ViewGroup).getChildAt(0)
+        val area = Rect().also { bar.getDrawingRect(it); (root as ViewGroup).offsetDescendantRectToMyCoords(bar, it) }
+        assertNotEquals(Color.parseColor("#E0E0E0"), bitmap.getPixel(area.centerX(), area.centerY()))
     }
 
     @Test
