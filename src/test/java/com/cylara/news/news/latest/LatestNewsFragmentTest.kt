@@ -2,12 +2,12 @@ package com.cylara.news.news.latest
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.cylara.news.R
 import com.cylara.news.ServerNbcNews
 import com.cylara.news.network.ContentApiRule
 import com.cylara.news.network.model.config.TopNavItem
@@ -80,10 +80,10 @@ class LatestNewsFragmentTest {
         val root = fragment.requireView()
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        // The middle of the first placeholder bar (greyscale002), where the first headline shows.
+        // The middle of the first placeholder bar, where the first headline shows.
         val bar = (fragment.binding.shimmerLatestNews as ViewGroup).getChildAt(0)
         val area = Rect().also { bar.getDrawingRect(it); (root as ViewGroup).offsetDescendantRectToMyCoords(bar, it) }
-        assertNotEquals(Color.parseColor("#E0E0E0"), bitmap.getPixel(area.centerX(), area.centerY()))
+        assertNotEquals(root.context.getColor(R.color.greyscale002), bitmap.getPixel(area.centerX(), area.centerY()))
     }
 
     @Test
